@@ -1,0 +1,10 @@
+package com.obberel.kdyapp.business.account.modal;
+
+import com.obberel.kdyapp.business.account.presenter.VerifyUserPresenter;
+
+/**
+ * Returns nothing; the result reaches the caller through the presenter passed in.
+ */
+public interface VerifyUserModal {
+    void verifyUser(String mobile, String name,String idCard,final VerifyUserPresenter presenter);
+}

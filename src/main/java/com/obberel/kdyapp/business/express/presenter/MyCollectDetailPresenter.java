@@ -1,0 +1,14 @@
+package com.obberel.kdyapp.business.express.presenter;
+
+import com.obberel.kdyapp.business.express.http.bean.CollectExpressDetailBean;
+import com.obberel.kdyapp.network.http.BaseResponse;
+
+/**
+ * getCollectExpressDetail starts the request and onGetCollectExpressDetail receives its result.
+ */
+public interface MyCollectDetailPresenter extends BaseResponse {
+
+    void getCollectExpressDetail(String expressId);
+
+    void onGetCollectExpressDetail(CollectExpressDetailBean bean);
+}

@@ -1,0 +1,18 @@
+package com.obberel.kdyapp.business.setting.presenter;
+
+import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.business.account.http.bean.ImageCheckCodeBean;
+import com.obberel.kdyapp.network.http.BaseResponse;
+
+public interface ModifyPasswordPresenter extends BaseResponse {
+    void modifyPassword(String loginName, String password, String checkCode);
+    void sendVerifyCode(String loginName, String imageCodeId, String imageCode);
+    void onModifyPassword(BaseBean baseBean);
+    void onSendVerifyCode(BaseBean baseBean);
+
+    void getImageCheckCode();
+    void onGetImageCheckCode(ImageCheckCodeBean imageCheckCodeBean);
+
+    void refreshCheckCodeImage();
+    void onRefreshCheckCodeImage(ImageCheckCodeBean imageCheckCodeBean);
+}

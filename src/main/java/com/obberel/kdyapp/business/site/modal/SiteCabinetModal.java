@@ -1,0 +1,19 @@
+package com.obberel.kdyapp.business.site.modal;
+
+import com.obberel.kdyapp.business.site.presenter.SiteCabinetPresenter;
+
+public interface SiteCabinetModal {
+    void getPackSiteDetail(String siteId, SiteCabinetPresenter response);
+
+    void getPostmanPackSite(int pageNum, int pageSize, SiteCabinetPresenter response);
+
+    void searchNearbySite(String siteName, double lat, double lng, SiteCabinetPresenter response);
+
+    void getNearbyPackSite(double lat, double lng, SiteCabinetPresenter response);
+
+    /**
+     * siteId and likeType are passed through; likeType values are not checked on this side.
+     */
+    void addSiteIntend(String siteId, String likeType, SiteCabinetPresenter response);
+
+}

@@ -1,0 +1,34 @@
+package com.obberel.kdyapp.business.wallet.presenter;
+
+import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.business.wallet.http.bean.RelEncashAccountBean;
+import com.obberel.kdyapp.network.http.BaseResponse;
+
+/**
+ * Contract for looking up and binding a withdrawal account. Each request method pairs with an on*
+ * callback that receives its reply bean.
+ */
+public interface BindAccountPresenter extends BaseResponse {
+
+    /**
+     * 查询绑定账户
+     *
+     * @param bankCode
+     * @param bankAccount
+     */
+    void relEncashAcc(String bankCode, String bankAccount);
+
+    void onRelEncashAcc(RelEncashAccountBean bean);
+
+    /**
+     * 绑定账户
+     *
+     * @param code
+     * @param token
+     * @param phone
+     */
+    void updateEncashAccRel(String code, String token, String phone);
+
+    void onUpdateEncashAccRel(BaseBean bean);
+
+}

@@ -1,0 +1,60 @@
+package com.obberel.kdyapp.business.wallet.presenter;
+
+import com.obberel.kdyapp.business.site.http.bean.PayBean;
+import com.obberel.kdyapp.business.wallet.http.bean.BizPayChannelListBean;
+import com.obberel.kdyapp.business.wallet.http.bean.QryPayTransStateBean;
+import com.obberel.kdyapp.business.wallet.http.bean.RechargeBean;
+import com.obberel.kdyapp.network.http.BaseResponse;
+
+/**
+ * Cashier flow covering recharge, pay, the channel list and the transaction state lookup. Each
+ * request pairs with an on* callback for its bean.
+ */
+public interface CashierPresenter extends BaseResponse {
+
+    /**
+     * 充值
+     *
+     * @param money
+     * @param rechargeWay
+     * @param src
+     */
+    void recharge(String src, String money, String rechargeWay);
+
+    void onRecharge(RechargeBean rechargeBean);
+
+    /**
+     * 支付
+     *
+     * @param orderId
+     * @param payWay
+     * @param money     预定金额
+     * @param couponIds
+     */
+    void pay(String orderId, String payWay, String money, String couponIds);
+
+    /**
+     * The pay result uses PayBean from the site package, not a wallet bean.
+     */
+    void onPay(PayBean payBean);
+
+    /**
+     * 支付下单之前获取支付渠道列表
+     *
+     * @param orderId
+     * @param type
+     */
+    void getPayChannelList(String orderId, String type);
+
+    void onGetPayChannelList(BizPayChannelListBean bizPayChannelListBean);
+
+    /**
+     * 查询当前交易状态
+     */
+    void sendQryPayTransState(String bizNo);
+
+    /**
+     * Receives the state for the bizNo passed to sendQryPayTransState.
+     */
+    void onQryPayTransState(QryPayTransStateBean qryPayTransStateBean);
+}

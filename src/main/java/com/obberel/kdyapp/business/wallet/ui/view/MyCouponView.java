@@ -1,0 +1,32 @@
+package com.obberel.kdyapp.business.wallet.ui.view;
+
+import com.obberel.kdyapp.base.BaseView;
+import com.obberel.kdyapp.business.wallet.http.entity.CouponEntity;
+
+import java.util.List;
+
+/**
+ * Coupon list screen; coupons arrive by page, with loading layout and refresh control like the
+ * other list screens.
+ */
+public interface MyCouponView extends BaseView {
+
+    /**
+     * 加载优惠券列表记录。
+     * @param page 数据是第几页的数据。
+     * @param coupons 优惠券列表。
+     */
+    void onGetCouponList(int page, List<CouponEntity> coupons);
+
+    /**
+     * 设置加载布局。
+     * @param state
+     * @param msg
+     */
+    void setLoadingLayout(int state, String msg);
+
+    /**
+     * 隐藏刷新控件。
+     */
+    void hideRefresh();
+}

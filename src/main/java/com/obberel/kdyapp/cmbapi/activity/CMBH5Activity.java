@@ -1,0 +1,121 @@
+package com.obberel.kdyapp.cmbapi.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import cmbapi.CMBRequest;
+import cmbapi.CMBResponse;
+import cmbapi.CMBTitleBar;
+import cmbapi.CMBWebViewListener;
+import cmbapi.CMBWebview;
+
+import com.obberel.kdyapp.R;
+import com.obberel.kdyapp.utility.ToastUtil;
+
+/*******************************************************
+ *    招行H5页面
+ *******************************************************/
+public class CMBH5Activity extends Activity {
+    /**
+     * Missing extras replace these "" defaults with null.
+     */
+    private String mStrUrl = "";
+    private String mStrMethod = "";
+    private String mStrRequestData = "";
+    // 8: payment cancelled
+    private int mRespCode = 8;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Must come before setContentView, because requesting a window feature after content is
+        // set throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        setContentView(R.layout.activity_cmb_h5_webview);
+
+        // Must run before initViews, which builds the request from these fields.
+        getParams();
+
+        initViews();
+    }
+
+    private void getParams(){
+        Intent intent = getIntent();
+        if (null == intent)
+            return;
+
+        mStrUrl = intent.getStringExtra("url");
+        mStrMethod = intent.getStringExtra("method");
+        mStrRequestData = intent.getStringExtra("requestData");
+    }
+
+    private void initViews(){
+        CMBWebview webview = findViewById(R.id.cmb_h5_webview);
+        final CMBTitleBar titlebar = findViewById(R.id.cmb_h5_titleBar);
+
+        CMBRequest request = new CMBRequest();
+        request.CMBH5Url = mStrUrl;
+        request.method = mStrMethod;
+        request.requestData = mStrRequestData;
+        request.isShowNavigationBar = false;
+
+        try {
+            if (webview != null) {
+                // Any exception from sendRequest is swallowed. The page then stays blank and the
+                // code remains 8.
+                webview.sendRequest(request, new CMBWebViewListener() {
+                    @Override
+                    public void onClosed(int requestCode, String recordID) {
+                        mRespCode = requestCode;
+                        handleRespMessage();
+                    }
+
+                    @Override
+                    public void onTitleChanged(String title) {
+                        titlebar.setTitle(title);
+                    }
+
+                });
+            }
+        } catch (Exception e1) {
+
+        }
+
+        // Back takes the webview's current response code instead of waiting for onClosed.
+        titlebar.setOnBackListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CMBResponse response =  webview.getCMBResponse();
+                mRespCode = response.respCode;
+                handleRespMessage();
+            }
+        });
+    }
+
+    /**
+     * Only code 0 sets result 20. Any other code finishes without calling setResult, so the caller
+     * receives RESULT_CANCELED.
+     */
+    private void handleRespMessage(){
+        if (mRespCode == 0) {
+            setResult(20, new Intent());
+        }
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The code stays 8 when neither onClosed nor the title-bar back reported another value,
+        // for example on a system back press.
+        if (mRespCode == 8){
+            ToastUtil.showToast("取消支付");
+        }
+        super.onDestroy();
+    }
+}
