@@ -25,7 +25,7 @@ for aar in "${aars[@]}"; do
       fi
     fi
   fi
-  [ -f "$dir/classes.jar" ] && (cd "$target/classes" && unzip -q -o "$dir/classes.jar" -x 'META-INF/*')
+  [ -f "$dir/classes.jar" ] && (cd "$target/classes" && unzip -qq -o "$dir/classes.jar" -x "META-INF/*" 2>/dev/null || true)
   if [ -d "$dir/libs" ]; then for j in "$dir"/libs/*.jar; do if [ -f "$j" ]; then (cd "$target/classes" && unzip -q -o "$j" -x 'META-INF/*'); fi; done; fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")

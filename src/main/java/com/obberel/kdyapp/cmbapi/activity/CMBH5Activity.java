@@ -40,12 +40,12 @@ public class CMBH5Activity extends Activity {
         setContentView(R.layout.activity_cmb_h5_webview);
 
         // Must run before initViews, which builds the request from these fields.
-        getParams();
+        getCmbParams();
 
         initViews();
     }
 
-    private void getParams(){
+    private void getCmbParams(){
         Intent intent = getIntent();
         if (null == intent)
             return;

@@ -70,7 +70,7 @@ public class RetrofitHelper {
 
         retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl(SERVICE_URL)
+                .baseUrl(System.getProperty("kdyapp.service.url", SERVICE_URL))
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -115,7 +115,7 @@ public class MqttManager implements MqttCallback, IMqttActionListener{
      */
     private void init() {
         // 第二个参数即为连接服务器的url,第三个参数位clientId,只有连接才需要唯一
-        mqttAndroidClient = new MqttAndroidClient(KdyApplication.getInstance(), "ssl://mqtt-app.example:8883", GlobalData.getInstance().getLongToken().getToken());
+        mqttAndroidClient = new MqttAndroidClient(KdyApplication.getInstance(), System.getProperty("kdyapp.mqtt.url", "ssl://mqtt-app.example:8883"), GlobalData.getInstance().getLongToken().getToken());
         // The callback is set before connecting so connectionLost and messageArrived are wired
         // from the first session.
         mqttAndroidClient.setCallback(this);

@@ -128,6 +128,12 @@ public interface UserHttpService {
     Observable<XbxSubmitStaffVerifyInfoBean> sendXbxSubmitStaffVerifyInfo(@Body RequestBody content);
 
     /**
+     * 快递员资料审核
+     * */
+    @POST("/api/kdy/user/postmanAudit")
+    Observable<BaseBean> postmanAudit(@Body RequestBody content);
+
+    /**
      * 修改密码
      *
      * */

@@ -1,0 +1,60 @@
+package com.obberel.kdyapp.business.account.http.bean;
+
+import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.business.account.http.entity.CompanyEntity;
+
+import java.util.List;
+
+/**
+ * Response of the express company list; data.list holds the companies grouped by initial.
+ */
+public class CompanyBean extends BaseBean {
+    private ResultData data;
+
+    public ResultData getData() {
+        return data;
+    }
+
+    public void setData(ResultData data) {
+        this.data = data;
+    }
+
+    /**
+     * Payload: the company groups.
+     */
+    public static class ResultData {
+        private List<CompanyListEntity> list;
+
+        public List<CompanyListEntity> getList() {
+            return list;
+        }
+
+        public void setList(List<CompanyListEntity> list) {
+            this.list = list;
+        }
+    }
+
+    /**
+     * One group: its initial (nameCode) and the companies under it.
+     */
+    public static class CompanyListEntity {
+        private String nameCode;
+        private List<CompanyEntity> companyList;
+
+        public String getNameCode() {
+            return nameCode;
+        }
+
+        public void setNameCode(String nameCode) {
+            this.nameCode = nameCode;
+        }
+
+        public List<CompanyEntity> getCompanyList() {
+            return companyList;
+        }
+
+        public void setCompanyList(List<CompanyEntity> companyList) {
+            this.companyList = companyList;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.obberel.kdyapp.business.express.http.bean;
+
+import com.obberel.kdyapp.base.BaseBean;
+
+/**
+ * Response of checking the monitor state of an express.
+ */
+public class RequestExpressMonitorCheckBean extends BaseBean {
+    private ResultData data;
+
+    public ResultData getData() {
+        return data;
+    }
+
+    public void setData(ResultData data) {
+        this.data = data;
+    }
+
+    /**
+     * Payload: the monitor request and its status (1 monitoring, 2 paused, 3 done).
+     */
+    public static class ResultData {
+        private String monitorRequestId;
+        private String expressId;
+        private int monitorStatus;
+        private String monitorStatusDesc;
+        private String expressNumber;
+        private String siteManagerTel;
+
+        public String getMonitorRequestId() {
+            return monitorRequestId;
+        }
+
+        public void setMonitorRequestId(String monitorRequestId) {
+            this.monitorRequestId = monitorRequestId;
+        }
+
+        public String getExpressId() {
+            return expressId;
+        }
+
+        public void setExpressId(String expressId) {
+            this.expressId = expressId;
+        }
+
+        public int getMonitorStatus() {
+            return monitorStatus;
+        }
+
+        public void setMonitorStatus(int monitorStatus) {
+            this.monitorStatus = monitorStatus;
+        }
+
+        public String getMonitorStatusDesc() {
+            return monitorStatusDesc;
+        }
+
+        public void setMonitorStatusDesc(String monitorStatusDesc) {
+            this.monitorStatusDesc = monitorStatusDesc;
+        }
+
+        public String getExpressNumber() {
+            return expressNumber;
+        }
+
+        public void setExpressNumber(String expressNumber) {
+            this.expressNumber = expressNumber;
+        }
+
+        public String getSiteManagerTel() {
+            return siteManagerTel;
+        }
+
+        public void setSiteManagerTel(String siteManagerTel) {
+            this.siteManagerTel = siteManagerTel;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.obberel.kdyapp.business.main.http.bean;
+
+import com.obberel.kdyapp.base.BaseBean;
+
+/**
+ * Response of the real receiver phone query.
+ */
+public class QryRealTelBean extends BaseBean {
+    private RestData data;
+
+    public RestData getData() {
+        return data;
+    }
+
+    public void setData(RestData data) {
+        this.data = data;
+    }
+
+    /**
+     * Payload: the number and its kind (1 plain, 2 privacy number).
+     */
+    public static class RestData {
+        private String tel;
+        private int telType;
+
+        public String getTel() {
+            return tel;
+        }
+
+        public void setTel(String tel) {
+            this.tel = tel;
+        }
+
+        public int getTelType() {
+            return telType;
+        }
+
+        public void setTelType(int telType) {
+            this.telType = telType;
+        }
+    }
+}

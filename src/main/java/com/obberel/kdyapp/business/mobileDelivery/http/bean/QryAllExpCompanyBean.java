@@ -1,0 +1,92 @@
+package com.obberel.kdyapp.business.mobileDelivery.http.bean;
+
+import com.obberel.kdyapp.base.BaseBean;
+
+import java.util.List;
+
+/**
+ * Response of all express companies grouped by initial (the group "常用" holds the frequent ones).
+ */
+public class QryAllExpCompanyBean extends BaseBean {
+    private ResultData data;
+
+    public ResultData getData() {
+        return data;
+    }
+
+    public void setData(ResultData data) {
+        this.data = data;
+    }
+
+    /**
+     * Payload: the company groups.
+     */
+    public static class ResultData {
+        private List<CompanyGroup> list;
+
+        public List<CompanyGroup> getList() {
+            return list;
+        }
+
+        public void setList(List<CompanyGroup> list) {
+            this.list = list;
+        }
+    }
+
+    /**
+     * One group: its initial and companies.
+     */
+    public static class CompanyGroup {
+        private String nameCode;
+        private List<CompanyListData> companyList;
+
+        public String getNameCode() {
+            return nameCode;
+        }
+
+        public void setNameCode(String nameCode) {
+            this.nameCode = nameCode;
+        }
+
+        public List<CompanyListData> getCompanyList() {
+            return companyList;
+        }
+
+        public void setCompanyList(List<CompanyListData> companyList) {
+            this.companyList = companyList;
+        }
+    }
+
+    /**
+     * One express company.
+     */
+    public static class CompanyListData {
+        private String id;
+        private String nameCode;
+        private String expName;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getNameCode() {
+            return nameCode;
+        }
+
+        public void setNameCode(String nameCode) {
+            this.nameCode = nameCode;
+        }
+
+        public String getExpName() {
+            return expName;
+        }
+
+        public void setExpName(String expName) {
+            this.expName = expName;
+        }
+    }
+}

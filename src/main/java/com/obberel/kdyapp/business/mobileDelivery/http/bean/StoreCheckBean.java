@@ -1,0 +1,42 @@
+package com.obberel.kdyapp.business.mobileDelivery.http.bean;
+
+import com.obberel.kdyapp.base.BaseBean;
+
+/**
+ * Response of the check made before storing an express.
+ */
+public class StoreCheckBean extends BaseBean {
+    private ResultData data;
+
+    public ResultData getData() {
+        return data;
+    }
+
+    public void setData(ResultData data) {
+        this.data = data;
+    }
+
+    /**
+     * Payload: whether to stop and ask ("1") and the text to show.
+     */
+    public static class ResultData {
+        private String isIntervene;
+        private String interveneContent;
+
+        public String getIsIntervene() {
+            return isIntervene;
+        }
+
+        public void setIsIntervene(String isIntervene) {
+            this.isIntervene = isIntervene;
+        }
+
+        public String getInterveneContent() {
+            return interveneContent;
+        }
+
+        public void setInterveneContent(String interveneContent) {
+            this.interveneContent = interveneContent;
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.obberel.kdyapp.business.wallet.http.bean;
+
+import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.business.wallet.http.entity.BillEntity;
+import com.obberel.kdyapp.business.wallet.http.entity.OrderTypeEntity;
+
+import java.util.List;
+
+/**
+ * Response of the bill list, grouped by day.
+ */
+public class BillListBean extends BaseBean {
+    private ResultData data;
+
+    public ResultData getData() {
+        return data;
+    }
+
+    public void setData(ResultData data) {
+        this.data = data;
+    }
+
+    /**
+     * Payload: total count, money spent, the order types to filter by and the day groups.
+     */
+    public static class ResultData {
+        private String total;
+        private String consumeMoney;
+        private List<OrderTypeEntity> orderTypeList;
+        private List<ResultBill> list;
+
+        public String getTotal() {
+            return total;
+        }
+
+        public void setTotal(String total) {
+            this.total = total;
+        }
+
+        public String getConsumeMoney() {
+            return consumeMoney;
+        }
+
+        public void setConsumeMoney(String consumeMoney) {
+            this.consumeMoney = consumeMoney;
+        }
+
+        public List<OrderTypeEntity> getOrderTypeList() {
+            return orderTypeList;
+        }
+
+        public void setOrderTypeList(List<OrderTypeEntity> orderTypeList) {
+            this.orderTypeList = orderTypeList;
+        }
+
+        public List<ResultBill> getList() {
+            return list;
+        }
+
+        public void setList(List<ResultBill> list) {
+            this.list = list;
+        }
+    }
+
+    /**
+     * One day: its date, week label and bills.
+     */
+    public static class ResultBill {
+        private String date;
+        private String week;
+        private List<BillEntity> detailList;
+
+        public String getDate() {
+            return date;
+        }
+
+        public void setDate(String date) {
+            this.date = date;
+        }
+
+        public String getWeek() {
+            return week;
+        }
+
+        public void setWeek(String week) {
+            this.week = week;
+        }
+
+        public List<BillEntity> getDetailList() {
+            return detailList;
+        }
+
+        public void setDetailList(List<BillEntity> detailList) {
+            this.detailList = detailList;
+        }
+    }
+}

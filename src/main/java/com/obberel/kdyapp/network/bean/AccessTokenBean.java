@@ -1,0 +1,42 @@
+package com.obberel.kdyapp.network.bean;
+
+import com.obberel.kdyapp.base.BaseBean;
+
+/**
+ * Response of renewing the access token with the long token.
+ */
+public class AccessTokenBean extends BaseBean {
+    private TokenData data;
+
+    public TokenData getData() {
+        return data;
+    }
+
+    public void setData(TokenData data) {
+        this.data = data;
+    }
+
+    /**
+     * A token and its lifetime in seconds as text; also used by LoginBean.
+     */
+    public static class TokenData {
+        private String token;
+        private String expireTime;
+
+        public String getToken() {
+            return token;
+        }
+
+        public void setToken(String token) {
+            this.token = token;
+        }
+
+        public String getExpireTime() {
+            return expireTime;
+        }
+
+        public void setExpireTime(String expireTime) {
+            this.expireTime = expireTime;
+        }
+    }
+}

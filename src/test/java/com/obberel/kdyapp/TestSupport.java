@@ -1,0 +1,121 @@
+package com.obberel.kdyapp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obberel.kdyapp.base.BaseModal;
+import com.obberel.kdyapp.business.account.http.bean.LoginBean;
+import com.obberel.kdyapp.common.data.GlobalData;
+import com.obberel.kdyapp.network.http.RetrofitHelper;
+import com.obberel.kdyapp.utility.MD5Helper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/**
+ * Shared by the tests and the start: the backend stand-in on loopback, a signed-in session, and
+ * waiting for answers that arrive on the main looper.
+ */
+public final class TestSupport {
+    /** The courier account seeded in stubs/server/seed.json. */
+    public static final String COURIER_PHONE = "13800000001";
+    public static final String COURIER_PASSWORD = "123456";
+
+    private TestSupport() {
+    }
+
+    /** Starts the backend stand-in once and points RetrofitHelper at it. */
+    public static void startBackend() {
+        System.setProperty("kdyapp.service.url", BackendServer.start());
+    }
+
+    /** Signs the seeded courier in through the stand-in and stores the session as LoginActivity does. */
+    public static void signIn() {
+        startBackend();
+        GlobalData.getInstance().logout();
+        Map<String, String> map = new HashMap<>();
+        map.put("loginName", COURIER_PHONE);
+        map.put("password", MD5Helper.toMD5(COURIER_PASSWORD));
+        map.put("verifyCode", "");
+        map.put("src", "2");
+        LoginBean bean = RetrofitHelper.getInstance().getUserService()
+                .login(new BaseModal().createRequestBody(map)).blockingFirst();
+        GlobalData.getInstance().setUserLogin(bean.getData());
+    }
+
+    /** Idles the main looper until the condition holds, for at most ten seconds. */
+    public static boolean await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The next activity the given one started, waiting for it. */
+    public static Intent awaitNextActivity(Activity activity) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /**
+     * Opens an activity as Android does: one that finishes in onCreate is not started or resumed.
+     */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
+        if (!controller.get().isFinishing()) {
+            controller.start().postCreate(null).resume().visible();
+        }
+        return controller.get();
+    }
+
+    /** Clicks a view and lets ButterKnife's click debouncing reset. */
+    public static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** One line per view that has an id: its name, type and text. */
+    public static String describe(View view) {
+        StringBuilder out = new StringBuilder();
+        describe(view, out);
+        return out.toString();
+    }
+
+    private static void describe(View view, StringBuilder out) {
+        if (view.getId() != View.NO_ID && view.getId() > 0x7f000000) {
+            out.append(view.getResources().getResourceEntryName(view.getId())).append(" [")
+                    .append(view.getClass().getSimpleName()).append(']');
+            if (view instanceof TextView) {
+                out.append(" \"").append(((TextView) view).getText()).append('"');
+            }
+            out.append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                describe(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
