@@ -1,0 +1,148 @@
+package com.obberel.kdyapp.business.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonObject;
+import com.obberel.kdyapp.R;
+import com.obberel.kdyapp.TestSupport;
+import com.obberel.kdyapp.business.account.ui.activity.LoginActivity;
+import com.obberel.kdyapp.business.main.ui.activity.MainActivity;
+import com.obberel.kdyapp.common.data.GlobalData;
+import com.obberel.kdyapp.common.dialog.CommonDialog;
+import com.obberel.kdyapp.common.widget.NoScrollViewPager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+import server.State;
+
+/** The app's shell (M1), token refresh (N1) and the refresh on resume with the update check (M4). */
+@RunWith(RobolectricTestRunner.class)
+public class ShellJobsTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.signIn();
+    }
+
+    private static MainActivity openLauncher() {
+        return TestSupport.launch(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    // ---- M1 ----
+
+    @Test
+    public void validSessionOpensHomeTab() {
+        MainActivity main = openLauncher();
+        assertFalse(main.isFinishing());
+        assertEquals(0, ((NoScrollViewPager) main.findViewById(R.id.fragment_container)).getCurrentItem());
+        assertTrue(((RadioButton) main.findViewById(R.id.button_main_page)).isChecked());
+    }
+
+    @Test
+    public void expiredSessionGoesToLogin() {
+        GlobalData.getInstance().getLongToken().setUpdateTime(0);
+        MainActivity main = openLauncher();
+        assertTrue(main.isFinishing());
+        assertEquals(LoginActivity.class.getName(), TestSupport.awaitNextActivity(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void backOnceAsksToPressAgain() {
+        // Only one press: a second within 2 s calls System.exit.
+        MainActivity main = openLauncher();
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次将退出程序", toast());
+        assertFalse(main.isFinishing());
+    }
+
+    // ---- N1 ----
+
+    @Test
+    public void shortTokenNearExpiryIsRenewedFirst() {
+        try {
+            BackendServer.setShortTokenSpan(5);
+            TestSupport.signIn();
+        } finally {
+            BackendServer.setShortTokenSpan(7200);
+        }
+        String old = GlobalData.getInstance().getShortToken().getToken();
+        GlobalData.getInstance().setUserInfo(null);
+        openLauncher();
+        assertTrue(TestSupport.await(() -> GlobalData.getInstance().getUserInfo() != null));
+        assertNotEquals(old, GlobalData.getInstance().getShortToken().getToken());
+        assertEquals(7200, GlobalData.getInstance().getShortToken().getExpireSpan());
+    }
+
+    @Test
+    public void refusedLongTokenBecomesError9967() {
+        GlobalData.getInstance().getLongToken().setToken("Lnot-issued");
+        GlobalData.getInstance().getShortToken().setUpdateTime(0);
+        GlobalData.getInstance().setUserInfo(null);
+        openLauncher();
+        assertTrue(TestSupport.await(() -> "长Token失效".equals(toast())));
+    }
+
+    // ---- M4 ----
+
+    @Test
+    public void resumeLoadsProfileAuthoritiesAndBalance() {
+        State.User courier = BackendServer.state().users.get(0);
+        GlobalData.getInstance().setUserInfo(null);
+        GlobalData.getInstance().setUserAuthorityList(null);
+        MainActivity main = openLauncher();
+        assertTrue(TestSupport.await(() -> GlobalData.getInstance().getUserInfo() != null
+                && GlobalData.getInstance().getUserAuthorityList() != null));
+        TestSupport.click(main.findViewById(R.id.button_main_my_info));
+        TextView balance = main.findViewById(R.id.text_view_account_balance);
+        String want = "￥" + String.format("%.2f", courier.balance);
+        assertTrue(TestSupport.await(() -> want.equals(balance.getText().toString())));
+        assertEquals(courier.name, ((TextView) main.findViewById(R.id.text_view_real_name)).getText().toString());
+    }
+
+    @Test
+    public void lowAppVersionPromptsUpdate() {
+        JsonObject forceUpdate = BackendServer.state().menus.getAsJsonObject("forceUpdate");
+        String before = forceUpdate.get("androidVersion").getAsString();
+        forceUpdate.addProperty("androidVersion", "9999");
+        GlobalData.getInstance().setRequestForceUpdateTime(0);
+        try {
+            MainActivity main = openLauncher();
+            assertTrue(TestSupport.await(() -> dialog(main) != null));
+            assertEquals("版本更新", ((TextView) dialog(main).findViewById(R.id.text_view_dialog_title)).getText().toString());
+            assertEquals(9999, GlobalData.getInstance().getMinUpdateVersionCode());
+        } finally {
+            forceUpdate.addProperty("androidVersion", before);
+            GlobalData.getInstance().setMinUpdateVersionCode(Integer.parseInt(before));
+            GlobalData.getInstance().setRequestForceUpdateTime(0);
+        }
+    }
+
+    private static Dialog dialog(MainActivity main) {
+        DialogFragment f = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(CommonDialog.class.getName());
+        return f == null ? null : f.getDialog();
+    }
+
+    /** The text of the latest toast (ToastUtil shows it in its own view). */
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tv_toast_message)).getText().toString();
+    }
+}
