@@ -126,8 +126,10 @@ public class AccountJobsTest {
     public void signInChecksItsFieldsBeforeSending() {
         // An empty phone sends nothing: no answer, no toast, the screen stays.
         LoginActivity login = loginWith("", TestSupport.COURIER_PASSWORD);
-        TestSupport.await(() -> false);
+        long end = System.currentTimeMillis() + 1500;
+        TestSupport.await(() -> System.currentTimeMillis() > end);
         assertNull(toast());
+        assertNull(dialog(login, CommonDialog.class));
         assertNull(Shadows.shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
         // A short password keeps the button disabled.
@@ -292,6 +294,10 @@ public class AccountJobsTest {
         assertEquals("2", courier.confirmStatus);
         assertEquals("SF0009", courier.staffInfo.get(0).get("fieldValue"));
         assertEquals("2", GlobalData.getInstance().getUserInfo().getConfirmStatus());
+        AuthenticateOkActivity ok = TestSupport.launch(AuthenticateOkActivity.class, next);
+        assertEquals("顺丰速运快递员身份核实已通过", text(ok, R.id.text_view_notice_title));
+        TestSupport.click(ok.findViewById(R.id.button_confirm));
+        assertTrue(ok.isFinishing());
     }
 
     @Test
@@ -340,6 +346,9 @@ public class AccountJobsTest {
         assertEquals("2", courier.verifyStatus);
         VerifyUserOkActivity ok = TestSupport.launch(VerifyUserOkActivity.class, next);
         assertEquals("实名认证成功", text(ok, R.id.text_view_notice));
+        // postmanAudit is off in the seed, so confirming goes back to the home screen.
+        TestSupport.click(ok.findViewById(R.id.button_confirm));
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(ok).getNextStartedActivity().getComponent().getClassName());
     }
 
     // ---- A9 verify my mobile ----
