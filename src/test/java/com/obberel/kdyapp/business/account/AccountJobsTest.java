@@ -2,6 +2,7 @@ package com.obberel.kdyapp.business.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -210,6 +212,13 @@ public class AccountJobsTest {
         TestSupport.click(screen.findViewById(R.id.button_send_check_code));
         assertTrue(TestSupport.await(() -> dialog(screen, ImageCheckCodeDialog.class) != null));
         Dialog captcha = dialog(screen, ImageCheckCodeDialog.class);
+        assertNotNull(((ImageView) captcha.findViewById(R.id.img_check_code_dialog_code_image)).getDrawable());
+        // A tap on the picture fetches a new captcha; only the new code is accepted with it.
+        ImageCheckCodeDialog shown = (ImageCheckCodeDialog) screen.getSupportFragmentManager()
+                .findFragmentByTag(ImageCheckCodeDialog.class.getName());
+        String first = shown.getCheckCodeId();
+        TestSupport.click(captcha.findViewById(R.id.img_check_code_dialog_code_lay));
+        assertTrue(TestSupport.await(() -> !first.equals(shown.getCheckCodeId())));
         ((EditText) captcha.findViewById(R.id.img_check_code_dialog_code_edit)).setText(BackendServer.state().lastCaptcha());
         TestSupport.click(captcha.findViewById(R.id.img_check_code_dialog_confirm));
         assertTrue(TestSupport.await(() -> "验证码发送成功".equals(toast())));
