@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -40,13 +39,14 @@ import com.obberel.kdyapp.common.dialog.CommonDialog;
 import com.obberel.kdyapp.common.dialog.ImageCheckCodeDialog;
 import com.obberel.kdyapp.common.widget.InputWidget;
 
+import static com.obberel.kdyapp.TestSupport.toast;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -390,10 +390,6 @@ public class AccountJobsTest {
     // ---- helpers ----
 
     /** The text of the latest toast (ToastUtil shows it in its own view). */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tv_toast_message)).getText().toString();
-    }
 
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);

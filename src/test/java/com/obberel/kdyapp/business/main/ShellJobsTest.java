@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -23,11 +22,12 @@ import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.dialog.CommonDialog;
 import com.obberel.kdyapp.common.widget.NoScrollViewPager;
 
+import static com.obberel.kdyapp.TestSupport.toast;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import server.State;
@@ -138,11 +138,5 @@ public class ShellJobsTest {
     private static Dialog dialog(MainActivity main) {
         DialogFragment f = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(CommonDialog.class.getName());
         return f == null ? null : f.getDialog();
-    }
-
-    /** The text of the latest toast (ToastUtil shows it in its own view). */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tv_toast_message)).getText().toString();
     }
 }
