@@ -233,7 +233,12 @@ class AccountApi {
         return ok(m("payTradeNo", o.orderId, "transState", "2", "prepayInfo", ""));
     }
 
+    /** WeChat's app pay reads a JSON of the prepay fields; the other channels read the order string. */
     static String prepay(State.Order o) {
+        if ("2".equals(o.channel)) {
+            return BackendServer.GSON.toJson(m("appid", "YOUR_WECHAT_APP_ID", "partnerid", "1900000001", "prepayid", o.orderId,
+                    "noncestr", st().next("N"), "timestamp", String.valueOf(o.time / 1000), "package", "Sign=WXPay", "sign", "unsigned"));
+        }
         return "out_trade_no=" + o.orderId + "&total_amount=" + money(o.amount);
     }
 

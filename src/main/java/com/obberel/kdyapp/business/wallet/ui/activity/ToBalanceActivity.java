@@ -75,7 +75,7 @@ public class ToBalanceActivity extends BackActivity implements ToBalanceView {
                 if (1 == dialogResult) {
                     try {
                         float settleChange = Float.valueOf(GlobalData.getInstance().getAccountInfo().getUncashAmt());
-                        mToBalancePresenter.internalTransfer(100.00f);
+                        mToBalancePresenter.internalTransfer(settleChange);
                     } catch (Exception ex) {
                     }
                 }

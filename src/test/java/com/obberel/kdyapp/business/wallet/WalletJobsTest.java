@@ -1,0 +1,501 @@
+package com.obberel.kdyapp.business.wallet;
+
+import static com.obberel.kdyapp.TestSupport.await;
+import static com.obberel.kdyapp.TestSupport.awaitNextActivity;
+import static com.obberel.kdyapp.TestSupport.click;
+import static com.obberel.kdyapp.TestSupport.launch;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.obberel.kdyapp.R;
+import com.obberel.kdyapp.TestSupport;
+import com.obberel.kdyapp.business.site.ui.activity.PayOkActivity;
+import com.obberel.kdyapp.business.wallet.ui.activity.BindAccountActivity;
+import com.obberel.kdyapp.business.wallet.ui.activity.CashierActivity;
+import com.obberel.kdyapp.business.wallet.ui.activity.DetailActivity;
+import com.obberel.kdyapp.business.wallet.ui.activity.EnCashActivity;
+import com.obberel.kdyapp.business.wallet.ui.activity.EnCashOkActivity;
+import com.obberel.kdyapp.business.wallet.ui.activity.EnCashRecordActivity;
+import com.obberel.kdyapp.business.wallet.ui.activity.MyBillActivity;
+import com.obberel.kdyapp.business.wallet.ui.activity.MyCouponActivity;
+import com.obberel.kdyapp.business.wallet.ui.activity.MyEarningsActivity;
+import com.obberel.kdyapp.business.wallet.ui.activity.MyIncomeActivity;
+import com.obberel.kdyapp.business.wallet.ui.activity.MyWalletActivity;
+import com.obberel.kdyapp.business.wallet.ui.activity.RechargeActivity;
+import com.obberel.kdyapp.business.wallet.ui.activity.RechargeOkActivity;
+import com.obberel.kdyapp.business.wallet.ui.activity.ToBalanceActivity;
+import com.obberel.kdyapp.business.wallet.ui.dialog.RechargeDialog;
+import com.obberel.kdyapp.business.wallet.ui.widget.BankPayChannelWidget;
+import com.obberel.kdyapp.cmbapi.activity.CMBH5Activity;
+import com.obberel.kdyapp.cmbapi.activity.CMBPayResultActivity;
+import com.obberel.kdyapp.common.data.GlobalData;
+import com.obberel.kdyapp.common.dialog.CommonDialog;
+import com.obberel.kdyapp.utility.PayUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import cmbapi.CMBWebview;
+import server.BackendServer;
+import server.State;
+
+/** Wallet, earnings and payments (W1–W13, C1, C2), from the screens the user starts on. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.signIn();
+    }
+
+    // ---- W1 my wallet ----
+
+    @Test
+    public void w1_walletShowsBalanceEarningsAndCouponsAndOpensCoupons() {
+        MyWalletActivity wallet = openWallet();
+        assertEquals("￥" + money(me().earnings), text(wallet, R.id.text_view_account_earnings));
+        double coupons = mine(BackendServer.state().coupons).stream().filter(c -> c.get("useStateValue").getAsInt() == 1)
+                .mapToDouble(c -> c.get("availableBalance").getAsDouble()).sum();
+        assertEquals("￥" + money(coupons), text(wallet, R.id.text_view_account_coupon));
+        click(wallet.findViewById(R.id.layout_my_coupon_item));
+        assertEquals(MyCouponActivity.class.getName(), awaitNextActivity(wallet).getComponent().getClassName());
+    }
+
+    // ---- W2 recharge amount ----
+
+    @Test
+    public void w2_rechargeDialogOpensCashierWithChosenAmount() {
+        MyWalletActivity wallet = openWallet();
+        click(wallet.findViewById(R.id.button_wallet_recharge));
+        Dialog dialog = dialog(wallet, RechargeDialog.class.getName());
+        String first = BackendServer.state().rechargeAmounts.get(0).getAsString();
+        TextView amount = dialog.findViewById(R.id.button_recharge_1);
+        assertTrue(await(() -> (first + "元").equals(amount.getText().toString())));
+        click(amount);
+        click(dialog.findViewById(R.id.button_next));
+        Intent next = awaitNextActivity(wallet);
+        assertEquals(CashierActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(first, next.getStringExtra("Amount"));
+        assertEquals("1", next.getStringExtra("BizType"));
+    }
+
+    @Test
+    public void w2_nextWithoutAnAmountAsksForOne() {
+        MyWalletActivity wallet = openWallet();
+        click(wallet.findViewById(R.id.button_wallet_recharge));
+        Dialog dialog = dialog(wallet, RechargeDialog.class.getName());
+        click(dialog.findViewById(R.id.button_next));
+        assertEquals("请选择充值金额", toast());
+        assertTrue(dialog.isShowing());
+    }
+
+    // ---- W3 cashier ----
+
+    @Test
+    public void w3_balancePaysCabinetRent() {
+        State.Order order = unpaidOrder("pack", 0.5);
+        double before = me().balance;
+        CashierActivity cashier = openCashier(money(order.amount), "2", order.orderId);
+        click(cashier.findViewById(R.id.button_pay));
+        assertEquals(PayOkActivity.class.getName(), awaitNextActivity(cashier).getComponent().getClassName());
+        assertEquals("1", order.state);
+        assertEquals(before - order.amount, me().balance, 0.001);
+    }
+
+    @Test
+    public void w3_reservationAboveTheBalanceIsRefused() {
+        State.Order order = unpaidOrder("book", me().balance + 10);
+        CashierActivity cashier = openCashier(money(order.amount), "3", order.orderId);
+        click(cashier.findViewById(R.id.button_pay));
+        assertTrue(await(() -> "余额不足，请充值".equals(toast())));
+        assertEquals("0", order.state);
+    }
+
+    @Test
+    public void w3_outsideChannelsAnswerUnpaid() {
+        double before = me().balance;
+        CashierActivity cashier = openCashier("20", "1", null);
+        click(cashier.findViewById(R.id.button_pay)); // Alipay, the default channel
+        assertTrue(await(() -> "支付取消".equals(toast())));
+        click(channel(cashier, "2"));
+        click(cashier.findViewById(R.id.button_pay));
+        assertTrue(await(() -> "请先下载安装微信".equals(toast())));
+        assertEquals(before, me().balance, 0.001);
+        assertEquals(RechargeOkActivity.class, GlobalData.getInstance().getPaySucceedActivityClass());
+    }
+
+    @Test
+    public void w3_pendingTradeIsAskedOnReturn() {
+        ActivityController<CashierActivity> controller = Robolectric.buildActivity(CashierActivity.class,
+                cashierIntent("20", "1", null)).setup();
+        CashierActivity cashier = controller.get();
+        assertTrue(await(() -> channel(cashier, "7") != null));
+        click(cashier.findViewById(R.id.layout_more_channel));
+        click(channel(cashier, "7"));
+        click(cashier.findViewById(R.id.button_pay));
+        Intent miniProgram = awaitNextActivity(cashier);
+        assertTrue(miniProgram.getDataString().startsWith("alipays://platformapi/startapp"));
+        State.Order order = BackendServer.state().orders.get(BackendServer.state().orders.size() - 1);
+        assertTrue(miniProgram.getDataString().contains(order.orderId));
+
+        controller.pause().stop().restart().start().resume();
+        assertTrue(await(() -> "支付失败".equals(toast())));
+
+        order.state = "1"; // the platform has heard from the payment service meanwhile
+        controller.pause().stop().restart().start().resume();
+        assertEquals(RechargeOkActivity.class.getName(), awaitNextActivity(cashier).getComponent().getClassName());
+    }
+
+    // ---- W4 recharge result ----
+
+    @Test
+    public void w4_rechargeResultFromThePaymentCallback() {
+        RechargeOkActivity ok = launch(RechargeOkActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("allinpayrechargesdk://sdk/?code=success")));
+        assertEquals("充值成功", text(ok, R.id.text_recharge_result));
+        click(ok.findViewById(R.id.button_confirm));
+        assertTrue(ok.isFinishing());
+        assertEquals(RechargeOkActivity.class, GlobalData.getInstance().getBackActivityClass());
+
+        RechargeOkActivity failed = launch(RechargeOkActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("allinpayrechargesdk://sdk/?code=fail&errmsg=" + Uri.encode("余额支付失败"))));
+        assertEquals("充值失败", text(failed, R.id.text_recharge_result));
+        assertEquals("余额支付失败", toast());
+    }
+
+    // ---- W5 earnings ----
+
+    @Test
+    public void w5_earningsShowTheUnwithdrawnAmountAndOpenTheRecords() {
+        MyEarningsActivity earnings = openEarnings();
+        click(earnings.findViewById(R.id.button_encash_record));
+        assertEquals(EnCashRecordActivity.class.getName(), awaitNextActivity(earnings).getComponent().getClassName());
+    }
+
+    // ---- W6 withdraw ----
+
+    @Test
+    public void w6_withdrawAllEarningsToTheBoundAccount() {
+        ensureEarnings();
+        MyEarningsActivity earnings = openEarnings();
+        double amount = me().earnings;
+        int records = mine(BackendServer.state().encash).size();
+        click(earnings.findViewById(R.id.layout_encash_item));
+        EnCashActivity encash = launch(EnCashActivity.class, awaitNextActivity(earnings));
+        JsonObject rel = mine(BackendServer.state().relAccounts).get(0);
+        assertTrue(await(() -> (rel.get("channelName").getAsString() + rel.get("channelAcc").getAsString())
+                .equals(text(encash, R.id.edit_text_account))));
+        assertTrue(encash.findViewById(R.id.button_confirm_to_encash).isEnabled());
+        click(encash.findViewById(R.id.button_confirm_to_encash));
+        click(dialog(encash, CommonDialog.class.getName()).findViewById(R.id.button_dialog_confirm));
+        assertEquals(EnCashOkActivity.class.getName(), awaitNextActivity(encash).getComponent().getClassName());
+        assertEquals(0, me().earnings, 0.001);
+        List<JsonObject> after = mine(BackendServer.state().encash);
+        assertEquals(records + 1, after.size());
+        assertEquals(money(amount), after.get(after.size() - 1).get("encashAmt").getAsString());
+    }
+
+    // ---- W7 bind or change the account ----
+
+    @Test
+    public void w7_changeTheWithdrawalAccount() {
+        ensureEarnings();
+        openEarnings();
+        EnCashActivity encash = launch(EnCashActivity.class, new Intent(RuntimeEnvironment.getApplication(), EnCashActivity.class));
+        JsonObject rel = mine(BackendServer.state().relAccounts).get(0);
+        assertTrue(await(() -> encash.findViewById(R.id.button_change).getVisibility() == View.VISIBLE));
+        click(encash.findViewById(R.id.button_change));
+        Intent verify = awaitNextActivity(encash);
+        Shadows.shadowOf(encash).receiveResult(verify, 200, new Intent());
+        Intent bindIntent = awaitNextActivity(encash);
+        assertEquals(rel.get("accRelId").getAsString(), bindIntent.getStringExtra("relAccId"));
+
+        BindAccountActivity bind = launch(BindAccountActivity.class, bindIntent);
+        TextView account = bind.findViewById(R.id.edit_text_account);
+        account.setText("zhangsan@example.com");
+        assertFalse(bind.findViewById(R.id.button_confirm).isEnabled());
+        ((TextView) bind.findViewById(R.id.edit_text_real_name)).setText("张三");
+        click(bind.findViewById(R.id.button_confirm));
+        assertTrue(await(bind::isFinishing));
+        assertEquals("zhangsan@example.com", rel.get("channelAcc").getAsString());
+
+        Shadows.shadowOf(encash).receiveResult(bindIntent, 200, Shadows.shadowOf(bind).getResultIntent());
+        assertEquals("支付宝zhangsan@example.com", text(encash, R.id.edit_text_account));
+    }
+
+    // ---- W8 earnings into the balance ----
+
+    @Test
+    public void w8_moveAllEarningsIntoTheBalance() {
+        ensureEarnings();
+        MyEarningsActivity earnings = openEarnings();
+        double amount = me().earnings, balance = me().balance;
+        click(earnings.findViewById(R.id.layout_to_balance_item));
+        ToBalanceActivity toBalance = launch(ToBalanceActivity.class, awaitNextActivity(earnings));
+        assertEquals(money(amount), text(toBalance, R.id.edit_text_account_earning));
+        click(toBalance.findViewById(R.id.button_confirm_to_balance));
+        click(dialog(toBalance, CommonDialog.class.getName()).findViewById(R.id.button_dialog_confirm));
+        assertEquals(MyWalletActivity.class.getName(), awaitNextActivity(toBalance).getComponent().getClassName());
+        assertEquals(0, me().earnings, 0.001);
+        assertEquals(balance + amount, me().balance, 0.001);
+    }
+
+    // ---- W9 withdrawal records ----
+
+    @Test
+    public void w9_withdrawalRecordsNewestFirst() {
+        EnCashRecordActivity records = launch(EnCashRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EnCashRecordActivity.class));
+        List<JsonObject> mine = mine(BackendServer.state().encash);
+        RecyclerView list = records.findViewById(R.id.RV_en_cash_record);
+        assertTrue(await(() -> list.getAdapter().getItemCount() == Math.min(10, mine.size())));
+        assertTrue(await(() -> row(list, 0) != null));
+        assertTrue(TestSupport.describe(row(list, 0)).contains(mine.get(mine.size() - 1).get("encashAmt").getAsString()));
+    }
+
+    // ---- W10 income ----
+
+    @Test
+    public void w10_incomeListAndDetail() {
+        ensureEarnings();
+        MyIncomeActivity income = launch(MyIncomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyIncomeActivity.class));
+        List<State.Entry> month = thisMonth("income");
+        double in = month.stream().filter(e -> e.amount > 0).mapToDouble(e -> e.amount).sum();
+        RecyclerView list = income.findViewById(R.id.RV_my_income);
+        await(() -> list.getAdapter().getItemCount() == Math.min(20, month.size()));
+        assertEquals(Math.min(20, month.size()), list.getAdapter().getItemCount());
+        assertEquals(money(in), text(income, R.id.text_view_amount));
+        assertTrue(await(() -> row(list, 0) != null));
+        click(row(list, 0));
+        Intent detail = awaitNextActivity(income);
+        DetailActivity page = launch(DetailActivity.class, detail);
+        State.Entry newest = month.get(month.size() - 1);
+        assertTrue(text(page, R.id.text_view_title).startsWith(BackendServer.state().incomeTypes.get(newest.typeId)));
+    }
+
+    // ---- W11 bills ----
+
+    @Test
+    public void w11_billListAndDetail() {
+        List<State.Entry> month = thisMonth("bill");
+        MyBillActivity bills = launch(MyBillActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyBillActivity.class));
+        RecyclerView list = bills.findViewById(R.id.RV_my_bill);
+        await(() -> list.getAdapter().getItemCount() == Math.min(20, month.size()));
+        assertEquals(Math.min(20, month.size()), list.getAdapter().getItemCount());
+        double out = -month.stream().filter(e -> e.amount < 0).mapToDouble(e -> e.amount).sum();
+        assertEquals(money(out), text(bills, R.id.text_view_amount));
+
+        State.Entry first = month.get(0);
+        MyBillActivity linked = launch(MyBillActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyBillActivity.class).putExtra("billId", first.id));
+        DetailActivity page = launch(DetailActivity.class, awaitNextActivity(linked));
+        assertEquals(BackendServer.state().billTypes.get(first.typeId) + "\t" + (first.amount > 0 ? "+" : "") + money(first.amount),
+                text(page, R.id.text_view_title));
+    }
+
+    // ---- W12 coupons ----
+
+    @Test
+    public void w12_couponList() {
+        openWallet();
+        MyCouponActivity coupons = launch(MyCouponActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCouponActivity.class));
+        RecyclerView list = coupons.findViewById(R.id.RV_my_coupon);
+        int count = mine(BackendServer.state().coupons).size();
+        assertTrue(await(() -> list.getAdapter().getItemCount() == count));
+    }
+
+    // ---- W13 the older recharge screen (no caller) ----
+
+    @Test
+    public void w13_olderRechargeScreenShowsBalanceAndTakesAPreset() {
+        openWallet();
+        RechargeActivity recharge = launch(RechargeActivity.class, new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class));
+        assertEquals("￥" + money(me().balance), text(recharge, R.id.text_view_balance));
+        click(recharge.findViewById(R.id.button_recharge_50));
+        assertEquals("50", text(recharge, R.id.edit_text_recharge));
+    }
+
+    // ---- C1, C2 CMB ----
+
+    @Test
+    public void c1_cmbH5PageWhenTheBankAppIsAbsent() {
+        CashierActivity cashier = openCashier("20", "1", null);
+        click(cashier.findViewById(R.id.layout_more_channel));
+        click(channel(cashier, "6"));
+        click(cashier.findViewById(R.id.button_pay));
+        Intent h5 = awaitNextActivity(cashier);
+        assertEquals(CMBH5Activity.class.getName(), h5.getComponent().getClassName());
+        assertEquals(PayUtils.CMB_H5_URL, h5.getStringExtra("url"));
+
+        ActivityController<CMBH5Activity> page = Robolectric.buildActivity(CMBH5Activity.class, h5).setup();
+        click(((LinearLayout) page.get().findViewById(R.id.cmb_h5_titleBar)).getChildAt(0)); // the bar's back
+        assertTrue(page.get().isFinishing());
+        page.pause().stop().destroy();
+        assertEquals("取消支付", toast());
+
+        CMBWebview.setRespCodeForTest(0); // this test's own answer: the bank reports it paid
+        try {
+            ActivityController<CMBH5Activity> paid = Robolectric.buildActivity(CMBH5Activity.class, h5).setup();
+            assertTrue(await(() -> paid.get().isFinishing()));
+            Shadows.shadowOf(cashier).receiveResult(h5, Shadows.shadowOf(paid.get()).getResultCode(), null);
+        } finally {
+            CMBWebview.setRespCodeForTest(null);
+        }
+        assertEquals(RechargeOkActivity.class.getName(), awaitNextActivity(cashier).getComponent().getClassName());
+    }
+
+    @Test
+    public void c2_fuiouCmbResultPageCloses() {
+        CMBPayResultActivity result = launch(CMBPayResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CMBPayResultActivity.class));
+        assertTrue(result.isFinishing());
+    }
+
+    // ---- helpers ----
+
+    private static State.User me() {
+        return BackendServer.state().users.stream().filter(u -> u.loginName.equals(TestSupport.COURIER_PHONE)).findFirst().get();
+    }
+
+    private static String money(double v) {
+        return String.format("%.2f", v);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The latest toast's text; ToastUtil shows its text in a custom view. */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView view = toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_toast_message);
+        return view != null ? view.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    private static Dialog dialog(FragmentActivity activity, String tag) {
+        DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, fragment);
+        return fragment.getDialog();
+    }
+
+    private static List<JsonObject> mine(com.google.gson.JsonArray all) {
+        String userId = me().userId;
+        return java.util.stream.StreamSupport.stream(all.spliterator(), false).map(JsonElement::getAsJsonObject)
+                .filter(o -> userId.equals(o.get("userId").getAsString())).collect(Collectors.toList());
+    }
+
+    private static List<State.Entry> thisMonth(String kind) {
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        return BackendServer.state().ledger.stream().filter(e -> e.userId.equals(me().userId) && e.kind.equals(kind)
+                && new SimpleDateFormat("yyyy-MM").format(new Date(e.time)).equals(month)).collect(Collectors.toList());
+    }
+
+    private static MyWalletActivity openWallet() {
+        MyWalletActivity wallet = launch(MyWalletActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class));
+        String balance = "￥" + money(me().balance);
+        assertTrue(await(() -> balance.equals(text(wallet, R.id.text_view_account_balance))));
+        return wallet;
+    }
+
+    private static MyEarningsActivity openEarnings() {
+        MyEarningsActivity earnings = launch(MyEarningsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyEarningsActivity.class));
+        String amount = "￥" + money(me().earnings);
+        assertTrue(await(() -> amount.equals(text(earnings, R.id.text_view_account_earnings))));
+        return earnings;
+    }
+
+    /** Earnings come from deliveries, which these tests do not make: one delivery's income when none are left. */
+    private static void ensureEarnings() {
+        State state = BackendServer.state();
+        synchronized (state) {
+            if (me().earnings < 0.01) {
+                State.Entry e = new State.Entry();
+                e.id = "B-test-" + state.ledger.size();
+                e.userId = me().userId;
+                e.kind = "income";
+                e.typeId = "11";
+                e.amount = 3.5;
+                e.time = System.currentTimeMillis();
+                state.ledger.add(e);
+                me().earnings += e.amount;
+            }
+        }
+    }
+
+    /** An order waiting for payment, as the rent (S6) and reservation (S2) screens leave one. */
+    private static State.Order unpaidOrder(String kind, double amount) {
+        State state = BackendServer.state();
+        synchronized (state) {
+            State.Order o = new State.Order();
+            o.orderId = "T-test-" + state.orders.size();
+            o.kind = kind;
+            o.userId = me().userId;
+            o.siteId = "S1001";
+            o.amount = Math.round(amount * 100) / 100.0;
+            o.time = System.currentTimeMillis();
+            state.orders.add(o);
+            return o;
+        }
+    }
+
+    private static Intent cashierIntent(String amount, String bizType, String payTradeNo) {
+        return new Intent(RuntimeEnvironment.getApplication(), CashierActivity.class).putExtra("Amount", amount)
+                .putExtra("BizType", bizType).putExtra("PayTradeNo", payTradeNo);
+    }
+
+    private static CashierActivity openCashier(String amount, String bizType, String payTradeNo) {
+        CashierActivity cashier = launch(CashierActivity.class, cashierIntent(amount, bizType, payTradeNo));
+        LinearLayout items = cashier.findViewById(R.id.layout_pay_channel_items);
+        assertTrue(await(() -> items.getChildCount() > 0));
+        return cashier;
+    }
+
+    private static View channel(CashierActivity cashier, String channelId) {
+        LinearLayout items = cashier.findViewById(R.id.layout_pay_channel_items);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            View item = items.getChildAt(i);
+            if (item instanceof BankPayChannelWidget && channelId.equals(((BankPayChannelWidget) item).getChannelId())) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+}
