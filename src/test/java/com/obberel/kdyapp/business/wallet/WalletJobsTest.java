@@ -295,10 +295,9 @@ public class WalletJobsTest {
         assertEquals(Math.min(20, month.size()), list.getAdapter().getItemCount());
         assertEquals(money(in), text(income, R.id.text_view_amount));
         assertTrue(await(() -> row(list, 0) != null));
-        click(row(list, 0));
-        Intent detail = awaitNextActivity(income);
-        DetailActivity page = launch(DetailActivity.class, detail);
-        State.Entry newest = month.get(month.size() - 1);
+        click(row(list, 0).findViewById(R.id.linear_order));
+        DetailActivity page = launch(DetailActivity.class, awaitNextActivity(income));
+        State.Entry newest = month.stream().max(java.util.Comparator.comparingLong(e -> e.time)).get();
         assertTrue(text(page, R.id.text_view_title).startsWith(BackendServer.state().incomeTypes.get(newest.typeId)));
     }
 
@@ -417,9 +416,11 @@ public class WalletJobsTest {
     }
 
     private static List<State.Entry> thisMonth(String kind) {
-        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date()); // as the screens ask
+        SimpleDateFormat platform = new SimpleDateFormat("yyyy-MM"); // as the platform files its lines
+        platform.setTimeZone(java.util.TimeZone.getTimeZone("GMT+8"));
         return BackendServer.state().ledger.stream().filter(e -> e.userId.equals(me().userId) && e.kind.equals(kind)
-                && new SimpleDateFormat("yyyy-MM").format(new Date(e.time)).equals(month)).collect(Collectors.toList());
+                && platform.format(new Date(e.time)).equals(month)).collect(Collectors.toList());
     }
 
     private static MyWalletActivity openWallet() {
