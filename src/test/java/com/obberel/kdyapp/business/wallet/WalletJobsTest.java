@@ -132,12 +132,26 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void w3_reservationAboveTheBalanceIsRefused() {
+    public void w3_balanceRefusesAReservationAboveItAndAPaidOrder() {
         State.Order order = unpaidOrder("book", me().balance + 10);
         CashierActivity cashier = openCashier(money(order.amount), "3", order.orderId);
         click(cashier.findViewById(R.id.button_pay));
         assertTrue(await(() -> "余额不足，请充值".equals(toast())));
         assertEquals("0", order.state);
+
+        State.Order paid = unpaidOrder("book", 0.1);
+        paid.state = "1";
+        CashierActivity again = openCashier(money(paid.amount), "3", paid.orderId);
+        click(again.findViewById(R.id.button_pay));
+        assertTrue(await(() -> "订单已支付".equals(toast())));
+    }
+
+    @Test
+    public void w3_cashierRefusesMissingData() {
+        launch(CashierActivity.class, cashierIntent(null, "1", null));
+        assertEquals("无效的数据内容，请重试！", toast());
+        launch(CashierActivity.class, cashierIntent("35.00", "2", null)); // rent without its order
+        assertEquals("数据异常，无法支付！", toast());
     }
 
     @Test
