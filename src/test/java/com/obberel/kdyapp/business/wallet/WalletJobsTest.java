@@ -244,7 +244,7 @@ public class WalletJobsTest {
     public void w7_changeTheWithdrawalAccount() {
         ensureEarnings();
         openEarnings();
-        EnCashActivity encash = launch(EnCashActivity.class, new Intent(RuntimeEnvironment.getApplication(), EnCashActivity.class));
+        EnCashActivity encash = open(EnCashActivity.class);
         JsonObject rel = mine(BackendServer.state().relAccounts).get(0);
         assertTrue(await(() -> encash.findViewById(R.id.button_change).getVisibility() == View.VISIBLE));
         click(encash.findViewById(R.id.button_change));
@@ -287,8 +287,7 @@ public class WalletJobsTest {
 
     @Test
     public void w9_withdrawalRecordsNewestFirst() {
-        EnCashRecordActivity records = launch(EnCashRecordActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), EnCashRecordActivity.class));
+        EnCashRecordActivity records = open(EnCashRecordActivity.class);
         List<JsonObject> mine = mine(BackendServer.state().encash);
         RecyclerView list = records.findViewById(R.id.RV_en_cash_record);
         assertTrue(await(() -> list.getAdapter().getItemCount() == Math.min(10, mine.size())));
@@ -301,7 +300,7 @@ public class WalletJobsTest {
     @Test
     public void w10_incomeListAndDetail() {
         ensureEarnings();
-        MyIncomeActivity income = launch(MyIncomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyIncomeActivity.class));
+        MyIncomeActivity income = open(MyIncomeActivity.class);
         List<State.Entry> month = thisMonth("income");
         double in = month.stream().filter(e -> e.amount > 0).mapToDouble(e -> e.amount).sum();
         RecyclerView list = income.findViewById(R.id.RV_my_income);
@@ -320,7 +319,7 @@ public class WalletJobsTest {
     @Test
     public void w11_billListAndDetail() {
         List<State.Entry> month = thisMonth("bill");
-        MyBillActivity bills = launch(MyBillActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyBillActivity.class));
+        MyBillActivity bills = open(MyBillActivity.class);
         RecyclerView list = bills.findViewById(R.id.RV_my_bill);
         await(() -> list.getAdapter().getItemCount() == Math.min(20, month.size()));
         assertEquals(Math.min(20, month.size()), list.getAdapter().getItemCount());
@@ -329,7 +328,7 @@ public class WalletJobsTest {
 
         State.Entry first = month.get(0);
         MyBillActivity linked = launch(MyBillActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyBillActivity.class).putExtra("billId", first.id));
+                intent(MyBillActivity.class).putExtra("billId", first.id));
         DetailActivity page = launch(DetailActivity.class, awaitNextActivity(linked));
         assertEquals(BackendServer.state().billTypes.get(first.typeId) + "\t" + (first.amount > 0 ? "+" : "") + money(first.amount),
                 text(page, R.id.text_view_title));
@@ -340,7 +339,7 @@ public class WalletJobsTest {
     @Test
     public void w12_couponList() {
         openWallet();
-        MyCouponActivity coupons = launch(MyCouponActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCouponActivity.class));
+        MyCouponActivity coupons = open(MyCouponActivity.class);
         RecyclerView list = coupons.findViewById(R.id.RV_my_coupon);
         int count = mine(BackendServer.state().coupons).size();
         assertTrue(await(() -> list.getAdapter().getItemCount() == count));
@@ -351,7 +350,7 @@ public class WalletJobsTest {
     @Test
     public void w13_olderRechargeScreenShowsBalanceAndTakesAPreset() {
         openWallet();
-        RechargeActivity recharge = launch(RechargeActivity.class, new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class));
+        RechargeActivity recharge = open(RechargeActivity.class);
         assertEquals("￥" + money(me().balance), text(recharge, R.id.text_view_balance));
         click(recharge.findViewById(R.id.button_recharge_50));
         assertEquals("50", text(recharge, R.id.edit_text_recharge));
@@ -388,8 +387,7 @@ public class WalletJobsTest {
 
     @Test
     public void c2_fuiouCmbResultPageCloses() {
-        CMBPayResultActivity result = launch(CMBPayResultActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CMBPayResultActivity.class));
+        CMBPayResultActivity result = open(CMBPayResultActivity.class);
         assertTrue(result.isFinishing());
     }
 
@@ -438,15 +436,14 @@ public class WalletJobsTest {
     }
 
     private static MyWalletActivity openWallet() {
-        MyWalletActivity wallet = launch(MyWalletActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class));
+        MyWalletActivity wallet = open(MyWalletActivity.class);
         String balance = "￥" + money(me().balance);
         assertTrue(await(() -> balance.equals(text(wallet, R.id.text_view_account_balance))));
         return wallet;
     }
 
     private static MyEarningsActivity openEarnings() {
-        MyEarningsActivity earnings = launch(MyEarningsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyEarningsActivity.class));
+        MyEarningsActivity earnings = open(MyEarningsActivity.class);
         String amount = "￥" + money(me().earnings);
         assertTrue(await(() -> amount.equals(text(earnings, R.id.text_view_account_earnings))));
         return earnings;
@@ -486,9 +483,16 @@ public class WalletJobsTest {
         }
     }
 
+    private static <T extends Activity> T open(Class<T> screen) {
+        return launch(screen, intent(screen));
+    }
+
+    private static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
     private static Intent cashierIntent(String amount, String bizType, String payTradeNo) {
-        return new Intent(RuntimeEnvironment.getApplication(), CashierActivity.class).putExtra("Amount", amount)
-                .putExtra("BizType", bizType).putExtra("PayTradeNo", payTradeNo);
+        return intent(CashierActivity.class).putExtra("Amount", amount).putExtra("BizType", bizType).putExtra("PayTradeNo", payTradeNo);
     }
 
     private static CashierActivity openCashier(String amount, String bizType, String payTradeNo) {
