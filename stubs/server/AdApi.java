@@ -14,7 +14,7 @@ import java.util.List;
 
 class AdApi {
 
-    /** The platform's own ads (adFetch "1"): group 1 carousel, 2 splash, 3 daily popup; pictures from this server. */
+    /** The platform's own ads (adFetch "1"; "2" sends the app to the BeiZi SDK): group 1 carousel, 2 splash, 3 daily popup; pictures from this server. */
     static void register() {
         on("/ad/adList", true, r -> {
             List<Object> groups = new ArrayList<>();
@@ -26,7 +26,7 @@ class AdApi {
                 groups.add(m("id", g.get("id").getAsInt(), "name", str(g, "name"), "dailyOpenType", g.get("dailyOpenType").getAsInt(),
                         "listMd5", State.md5(g.getAsJsonArray("list").toString()), "list", ads));
             }
-            return ok(m("adFetch", "1", "list", groups));
+            return ok(m("adFetch", BackendServer.state().adFetch, "list", groups));
         });
     }
 }

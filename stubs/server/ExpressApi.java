@@ -127,9 +127,10 @@ class ExpressApi {
         return ok(null);
     }
 
+    /** A recipient's number with an extension ("170xxxxxxxx-1234") is a privacy number: telType 2, else 1. */
     static Object qryReceiveTel(BackendServer.Req r) {
         return st().parcelsOf(r.user).stream().filter(p -> p.expressNumber.equals(r.s("expressNumber"))).findFirst()
-                .map(p -> ok(m("tel", p.receiveTel, "telType", 1))).orElse(gone());
+                .map(p -> ok(m("tel", p.receiveTel, "telType", p.receiveTel.contains("-") ? 2 : 1))).orElse(gone());
     }
 
     /** A waybill seen before gives its recipient and company; else the courier's own company is offered. */

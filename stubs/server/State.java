@@ -101,6 +101,8 @@ public class State {
     public JsonArray companies, regions, staffFields, messages, ads, rechargeAmounts, payChannels, coupons, encash,
             relAccounts, collects, privacyTels;
     public JsonObject menus;
+    /** How the app gets its ads: "1" this server's lists, "2" the BeiZi SDK. */
+    public String adFetch = "1";
     public Map<String, String> billTypes, incomeTypes;
 
     // Runtime
