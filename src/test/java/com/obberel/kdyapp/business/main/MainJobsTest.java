@@ -41,6 +41,7 @@ import com.obberel.kdyapp.business.setting.ui.activity.SettingActivity;
 import com.obberel.kdyapp.business.site.ui.activity.SiteCabinetActivity;
 import com.obberel.kdyapp.business.wallet.ui.activity.MyIncomeActivity;
 import com.obberel.kdyapp.business.wallet.ui.activity.MyWalletActivity;
+import com.obberel.kdyapp.business.wallet.ui.dialog.RechargeDialog;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.dialog.CommonDialog;
 import com.obberel.kdyapp.common.events.EventBusUtils;
@@ -138,7 +139,11 @@ public class MainJobsTest {
         String splash = adGroup(2).getAsJsonArray("list").get(0).getAsJsonObject().get("imageUrl").getAsString();
         assertTrue(GlobalData.getInstance().getCoopenContent().contains(splash));
 
-        // The first carousel ad links to the cabinet rental page.
+        // The popup links to the recharge dialog, the first carousel ad to the cabinet rental page.
+        assertTrue(TestSupport.await(() -> "1".equals(GlobalData.getInstance().getAccountInfo().getAccountStateId())));
+        TestSupport.click(popup.getContentView().findViewById(R.id.image_view_pop));
+        assertTrue(TestSupport.await(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RechargeDialog)));
+        assertFalse(popup.isShowing());
         TestSupport.click(banner.getChildAt(0));
         assertEquals(SiteCabinetActivity.class.getName(), TestSupport.awaitNextActivity(home).getComponent().getClassName());
     }
