@@ -149,6 +149,15 @@ public class MainJobsTest {
     }
 
     @Test
+    public void theDailyPopupIsShownOnlyOnceADay() {
+        GlobalData.getInstance().setPopAdvTime(DateUtil.getStringDate());
+        MainActivity home = home(null);
+        Banner banner = home.findViewById(R.id.banner_ad_view);
+        assertTrue(TestSupport.await(() -> banner.getChildCount() > 0));
+        assertNull(shadowOf(app()).getLatestPopupWindow());
+    }
+
+    @Test
     public void beiziAdsDeliverNothingAndTheCarouselStays() {
         mState.adFetch = "2";
         try {
