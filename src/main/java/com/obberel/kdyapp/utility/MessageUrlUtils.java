@@ -170,12 +170,7 @@ public class MessageUrlUtils {
                 return path;
             }
 
-            index = msgUrl.indexOf("/", index + 2);
-            if(-1 == index){
-                return path;
-            }
-
-            String pathString = msgUrl.substring(index + 1);
+            String pathString = msgUrl.substring(index + 2);
             if (pathString.isEmpty()) {
                 return path;
             }

@@ -1,0 +1,184 @@
+package com.obberel.kdyapp.business.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Base64;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+
+import com.google.gson.JsonObject;
+import com.igexin.sdk.GTIntentService;
+import com.igexin.sdk.message.GTTransmitMessage;
+import com.obberel.kdyapp.R;
+import com.obberel.kdyapp.TestSupport;
+import com.obberel.kdyapp.business.express.ui.activity.MyExpressActivity;
+import com.obberel.kdyapp.business.main.ui.activity.MainActivity;
+import com.obberel.kdyapp.business.message.service.GeTuiIntentService;
+import com.obberel.kdyapp.business.message.ui.activity.BlankActivity;
+import com.obberel.kdyapp.business.message.ui.activity.MessageCenterActivity;
+import com.obberel.kdyapp.common.data.GlobalData;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageJobsTest {
+
+    private static final String DISPATCH = "cloudb://app/show/native?name=dispatch";
+
+    private final android.app.Application mApp = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        TestSupport.signIn();
+    }
+
+    /** G1: the home message icon opens the list; 10 a page, the cursor brings the rest; a tap runs M8. */
+    @Test
+    public void messageCentrePagesByCursorAndOpensLink() {
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            JsonObject msg = new JsonObject();
+            msg.addProperty("userId", "U10001");
+            msg.addProperty("msgParentCode", "1007");
+            msg.addProperty("msgTitle", "旧消息" + i);
+            msg.addProperty("hoursAgo", 1000 + i);
+            msg.addProperty("text", "内容" + i);
+            msg.addProperty("jumpUrl", "");
+            added.add(msg);
+            BackendServer.state().messages.add(msg);
+        }
+        try {
+            int total = 0;
+            for (int i = 0; i < BackendServer.state().messages.size(); i++) {
+                if ("U10001".equals(BackendServer.state().messages.get(i).getAsJsonObject().get("userId").getAsString())) {
+                    total++;
+                }
+            }
+            GlobalData.getInstance().markHasNewMessage(true);
+            MainActivity main = TestSupport.launch(MainActivity.class, null);
+            assertTrue(TestSupport.await(() -> main.findViewById(R.id.layout_message_center) != null));
+            TestSupport.click(main.findViewById(R.id.layout_message_center));
+            Intent next = TestSupport.awaitNextActivity(main);
+            assertEquals(MessageCenterActivity.class.getName(), next.getComponent().getClassName());
+            assertFalse(GlobalData.getInstance().hasNewMessage());
+
+            MessageCenterActivity centre = TestSupport.launch(MessageCenterActivity.class, next);
+            RecyclerView list = centre.findViewById(R.id.RV_message_center);
+            assertTrue(TestSupport.await(() -> list.getAdapter().getItemCount() == 10));
+            SmartRefreshLayout refresh = centre.findViewById(R.id.swipe_refresh);
+            assertTrue(refresh.autoLoadMore());
+            final int expected = Math.min(total, 20);
+            assertTrue(TestSupport.await(() -> list.getAdapter().getItemCount() == expected));
+
+            // the newest message comes first, its text decoded from base64; it links to the parcel list
+            TextView title = list.getChildAt(0).findViewById(R.id.text_view_message_title);
+            assertEquals("快件滞留提醒", title.getText().toString());
+            TestSupport.click(list.getChildAt(0).findViewById(R.id.layout_message_summary));
+            Intent open = TestSupport.awaitNextActivity(centre);
+            assertEquals(MyExpressActivity.class.getName(), open.getComponent().getClassName());
+            assertEquals("dispatch", open.getStringExtra("name"));
+        } finally {
+            for (JsonObject msg : added) {
+                BackendServer.state().messages.remove(msg);
+            }
+        }
+    }
+
+    /** G2 (GeTui): a pass-through message becomes a notification; its tap opens MainActivity with the link. */
+    @Test
+    public void getuiMessageBecomesNotificationThatOpensItsLink() throws Exception {
+        GlobalData.getInstance().markHasNewMessage(false);
+        Notification shown = pushGetui("快件提醒", "您有一个快件待处理", DISPATCH);
+        assertTrue(GlobalData.getInstance().hasNewMessage());
+        assertEquals("快件提醒", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("您有一个快件待处理", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        shown.contentIntent.send();
+        Intent open = nextStarted();
+        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(DISPATCH, open.getStringExtra("msgJumpUrl"));
+        // MainActivity hands the link to MessageUrlUtils (M8)
+        MainActivity main = TestSupport.launch(MainActivity.class, open);
+        Intent target = TestSupport.awaitNextActivity(main);
+        assertEquals(MyExpressActivity.class.getName(), target.getComponent().getClassName());
+    }
+
+    /** G2: a message without a link opens BlankActivity, which closes at once. */
+    @Test
+    public void getuiMessageWithoutLinkOpensBlankActivity() throws Exception {
+        pushGetui("系统消息", "维护通知", "").contentIntent.send();
+        Intent open = nextStarted();
+        assertEquals(BlankActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(TestSupport.launch(BlankActivity.class, open).isFinishing());
+    }
+
+    /** G2 (Umeng): the app's handlers, set at start, flag the message and route its tap. */
+    @Test
+    public void umengMessageFlagsNewMessageAndTapOpensLink() throws Exception {
+        TestSupport.launch(MainActivity.class, null);
+        GlobalData.getInstance().markHasNewMessage(false);
+        UMessage msg = new UMessage(new JSONObject("{\"display_type\":\"notification\",\"body\":{\"title\":\"账户变更\","
+                + "\"text\":\"充值到账\",\"after_open\":\"go_custom\"},\"extra\":{\"msgJumpUrl\":\"" + DISPATCH + "\"}}"));
+        PushAgent agent = PushAgent.getInstance(mApp);
+        agent.getMessageHandler().handleMessage(mApp, msg);
+        assertTrue(GlobalData.getInstance().hasNewMessage());
+
+        while (shadowOf(mApp).getNextStartedActivity() != null) {
+            // drop what the start opened
+        }
+        agent.getNotificationClickHandler().handleMessage(mApp, msg);
+        Intent open = nextStarted();
+        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(DISPATCH, open.getStringExtra("msgJumpUrl"));
+    }
+
+    private Intent nextStarted() {
+        ShadowLooper.idleMainLooper();
+        return shadowOf(mApp).getNextStartedActivity();
+    }
+
+    /** Hands GeTuiIntentService a pass-through message as the SDK does and returns the notification shown. */
+    private Notification pushGetui(String title, String text, String url) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("msgTitle", title);
+        payload.addProperty("msgText", Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        payload.addProperty("msgJumpUrl", url);
+        GTTransmitMessage message = new GTTransmitMessage();
+        message.setPayload(payload.toString().getBytes(StandardCharsets.UTF_8));
+        NotificationManager manager = (NotificationManager) mApp.getSystemService(Context.NOTIFICATION_SERVICE);
+        int before = shadowOf(manager).size();
+        Robolectric.buildService(GeTuiIntentService.class,
+                new Intent(mApp, GeTuiIntentService.class).putExtra(GTIntentService.EXTRA_MESSAGE, message))
+                .create().startCommand(0, 1);
+        assertEquals(before + 1, shadowOf(manager).size());
+        List<Notification> all = shadowOf(manager).getAllNotifications();
+        return all.get(all.size() - 1);
+    }
+}
