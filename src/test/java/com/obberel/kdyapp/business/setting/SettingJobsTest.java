@@ -1,0 +1,170 @@
+package com.obberel.kdyapp.business.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.obberel.kdyapp.R;
+import com.obberel.kdyapp.TestSupport;
+import com.obberel.kdyapp.base.BaseModal;
+import com.obberel.kdyapp.business.account.http.bean.LoginBean;
+import com.obberel.kdyapp.business.account.ui.activity.LoginActivity;
+import com.obberel.kdyapp.business.main.ui.activity.MainActivity;
+import com.obberel.kdyapp.business.setting.ui.activity.ForgotPasswordActivity;
+import com.obberel.kdyapp.business.setting.ui.activity.SettingActivity;
+import com.obberel.kdyapp.common.data.GlobalData;
+import com.obberel.kdyapp.common.dialog.ImageCheckCodeDialog;
+import com.obberel.kdyapp.exception.UncaughtCrashHandler;
+import com.obberel.kdyapp.network.http.RetrofitHelper;
+import com.obberel.kdyapp.network.http.service.MQTTService;
+import com.obberel.kdyapp.utility.MD5Helper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+import server.BackendServer;
+import server.State;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingJobsTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.signIn();
+    }
+
+    /** T1: from the sign-in screen, captcha, SMS code and the new password twice; only the new one signs in. */
+    @Test
+    public void forgottenPasswordIsReset() {
+        String phone = TestSupport.COURIER_PHONE;
+        GlobalData.getInstance().logout();
+        LoginActivity login = TestSupport.launch(LoginActivity.class, null);
+        TestSupport.click(login.findViewById(R.id.button_forgot_password));
+        ForgotPasswordActivity forgot = TestSupport.launch(ForgotPasswordActivity.class, TestSupport.awaitNextActivity(login));
+        try {
+            type(forgot, R.id.edit_text_login_name, phone);
+            TestSupport.click(forgot.findViewById(R.id.button_send_check_code));
+            assertTrue(TestSupport.await(() -> dialog(forgot) != null));
+            ((EditText) dialog(forgot).findViewById(R.id.img_check_code_dialog_code_edit))
+                    .setText(BackendServer.state().lastCaptcha());
+            TestSupport.click(dialog(forgot).findViewById(R.id.img_check_code_dialog_confirm));
+            assertTrue(TestSupport.await(() -> "验证码发送成功".equals(toast())));
+
+            type(forgot, R.id.edit_text_login_password, "654321");
+            type(forgot, R.id.edit_text_login_password_2, "654321");
+            type(forgot, R.id.edit_text_check_code, BackendServer.state().lastSmsCode(phone));
+            TestSupport.click(forgot.findViewById(R.id.button_password_save));
+            assertTrue(TestSupport.await(() -> "修改成功".equals(toast())));
+            assertTrue(forgot.isFinishing());
+
+            assertEquals("3001", signIn(phone, TestSupport.COURIER_PASSWORD));
+            assertEquals("0", signIn(phone, "654321"));
+        } finally {
+            for (State.User u : BackendServer.state().users) {
+                if (u.loginName.equals(phone)) {
+                    u.password = MD5Helper.toMD5(TestSupport.COURIER_PASSWORD).toLowerCase();
+                }
+            }
+        }
+    }
+
+    /** T2: Mine tab, settings, sign out through DELETE /logout; the session ends and LoginActivity opens. */
+    @Test
+    public void signOutFromSettings() {
+        String longToken = GlobalData.getInstance().getLongToken().getToken();
+        MainActivity main = TestSupport.launch(MainActivity.class, null);
+        TestSupport.click(main.findViewById(R.id.button_main_my_info));
+        assertTrue(TestSupport.await(() -> main.findViewById(R.id.layout_setting_item) != null));
+        TestSupport.click(main.findViewById(R.id.layout_setting_item));
+        SettingActivity setting = TestSupport.launch(SettingActivity.class, TestSupport.awaitNextActivity(main));
+
+        TestSupport.click(setting.findViewById(R.id.button_logout));
+        Intent next = TestSupport.awaitNextActivity(setting);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(setting.isFinishing());
+        assertTrue(GlobalData.getInstance().getLongToken().getToken().isEmpty());
+        // the server no longer knows the long token
+        Map<String, String> map = new HashMap<>();
+        map.put("token", longToken);
+        assertTrue(!call(map).isSuccessful());
+    }
+
+    /** Crash handler: an uncaught exception stops the MQTT service (event 17) and is written to a crash file. */
+    @Test
+    public void uncaughtExceptionIsWrittenAndStopsMqtt() throws Exception {
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        assertSame(UncaughtCrashHandler.getInstance(), handler);
+        MQTTService mqtt = Robolectric.buildService(MQTTService.class).create().get();
+        // Robolectric reports external storage as removed; on a device it is mounted
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
+
+        handler.uncaughtException(Thread.currentThread(), new IllegalStateException("boom at the locker"));
+
+        assertTrue(shadowOf(mqtt).isStoppedBySelf());
+        File[] files = dir.listFiles((d, name) -> name.endsWith("-crash.txt"));
+        assertNotNull(files);
+        assertEquals(1, files.length);
+        String text = new String(Files.readAllBytes(files[0].toPath()), "UTF-8");
+        assertTrue(text.contains("java.lang.IllegalStateException: boom at the locker"));
+        assertTrue(text.contains("MODEL="));
+    }
+
+    private static retrofit2.Response<?> call(Map<String, String> map) {
+        try {
+            return RetrofitHelper.getInstance().getUserService().getAccessToken(new BaseModal().createRequestBody(map)).execute();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The server's answer code for a sign-in with this password. */
+    private static String signIn(String phone, String password) {
+        Map<String, String> map = new HashMap<>();
+        map.put("loginName", phone);
+        map.put("password", MD5Helper.toMD5(password));
+        map.put("verifyCode", "");
+        map.put("src", "2");
+        LoginBean bean = RetrofitHelper.getInstance().getUserService()
+                .login(new BaseModal().createRequestBody(map)).blockingFirst();
+        return bean.getCode();
+    }
+
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tv_toast_message)).getText().toString();
+    }
+
+    private static void type(FragmentActivity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private static Dialog dialog(FragmentActivity screen) {
+        DialogFragment f = (DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(ImageCheckCodeDialog.class.getName());
+        return f == null ? null : f.getDialog();
+    }
+}
