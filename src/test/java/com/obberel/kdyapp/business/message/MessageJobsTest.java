@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.igexin.sdk.GTIntentService;
+import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.obberel.kdyapp.R;
 import com.obberel.kdyapp.TestSupport;
@@ -137,6 +138,32 @@ public class MessageJobsTest {
         Intent open = nextStarted();
         assertEquals(BlankActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(TestSupport.launch(BlankActivity.class, open).isFinishing());
+    }
+
+    /** G2: a GeTui notification message (shown by the SDK itself) opens MainActivity with its link when tapped. */
+    @Test
+    public void getuiNotificationTapOpensItsLink() {
+        GTNotificationMessage message = new GTNotificationMessage();
+        message.setContent("{\"msgTitle\":\"快件提醒\",\"msgJumpUrl\":\"" + DISPATCH + "\"}");
+        Robolectric.buildService(GeTuiIntentService.class, new Intent(mApp, GeTuiIntentService.class)
+                .putExtra(GTIntentService.EXTRA_MESSAGE, message).putExtra(GTIntentService.EXTRA_CLICKED, true))
+                .create().startCommand(0, 1);
+        Intent open = nextStarted();
+        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(DISPATCH, open.getStringExtra("msgJumpUrl"));
+    }
+
+    /** G2: a payload that is not JSON still flags a new message but shows no notification. */
+    @Test
+    public void getuiPayloadThatIsNotJsonShowsNothing() {
+        GlobalData.getInstance().markHasNewMessage(false);
+        GTTransmitMessage message = new GTTransmitMessage();
+        message.setPayload("not json".getBytes(StandardCharsets.UTF_8));
+        Robolectric.buildService(GeTuiIntentService.class,
+                new Intent(mApp, GeTuiIntentService.class).putExtra(GTIntentService.EXTRA_MESSAGE, message))
+                .create().startCommand(0, 1);
+        assertTrue(GlobalData.getInstance().hasNewMessage());
+        assertEquals(0, shadowOf((NotificationManager) mApp.getSystemService(Context.NOTIFICATION_SERVICE)).size());
     }
 
     /** G2 (Umeng): the app's handlers, set at start, flag the message and route its tap. */

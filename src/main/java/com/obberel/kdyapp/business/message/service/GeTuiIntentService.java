@@ -128,7 +128,7 @@ public class GeTuiIntentService extends GTIntentService {
             }
 
             Intent intent = new Intent(context, MainActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // MainActivity reads the jump address from the msgJumpUrl extra, the same key the
             // click receiver and the Umeng handler use.
             intent.putExtra("msgJumpUrl", notificationData.getMsgJumpUrl());
