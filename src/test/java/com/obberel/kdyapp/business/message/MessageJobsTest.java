@@ -93,10 +93,15 @@ public class MessageJobsTest {
             MessageCenterActivity centre = TestSupport.launch(MessageCenterActivity.class, next);
             RecyclerView list = centre.findViewById(R.id.RV_message_center);
             assertTrue(TestSupport.await(() -> list.getAdapter().getItemCount() == 10));
+            // load more follows the cursor until a page comes back empty, which turns load-more off
             SmartRefreshLayout refresh = centre.findViewById(R.id.swipe_refresh);
-            assertTrue(refresh.autoLoadMore());
-            final int expected = Math.min(total, 20);
-            assertTrue(TestSupport.await(() -> list.getAdapter().getItemCount() == expected));
+            while (refresh.autoLoadMore()) {
+                TestSupport.await(() -> !refresh.isLoading());
+            }
+            assertEquals(total, list.getAdapter().getItemCount());
+            // a refresh starts again from the first page instead of appending to the list
+            assertTrue(refresh.autoRefresh());
+            assertTrue(TestSupport.await(() -> list.getAdapter().getItemCount() == 10));
 
             // the newest message comes first, its text decoded from base64; it links to the parcel list
             TextView title = list.getChildAt(0).findViewById(R.id.text_view_message_title);
@@ -109,6 +114,27 @@ public class MessageJobsTest {
             for (JsonObject msg : added) {
                 BackendServer.state().messages.remove(msg);
             }
+        }
+    }
+
+    /** G1: a courier without messages sees the empty state. */
+    @Test
+    public void messageCentreWithoutMessagesShowsEmptyState() {
+        List<JsonObject> mine = new ArrayList<>();
+        for (int i = 0; i < BackendServer.state().messages.size(); i++) {
+            JsonObject msg = BackendServer.state().messages.get(i).getAsJsonObject();
+            if ("U10001".equals(msg.get("userId").getAsString())) {
+                mine.add(msg);
+            }
+        }
+        mine.forEach(BackendServer.state().messages::remove);
+        try {
+            MessageCenterActivity centre = TestSupport.launch(MessageCenterActivity.class,
+                    new Intent(mApp, MessageCenterActivity.class));
+            TextView tips = centre.findViewById(R.id.text_view_loading_tips);
+            assertTrue(TestSupport.await(() -> "暂无数据".equals(tips.getText().toString())));
+        } finally {
+            mine.forEach(BackendServer.state().messages::add);
         }
     }
 

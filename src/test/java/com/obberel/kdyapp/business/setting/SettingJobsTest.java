@@ -91,6 +91,35 @@ public class SettingJobsTest {
         }
     }
 
+    /** T1 rules: a wrong captcha sends no SMS; save needs six digits twice, equal; a wrong SMS code changes nothing. */
+    @Test
+    public void resetRejectsWrongCaptchaMismatchAndWrongSmsCode() {
+        String phone = TestSupport.COURIER_PHONE;
+        ForgotPasswordActivity forgot = TestSupport.launch(ForgotPasswordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ForgotPasswordActivity.class));
+        type(forgot, R.id.edit_text_login_name, phone);
+        TestSupport.click(forgot.findViewById(R.id.button_send_check_code));
+        assertTrue(TestSupport.await(() -> dialog(forgot) != null));
+        String wrong = "0000".equals(BackendServer.state().lastCaptcha()) ? "1111" : "0000";
+        ((EditText) dialog(forgot).findViewById(R.id.img_check_code_dialog_code_edit)).setText(wrong);
+        TestSupport.click(dialog(forgot).findViewById(R.id.img_check_code_dialog_confirm));
+        assertTrue(TestSupport.await(() -> "图形验证码错误".equals(toast())));
+
+        type(forgot, R.id.edit_text_check_code, "000000");
+        type(forgot, R.id.edit_text_login_password, "65432");
+        type(forgot, R.id.edit_text_login_password_2, "65432");
+        assertTrue(!forgot.findViewById(R.id.button_password_save).isEnabled());
+        type(forgot, R.id.edit_text_login_password, "654321");
+        type(forgot, R.id.edit_text_login_password_2, "654320");
+        TestSupport.click(forgot.findViewById(R.id.button_password_save));
+        assertEquals("两次密码不一致", toast());
+        type(forgot, R.id.edit_text_login_password_2, "654321");
+        TestSupport.click(forgot.findViewById(R.id.button_password_save));
+        assertTrue(TestSupport.await(() -> "短信验证码错误".equals(toast())));
+        assertTrue(!forgot.isFinishing());
+        assertEquals("0", signIn(phone, TestSupport.COURIER_PASSWORD));
+    }
+
     /** T2: Mine tab, settings, sign out through DELETE /logout; the session ends and LoginActivity opens. */
     @Test
     public void signOutFromSettings() {
