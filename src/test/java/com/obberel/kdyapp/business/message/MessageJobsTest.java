@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Base64;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import server.BackendServer;
 
@@ -144,6 +146,9 @@ public class MessageJobsTest {
         GlobalData.getInstance().markHasNewMessage(false);
         Notification shown = pushGetui("快件提醒", "您有一个快件待处理", DISPATCH);
         assertTrue(GlobalData.getInstance().hasNewMessage());
+        Intent badge = shadowOf(mApp).getBroadcastIntents().get(0);
+        assertEquals("android.intent.action.BADGE_COUNT_UPDATE", badge.getAction());
+        assertEquals(1, badge.getIntExtra("badge_count", 0));
         assertEquals("快件提醒", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("您有一个快件待处理", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
@@ -195,13 +200,19 @@ public class MessageJobsTest {
     /** G2 (Umeng): the app's handlers, set at start, flag the message and route its tap. */
     @Test
     public void umengMessageFlagsNewMessageAndTapOpensLink() throws Exception {
-        TestSupport.launch(MainActivity.class, null);
         GlobalData.getInstance().markHasNewMessage(false);
+        MainActivity main = TestSupport.launch(MainActivity.class, null);
+        assertTrue(TestSupport.await(() -> main.findViewById(R.id.view_new_message_mark) != null));
+        View mark = main.findViewById(R.id.view_new_message_mark);
+        assertEquals(View.GONE, mark.getVisibility());
         UMessage msg = new UMessage(new JSONObject("{\"display_type\":\"notification\",\"body\":{\"title\":\"账户变更\","
                 + "\"text\":\"充值到账\",\"after_open\":\"go_custom\"},\"extra\":{\"msgJumpUrl\":\"" + DISPATCH + "\"}}"));
         PushAgent agent = PushAgent.getInstance(mApp);
         agent.getMessageHandler().handleMessage(mApp, msg);
         assertTrue(GlobalData.getInstance().hasNewMessage());
+        // the home page shows its red dot half a second later
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, mark.getVisibility());
 
         while (shadowOf(mApp).getNextStartedActivity() != null) {
             // drop what the start opened
