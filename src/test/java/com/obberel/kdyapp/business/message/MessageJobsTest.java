@@ -2,11 +2,9 @@ package com.obberel.kdyapp.business.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -16,7 +14,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
 
 import com.google.gson.JsonObject;
 import com.igexin.sdk.GTIntentService;
@@ -79,9 +76,14 @@ public class MessageJobsTest {
         }
         try {
             int total = 0;
+            JsonObject newest = null;
             for (int i = 0; i < BackendServer.state().messages.size(); i++) {
-                if ("U10001".equals(BackendServer.state().messages.get(i).getAsJsonObject().get("userId").getAsString())) {
+                JsonObject msg = BackendServer.state().messages.get(i).getAsJsonObject();
+                if ("U10001".equals(msg.get("userId").getAsString())) {
                     total++;
+                    if (newest == null || msg.get("hoursAgo").getAsDouble() < newest.get("hoursAgo").getAsDouble()) {
+                        newest = msg;
+                    }
                 }
             }
             GlobalData.getInstance().markHasNewMessage(true);
@@ -105,10 +107,12 @@ public class MessageJobsTest {
             assertTrue(refresh.autoRefresh());
             assertTrue(TestSupport.await(() -> list.getAdapter().getItemCount() == 10));
 
-            // the newest message comes first, its text decoded from base64; it links to the parcel list
-            TextView title = list.getChildAt(0).findViewById(R.id.text_view_message_title);
-            assertEquals("快件滞留提醒", title.getText().toString());
-            TestSupport.click(list.getChildAt(0).findViewById(R.id.layout_message_summary));
+            // the newest message comes first, its text decoded from base64; the seeded one links to the parcel list
+            View row = list.getChildAt(0);
+            assertEquals(newest.get("msgTitle").getAsString(), ((TextView) row.findViewById(R.id.text_view_message_title)).getText().toString());
+            assertEquals(newest.get("text").getAsString(), ((TextView) row.findViewById(R.id.text_view_message_content)).getText().toString());
+            assertEquals(DISPATCH, newest.get("jumpUrl").getAsString());
+            TestSupport.click(row.findViewById(R.id.layout_message_summary));
             Intent open = TestSupport.awaitNextActivity(centre);
             assertEquals(MyExpressActivity.class.getName(), open.getComponent().getClassName());
             assertEquals("dispatch", open.getStringExtra("name"));
@@ -236,13 +240,12 @@ public class MessageJobsTest {
         payload.addProperty("msgJumpUrl", url);
         GTTransmitMessage message = new GTTransmitMessage();
         message.setPayload(payload.toString().getBytes(StandardCharsets.UTF_8));
-        NotificationManager manager = (NotificationManager) mApp.getSystemService(Context.NOTIFICATION_SERVICE);
-        int before = shadowOf(manager).size();
         Robolectric.buildService(GeTuiIntentService.class,
                 new Intent(mApp, GeTuiIntentService.class).putExtra(GTIntentService.EXTRA_MESSAGE, message))
                 .create().startCommand(0, 1);
-        assertEquals(before + 1, shadowOf(manager).size());
-        List<Notification> all = shadowOf(manager).getAllNotifications();
-        return all.get(all.size() - 1);
+        List<Notification> all = shadowOf((NotificationManager) mApp.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+        assertEquals(1, all.size());
+        return all.get(0);
     }
 }
