@@ -1,6 +1,7 @@
 package com.obberel.kdyapp.business.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -108,7 +109,7 @@ public class SettingJobsTest {
         type(forgot, R.id.edit_text_check_code, "000000");
         type(forgot, R.id.edit_text_login_password, "65432");
         type(forgot, R.id.edit_text_login_password_2, "65432");
-        assertTrue(!forgot.findViewById(R.id.button_password_save).isEnabled());
+        assertFalse(forgot.findViewById(R.id.button_password_save).isEnabled());
         type(forgot, R.id.edit_text_login_password, "654321");
         type(forgot, R.id.edit_text_login_password_2, "654320");
         TestSupport.click(forgot.findViewById(R.id.button_password_save));
@@ -116,7 +117,7 @@ public class SettingJobsTest {
         type(forgot, R.id.edit_text_login_password_2, "654321");
         TestSupport.click(forgot.findViewById(R.id.button_password_save));
         assertTrue(TestSupport.await(() -> "短信验证码错误".equals(toast())));
-        assertTrue(!forgot.isFinishing());
+        assertFalse(forgot.isFinishing());
         assertEquals("0", signIn(phone, TestSupport.COURIER_PASSWORD));
     }
 
@@ -136,9 +137,7 @@ public class SettingJobsTest {
         assertTrue(setting.isFinishing());
         assertTrue(GlobalData.getInstance().getLongToken().getToken().isEmpty());
         // the server no longer knows the long token
-        Map<String, String> map = new HashMap<>();
-        map.put("token", longToken);
-        assertTrue(!call(map).isSuccessful());
+        assertEquals(401, newAccessToken(longToken).code());
     }
 
     /** Crash handler: an uncaught exception stops the MQTT service (event 17) and is written to a crash file. */
@@ -147,7 +146,9 @@ public class SettingJobsTest {
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         assertSame(UncaughtCrashHandler.getInstance(), handler);
         MQTTService mqtt = Robolectric.buildService(MQTTService.class).create().get();
-        // Robolectric reports external storage as removed; on a device it is mounted
+        // Robolectric reports external storage as removed; on a device it is mounted. (Robolectric also adds
+        // the instance field __robo_data__ to Build: collectDeviceInfo's Field.get(null) on it throws an NPE
+        // that its per-field catch skips; on a device every Build field is static.)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
 
@@ -162,7 +163,9 @@ public class SettingJobsTest {
         assertTrue(text.contains("MODEL="));
     }
 
-    private static retrofit2.Response<?> call(Map<String, String> map) {
+    private static retrofit2.Response<?> newAccessToken(String longToken) {
+        Map<String, String> map = new HashMap<>();
+        map.put("token", longToken);
         try {
             return RetrofitHelper.getInstance().getUserService().getAccessToken(new BaseModal().createRequestBody(map)).execute();
         } catch (java.io.IOException e) {
