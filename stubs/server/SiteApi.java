@@ -88,7 +88,7 @@ class SiteApi {
         String from = s.packMonths.size() == 0 ? "" : str(s.packMonths.get(0).getAsJsonObject(), "packPrice");
         return m("siteId", s.siteId, "siteName", s.siteName, "address", s.address, "detailAddress", s.detailAddress,
                 "managerTel", s.managerTel, "distance", distance.isEmpty() ? "0" : distance, "price", "¥" + from + "/列/月起",
-                "canPackCell", String.valueOf(freeColumns(s).size()), "isCollect", r.user.intends.contains(s.siteId) ? "1" : "0");
+                "canPackCell", String.valueOf(freeColumns(s).size()), "isCollect", r.user.intends.contains(s.siteId) ? "2" : "0");
     }
 
     static Object canBizSite(BackendServer.Req r) {

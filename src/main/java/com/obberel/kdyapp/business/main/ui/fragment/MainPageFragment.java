@@ -172,7 +172,7 @@ public class MainPageFragment extends BaseFragment implements View.OnClickListen
         mLinearLayoutSearchExpress.setContentDescription(CommonDefine.BANNER_BUTTONS_ALIAS[1]);
         mLinearLayoutRecharge.setContentDescription(CommonDefine.BANNER_BUTTONS_ALIAS[5]);
         mLinearLayoutRentCabinet.setContentDescription(CommonDefine.BANNER_BUTTONS_ALIAS[3]);
-        mLinearLayoutReserveCell.setContentDescription(CommonDefine.BANNER_BUTTONS_ALIAS[6]);
+        mLinearLayoutReserveCell.setContentDescription(CommonDefine.BANNER_BUTTONS_ALIAS[7]);
         showWelcomeNotice(GlobalData.getInstance().getAccountStoreCount());
         // Ad data is requested both here and on every pull-to-refresh. The result comes back
         // through showUserAdScene.

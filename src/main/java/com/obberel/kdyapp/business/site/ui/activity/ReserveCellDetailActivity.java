@@ -1,6 +1,5 @@
 package com.obberel.kdyapp.business.site.ui.activity;
 
-import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -87,9 +86,7 @@ public class ReserveCellDetailActivity extends BackActivity implements ReserveCe
         // 已申请退款的格口不再显示退款按钮
         ReserveOrderDetailBean.ReserveCellDetailData item = listData.get(mRefundPosition);
         item.setRefundButtonState("1");
-        if (data != null && !TextUtils.isEmpty(data.getRefundState())) {
-            item.setRefundButtonContent(data.getRefundState());
-        }
+        item.setRefundButtonContent("已退订");
         adapter.notifyItemChanged(mRefundPosition);
         mRefundPosition = -1;
     }

@@ -146,6 +146,8 @@ public class CabinetSummaryWidget extends LinearLayout {
                 labelView.setTextColor(getResources().getColor(R.color.colorGray));
             } else if (mNearBySiteEntity.getIsCollect().equals("2")) {
                 labelView.setText("已收藏");
+            } else {
+                labelView.setText("收藏");
             }
         }
 
