@@ -208,6 +208,7 @@ public class SiteJobsTest {
         Intent cashier = TestSupport.awaitNextActivity(rent);
         assertEquals(CashierActivity.class.getName(), cashier.getComponent().getClassName());
         assertEquals("30.00", cashier.getStringExtra("Amount"));
+        assertTrue(text(rent, R.id.text_view_invalid_time).matches("1[45]分钟内付款"));
         assertEquals("2", cashier.getStringExtra("BizType"));
         State.Order o = order(cashier.getStringExtra("PayTradeNo"));
         assertEquals(List.of(columns.getCheckList().get(0).getContentDescription().toString()), o.columns);
@@ -276,9 +277,9 @@ public class SiteJobsTest {
 
     @Test
     public void s10_paymentResultPage() {
+        // As the cashier opens it after a balance payment of a rental.
         GlobalData.getInstance().setBackActivityClass(SiteCabinetActivity.class);
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("allinpayrentreservesdk://sdk/?code=success"));
-        PayOkActivity a = TestSupport.launch(PayOkActivity.class, intent);
+        PayOkActivity a = TestSupport.launch(PayOkActivity.class, new Intent(ctx, PayOkActivity.class));
         assertEquals("支付完成", text(a, R.id.text_recharge_result));
         TestSupport.click(a.findViewById(R.id.button_back_main));
         Intent back = TestSupport.awaitNextActivity(a);
