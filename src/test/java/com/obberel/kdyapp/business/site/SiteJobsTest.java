@@ -1,7 +1,6 @@
 package com.obberel.kdyapp.business.site;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -46,6 +45,7 @@ import com.obberel.kdyapp.business.wallet.ui.activity.CashierActivity;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.dialog.CommonDialog;
 import com.obberel.kdyapp.common.dialog.RefundReasonDialog;
+import com.obberel.kdyapp.common.dialog.TipSettingDialog;
 import com.obberel.kdyapp.network.http.RetrofitHelper;
 
 import org.junit.Before;
@@ -91,7 +91,9 @@ public class SiteJobsTest {
 
     @Test
     public void s1_cellsAtNearbyAndUsualSites_searchByName() {
-        SiteCellActivity a = TestSupport.launch(SiteCellActivity.class, new Intent(ctx, SiteCellActivity.class));
+        Intent open = fromHome(R.id.linear_layout_search_express);
+        assertEquals(SiteCellActivity.class.getName(), open.getComponent().getClassName());
+        SiteCellActivity a = TestSupport.launch(SiteCellActivity.class, open);
         RecyclerView nearby = list(a, NearbySiteCellFragment.class, R.id.RV_site_cell);
         assertTrue(TestSupport.await(() -> nearby.getAdapter().getItemCount() == st().sites.size()));
         assertEquals("科技园1号柜", text(rows(nearby).get(0), R.id.text_view_site_name));
@@ -138,7 +140,9 @@ public class SiteJobsTest {
     @Test
     public void s3_myReservations() {
         String orderId = reserveAndPay();
-        ReserveCellActivity a = TestSupport.launch(ReserveCellActivity.class, new Intent(ctx, ReserveCellActivity.class));
+        Intent open = fromHome(R.id.linear_layout_reserve_cell);
+        assertEquals(ReserveCellActivity.class.getName(), open.getComponent().getClassName());
+        ReserveCellActivity a = TestSupport.launch(ReserveCellActivity.class, open);
         RecyclerView list = list(a, ReserveCellFragment.class, R.id.RV_reserve_cell);
         assertTrue(TestSupport.await(() -> list.getAdapter().getItemCount() > 0));
         View newest = rows(list).get(0);
@@ -191,7 +195,9 @@ public class SiteJobsTest {
 
     @Test
     public void s6_browseAndRentCabinetColumns() {
-        SiteCabinetActivity a = openSiteCabinets(new Intent(ctx, SiteCabinetActivity.class));
+        Intent open = fromHome(R.id.linear_layout_rent_cabinet);
+        assertEquals(SiteCabinetActivity.class.getName(), open.getComponent().getClassName());
+        SiteCabinetActivity a = openSiteCabinets(open);
         View first = rows(list(a, NearbyCabinetFragment.class, R.id.RV_nearby_Cabinet)).get(0);
         assertEquals("科技园1号柜", text(first, R.id.text_view_site_name));
         assertEquals("¥30.00/列/月起", text(first, R.id.text_view_price));
@@ -213,6 +219,11 @@ public class SiteJobsTest {
         State.Order o = order(cashier.getStringExtra("PayTradeNo"));
         assertEquals(List.of(columns.getCheckList().get(0).getContentDescription().toString()), o.columns);
         assertEquals(1, o.months);
+        // The same choice confirmed again goes to the same order.
+        int orders = st().orders.size();
+        TestSupport.click(rent.findViewById(R.id.button_confirm));
+        assertEquals(o.orderId, TestSupport.awaitNextActivity(rent).getStringExtra("PayTradeNo"));
+        assertEquals(orders, st().orders.size());
     }
 
     @Test
@@ -390,6 +401,47 @@ public class SiteJobsTest {
         }
     }
 
+
+    @Test
+    public void withoutLocationPermissionNearbyAsksForIt() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SiteCellActivity a = TestSupport.launch(SiteCellActivity.class, new Intent(ctx, SiteCellActivity.class));
+        View page = fragment(a, NearbySiteCellFragment.class).getView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.layout_no_permission).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.layout_normal).getVisibility());
+        TestSupport.click(page.findViewById(R.id.button_set));
+        assertTrue(a.getSupportFragmentManager().findFragmentByTag(CommonDialog.class.getName()) instanceof TipSettingDialog);
+    }
+
+    @Test
+    public void cellsGoneBeforePaymentAreRefunded() {
+        String tradeNo = reserveOneMiniCell().getStringExtra("PayTradeNo");
+        State.Order o = order(tradeNo);
+        String type = o.cells.get(0).get("cellType");
+        List<State.Cell> grabbed = new ArrayList<>();
+        for (State.Column c : st().sites.get(0).columns) {
+            for (int i = 1; i <= c.sizes.length(); i++) {
+                State.Cell cell = st().cell("S1001", String.format("%s%02d", c.code, i));
+                if (cell.sizeType.equals(type) && cell.free()) {
+                    cell.bookedBy = "U0";
+                    grabbed.add(cell);
+                }
+            }
+        }
+        try {
+            double before = st().users.get(0).balance;
+            pay(tradeNo);
+            assertEquals(before, st().users.get(0).balance, 0.001);
+            ReserveOrderDetailActivity a = openOrderDetail(tradeNo);
+            assertEquals(View.VISIBLE, a.findViewById(R.id.layout_failed_cells).getVisibility());
+            assertEquals("1个格口预约失败", text(a, R.id.text_view_reserve_failed_detail));
+            assertEquals(String.format("%.2f", o.amount), text(a, R.id.text_view_refund_amount));
+            assertEquals(View.GONE, a.findViewById(R.id.button_detail).getVisibility());
+        } finally {
+            grabbed.forEach(c -> c.bookedBy = null);
+        }
+    }
+
     // ---- helpers ----
 
     private static State st() {
@@ -403,12 +455,27 @@ public class SiteJobsTest {
     /** S2, then paid from the balance as the cashier's balance channel does: the order id. */
     private String reserveAndPay() {
         String tradeNo = reserveOneMiniCell().getStringExtra("PayTradeNo");
+        pay(tradeNo);
+        return tradeNo;
+    }
+
+    private static void pay(String tradeNo) {
         Map<String, String> map = new HashMap<>();
         map.put("payTradeNo", tradeNo);
         map.put("payChannelId", "0");
         PayBean paid = RetrofitHelper.getInstance().getAccountService().pay(new BaseModal().createRequestBody(map)).blockingFirst();
         assertEquals("2", paid.getData().getTransState());
-        return tradeNo;
+    }
+
+    /** The home tab's button, as the courier taps it: the intent of the screen it opens. */
+    private Intent fromHome(int button) {
+        MainActivity home = TestSupport.launch(MainActivity.class, new Intent(ctx, MainActivity.class));
+        assertTrue(TestSupport.await(() -> GlobalData.getInstance().getUserAuthorityList() != null));
+        while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
+            continue;
+        }
+        TestSupport.click(home.findViewById(button));
+        return TestSupport.awaitNextActivity(home);
     }
 
     private ReserveOrderDetailActivity openOrderDetail(String orderId) {
