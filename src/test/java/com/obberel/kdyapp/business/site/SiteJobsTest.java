@@ -92,7 +92,7 @@ public class SiteJobsTest {
     @Test
     public void s1_cellsAtNearbyAndUsualSites_searchByName() {
         Intent open = fromHome(R.id.linear_layout_search_express);
-        assertEquals(SiteCellActivity.class.getName(), open.getComponent().getClassName());
+        assertOpens(SiteCellActivity.class, open);
         SiteCellActivity a = TestSupport.launch(SiteCellActivity.class, open);
         RecyclerView nearby = list(a, NearbySiteCellFragment.class, R.id.RV_site_cell);
         assertTrue(TestSupport.await(() -> nearby.getAdapter().getItemCount() == st().sites.size()));
@@ -106,7 +106,7 @@ public class SiteJobsTest {
 
         // 常用云柜: the sites the courier has parcels in.
         List<String> usual = st().sites.stream().filter(s -> st().parcels.stream()
-                .anyMatch(p -> p.siteId.equals(s.siteId) && p.postmanId.equals("U10001"))).map(s -> s.siteName)
+                .anyMatch(p -> p.siteId.equals(s.siteId) && p.postmanId.equals(me().userId))).map(s -> s.siteName)
                 .collect(Collectors.toList());
         TestSupport.click(a.findViewById(R.id.tab_control_common_cabinet_cells));
         RecyclerView common = list(a, CommonSiteCellFragment.class, R.id.RV_site_cell);
@@ -117,7 +117,7 @@ public class SiteJobsTest {
     @Test
     public void s2_reserveCellsAndGoToTheCashier() {
         Intent cashier = reserveOneMiniCell();
-        assertEquals(CashierActivity.class.getName(), cashier.getComponent().getClassName());
+        assertOpens(CashierActivity.class, cashier);
         assertEquals("3", cashier.getStringExtra("BizType"));
         State.Order o = order(cashier.getStringExtra("PayTradeNo"));
         assertEquals("book", o.kind);
@@ -136,12 +136,11 @@ public class SiteJobsTest {
         assertEquals(null, Shadows.shadowOf(a).getNextStartedActivity());
     }
 
-
     @Test
     public void s3_myReservations() {
         String orderId = reserveAndPay();
         Intent open = fromHome(R.id.linear_layout_reserve_cell);
-        assertEquals(ReserveCellActivity.class.getName(), open.getComponent().getClassName());
+        assertOpens(ReserveCellActivity.class, open);
         ReserveCellActivity a = TestSupport.launch(ReserveCellActivity.class, open);
         RecyclerView list = list(a, ReserveCellFragment.class, R.id.RV_reserve_cell);
         assertTrue(TestSupport.await(() -> list.getAdapter().getItemCount() > 0));
@@ -151,7 +150,7 @@ public class SiteJobsTest {
         assertEquals("预约成功", text(newest, R.id.text_view_use_detail));
         TestSupport.click(newest);
         Intent next = TestSupport.awaitNextActivity(a);
-        assertEquals(ReserveOrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertOpens(ReserveOrderDetailActivity.class, next);
         assertEquals(orderId, next.getStringExtra("orderId"));
     }
 
@@ -166,7 +165,7 @@ public class SiteJobsTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.button_detail).getVisibility());
         TestSupport.click(a.findViewById(R.id.button_detail));
         Intent next = TestSupport.awaitNextActivity(a);
-        assertEquals(ReserveCellDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertOpens(ReserveCellDetailActivity.class, next);
     }
 
     @Test
@@ -174,7 +173,7 @@ public class SiteJobsTest {
         String orderId = reserveAndPay();
         State.Order o = order(orderId);
         String cellCode = o.booked.get(0).get("cellCode");
-        double before = st().users.get(0).balance;
+        double before = me().balance;
         ReserveOrderDetailActivity detail = openOrderDetail(orderId);
         TestSupport.click(detail.findViewById(R.id.button_detail));
         ReserveCellDetailActivity a = TestSupport.launch(ReserveCellDetailActivity.class, TestSupport.awaitNextActivity(detail));
@@ -188,22 +187,21 @@ public class SiteJobsTest {
         row = rows(a.findViewById(R.id.RV_reserve_cell_detail)).get(0);
         assertEquals(View.GONE, row.findViewById(R.id.button_refund).getVisibility());
         assertEquals("已退订", text(row, R.id.text_view_refund_status));
-        assertEquals(before + Double.parseDouble(o.booked.get(0).get("price")), st().users.get(0).balance, 0.001);
+        assertEquals(before + Double.parseDouble(o.booked.get(0).get("price")), me().balance, 0.001);
         assertEquals(null, st().cell("S1001", cellCode).bookedBy);
     }
-
 
     @Test
     public void s6_browseAndRentCabinetColumns() {
         Intent open = fromHome(R.id.linear_layout_rent_cabinet);
-        assertEquals(SiteCabinetActivity.class.getName(), open.getComponent().getClassName());
+        assertOpens(SiteCabinetActivity.class, open);
         SiteCabinetActivity a = openSiteCabinets(open);
         View first = rows(list(a, NearbyCabinetFragment.class, R.id.RV_nearby_Cabinet)).get(0);
         assertEquals("科技园1号柜", text(first, R.id.text_view_site_name));
         assertEquals("¥30.00/列/月起", text(first, R.id.text_view_price));
         TestSupport.click(first.findViewById(R.id.layout_create_order));
         Intent next = TestSupport.awaitNextActivity(a);
-        assertEquals(RentCabinetActivity.class.getName(), next.getComponent().getClassName());
+        assertOpens(RentCabinetActivity.class, next);
 
         RentCabinetActivity rent = TestSupport.launch(RentCabinetActivity.class, next);
         RentCellsWidget columns = rent.findViewById(R.id.rent_cells_widget);
@@ -212,7 +210,7 @@ public class SiteJobsTest {
         assertEquals("¥30.00", text(rent, R.id.text_view_amount));
         TestSupport.click(rent.findViewById(R.id.button_confirm));
         Intent cashier = TestSupport.awaitNextActivity(rent);
-        assertEquals(CashierActivity.class.getName(), cashier.getComponent().getClassName());
+        assertOpens(CashierActivity.class, cashier);
         assertEquals("30.00", cashier.getStringExtra("Amount"));
         assertTrue(text(rent, R.id.text_view_invalid_time).matches("1[45]分钟内付款"));
         assertEquals("2", cashier.getStringExtra("BizType"));
@@ -229,19 +227,19 @@ public class SiteJobsTest {
     @Test
     public void s7_markASiteAsWanted_callItsManager() {
         State.Order taken = takeAllColumns("S1003");
-        st().users.get(0).intends.remove("S1001");
+        me().intends.remove("S1001");
         try {
             SiteCabinetActivity a = openSiteCabinets(new Intent(ctx, SiteCabinetActivity.class));
             RecyclerView list = list(a, NearbyCabinetFragment.class, R.id.RV_nearby_Cabinet);
             TestSupport.click(rows(list).get(0).findViewById(R.id.layout_site_collect));
-            assertTrue(TestSupport.await(() -> st().users.get(0).intends.contains("S1001")));
+            assertTrue(TestSupport.await(() -> me().intends.contains("S1001")));
             assertTrue(TestSupport.await(() -> text(rows(list).get(0), R.id.text_view_collect_label).equals("已收藏")));
             // Opened again, the mark comes from the server; a second tap takes it off.
             a = openSiteCabinets(new Intent(ctx, SiteCabinetActivity.class));
             RecyclerView again = list(a, NearbyCabinetFragment.class, R.id.RV_nearby_Cabinet);
             assertEquals("已收藏", text(rows(again).get(0), R.id.text_view_collect_label));
             TestSupport.click(rows(again).get(0).findViewById(R.id.layout_site_collect));
-            assertTrue(TestSupport.await(() -> !st().users.get(0).intends.contains("S1001")));
+            assertTrue(TestSupport.await(() -> !me().intends.contains("S1001")));
             assertTrue(TestSupport.await(() -> text(rows(again).get(0), R.id.text_view_collect_label).equals("收藏")));
             View tianhe = rows(again).stream().filter(r -> text(r, R.id.text_view_site_name).equals("天河城3号柜")).findFirst().get();
             assertEquals("剩余0列", text(tianhe, R.id.text_view_cabinet_remain));
@@ -273,12 +271,12 @@ public class SiteJobsTest {
         PackDetailActivity detail = openMyLatestPack(mine);
         TestSupport.click(detail.findViewById(R.id.button_confirm));
         Intent next = TestSupport.awaitNextActivity(detail);
-        assertEquals(RenewCabinetActivity.class.getName(), next.getComponent().getClassName());
+        assertOpens(RenewCabinetActivity.class, next);
         RenewCabinetActivity renew = TestSupport.launch(RenewCabinetActivity.class, next);
         assertTrue(TestSupport.await(() -> !text(renew, R.id.text_view_amount).isEmpty()));
         TestSupport.click(renew.findViewById(R.id.button_confirm));
         Intent cashier = TestSupport.awaitNextActivity(renew);
-        assertEquals(CashierActivity.class.getName(), cashier.getComponent().getClassName());
+        assertOpens(CashierActivity.class, cashier);
         assertEquals("2", cashier.getStringExtra("BizType"));
         State.Order o = order(cashier.getStringExtra("PayTradeNo"));
         assertEquals("renew", o.kind);
@@ -294,7 +292,7 @@ public class SiteJobsTest {
         assertEquals("支付完成", text(a, R.id.text_recharge_result));
         TestSupport.click(a.findViewById(R.id.button_back_main));
         Intent back = TestSupport.awaitNextActivity(a);
-        assertEquals(SiteCabinetActivity.class.getName(), back.getComponent().getClassName());
+        assertOpens(SiteCabinetActivity.class, back);
         assertTrue(a.isFinishing());
     }
 
@@ -308,7 +306,7 @@ public class SiteJobsTest {
 
     @Test
     public void homeReserveButtonNeedsARealNameCheckedCourier() {
-        State.User u = st().users.get(0);
+        State.User u = me();
         u.verifyStatus = "1";
         try {
             TestSupport.signIn();
@@ -322,7 +320,6 @@ public class SiteJobsTest {
             u.verifyStatus = "2";
         }
     }
-
 
     @Test
     public void reservingMoreCellsThanTheDailyLimitIsRefused() {
@@ -387,7 +384,7 @@ public class SiteJobsTest {
     @Test
     public void anExpiredRentalCannotBeRenewed() {
         State.Order expired = takeColumns("S1001", List.of("C"));
-        expired.userId = "U10001";
+        expired.userId = me().userId;
         expired.time = System.currentTimeMillis();
         expired.start = expired.time - 31 * 86_400_000L;
         expired.end = expired.time - 86_400_000L;
@@ -400,7 +397,6 @@ public class SiteJobsTest {
             st().orders.remove(expired);
         }
     }
-
 
     @Test
     public void withoutLocationPermissionNearbyAsksForIt() {
@@ -419,7 +415,7 @@ public class SiteJobsTest {
         State.Order o = order(tradeNo);
         String type = o.cells.get(0).get("cellType");
         List<State.Cell> grabbed = new ArrayList<>();
-        for (State.Column c : st().sites.get(0).columns) {
+        for (State.Column c : st().sites.stream().filter(x -> x.siteId.equals("S1001")).findFirst().get().columns) {
             for (int i = 1; i <= c.sizes.length(); i++) {
                 State.Cell cell = st().cell("S1001", String.format("%s%02d", c.code, i));
                 if (cell.sizeType.equals(type) && cell.free()) {
@@ -429,9 +425,9 @@ public class SiteJobsTest {
             }
         }
         try {
-            double before = st().users.get(0).balance;
+            double before = me().balance;
             pay(tradeNo);
-            assertEquals(before, st().users.get(0).balance, 0.001);
+            assertEquals(before, me().balance, 0.001);
             ReserveOrderDetailActivity a = openOrderDetail(tradeNo);
             assertEquals(View.VISIBLE, a.findViewById(R.id.layout_failed_cells).getVisibility());
             assertEquals("1个格口预约失败", text(a, R.id.text_view_reserve_failed_detail));
@@ -446,6 +442,10 @@ public class SiteJobsTest {
 
     private static State st() {
         return BackendServer.state();
+    }
+
+    private static State.User me() {
+        return st().users.stream().filter(u -> u.loginName.equals(TestSupport.COURIER_PHONE)).findFirst().get();
     }
 
     private static State.Order order(String id) {
@@ -493,7 +493,7 @@ public class SiteJobsTest {
     }
 
     private static State.Order myLatestPack() {
-        return st().orders.stream().filter(o -> o.userId.equals("U10001") && o.kind.equals("pack") && o.state.equals("1"))
+        return st().orders.stream().filter(o -> o.userId.equals(me().userId) && o.kind.equals("pack") && o.state.equals("1"))
                 .max(java.util.Comparator.comparingLong(o -> o.time)).get();
     }
 
@@ -554,7 +554,7 @@ public class SiteJobsTest {
         RecyclerView nearby = list(a, NearbySiteCellFragment.class, R.id.RV_site_cell);
         TestSupport.click(rows(nearby).get(0).findViewById(R.id.button_reserve_cell));
         Intent next = TestSupport.awaitNextActivity(a);
-        assertEquals(ReservePayDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertOpens(ReservePayDetailActivity.class, next);
         assertEquals("S1001", next.getStringExtra("siteId"));
 
         ReservePayDetailActivity pay = TestSupport.launch(ReservePayDetailActivity.class, next);
@@ -590,6 +590,10 @@ public class SiteJobsTest {
             out.add(rv.getChildAt(i));
         }
         return out;
+    }
+
+    private static void assertOpens(Class<?> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
     /** ToastUtil shows its text in a view of its own. */
