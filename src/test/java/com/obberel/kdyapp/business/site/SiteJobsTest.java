@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -176,7 +177,11 @@ public class SiteJobsTest {
         double before = me().balance;
         ReserveOrderDetailActivity detail = openOrderDetail(orderId);
         TestSupport.click(detail.findViewById(R.id.button_detail));
-        ReserveCellDetailActivity a = TestSupport.launch(ReserveCellDetailActivity.class, TestSupport.awaitNextActivity(detail));
+        // The detail travels as a Serializable bundle, so it goes through a Parcel as on a device.
+        Parcel parcel = Parcel.obtain();
+        TestSupport.awaitNextActivity(detail).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ReserveCellDetailActivity a = TestSupport.launch(ReserveCellDetailActivity.class, Intent.CREATOR.createFromParcel(parcel));
         View row = rows(a.findViewById(R.id.RV_reserve_cell_detail)).get(0);
         assertEquals(cellCode, text(row, R.id.text_view_cell_name));
         TestSupport.click(row.findViewById(R.id.button_refund));
