@@ -172,7 +172,7 @@ public class MainPageFragment extends BaseFragment implements View.OnClickListen
         mLinearLayoutSearchExpress.setContentDescription(CommonDefine.BANNER_BUTTONS_ALIAS[1]);
         mLinearLayoutRecharge.setContentDescription(CommonDefine.BANNER_BUTTONS_ALIAS[5]);
         mLinearLayoutRentCabinet.setContentDescription(CommonDefine.BANNER_BUTTONS_ALIAS[3]);
-        mLinearLayoutReserveCell.setContentDescription(CommonDefine.BANNER_BUTTONS_ALIAS[6]);
+        mLinearLayoutReserveCell.setContentDescription(CommonDefine.BANNER_BUTTONS_ALIAS[7]);
         showWelcomeNotice(GlobalData.getInstance().getAccountStoreCount());
         // Ad data is requested both here and on every pull-to-refresh. The result comes back
         // through showUserAdScene.
@@ -421,7 +421,6 @@ public class MainPageFragment extends BaseFragment implements View.OnClickListen
 
     @OnClick(R.id.linear_layout_message)
     public void onMessageCenterClick() {
-        // The message center uses the same alias as reserve cell (index 6).
         if (!checkUserPermissions(new String[]{CommonDefine.BANNER_BUTTONS_ALIAS[6]})) return;
 
         // 当点击消息中心，重置消息小红点
