@@ -49,6 +49,7 @@ import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.dialog.CommonDialog;
 import com.obberel.kdyapp.utility.PayUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +75,15 @@ public class WalletJobsTest {
     @Before
     public void setUp() {
         TestSupport.signIn();
+    }
+
+    /** The orders this class made stay out of the other jobs' lists. */
+    @After
+    public void tearDown() {
+        State state = BackendServer.state();
+        synchronized (state) {
+            state.orders.removeIf(o -> o.orderId.startsWith("T-test-"));
+        }
     }
 
     // ---- W1 my wallet ----
