@@ -46,14 +46,18 @@ public final class TestSupport {
     public static void signIn() {
         startBackend();
         GlobalData.getInstance().logout();
+        GlobalData.getInstance().setUserLogin(login(COURIER_PHONE, COURIER_PASSWORD).getData());
+    }
+
+    /** The server's answer to a sign-in, sent as LoginModalImpl sends it. */
+    public static LoginBean login(String phone, String password) {
         Map<String, String> map = new HashMap<>();
-        map.put("loginName", COURIER_PHONE);
-        map.put("password", MD5Helper.toMD5(COURIER_PASSWORD));
+        map.put("loginName", phone);
+        map.put("password", MD5Helper.toMD5(password));
         map.put("verifyCode", "");
         map.put("src", "2");
-        LoginBean bean = RetrofitHelper.getInstance().getUserService()
+        return RetrofitHelper.getInstance().getUserService()
                 .login(new BaseModal().createRequestBody(map)).blockingFirst();
-        GlobalData.getInstance().setUserLogin(bean.getData());
     }
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */

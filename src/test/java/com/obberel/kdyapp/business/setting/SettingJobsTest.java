@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.obberel.kdyapp.R;
 import com.obberel.kdyapp.TestSupport;
 import com.obberel.kdyapp.base.BaseModal;
-import com.obberel.kdyapp.business.account.http.bean.LoginBean;
 import com.obberel.kdyapp.business.account.ui.activity.LoginActivity;
 import com.obberel.kdyapp.business.main.ui.activity.MainActivity;
 import com.obberel.kdyapp.business.setting.ui.activity.ForgotPasswordActivity;
@@ -79,8 +78,8 @@ public class SettingJobsTest {
             assertTrue(TestSupport.await(() -> "修改成功".equals(toast())));
             assertTrue(forgot.isFinishing());
 
-            assertEquals("3001", signIn(phone, TestSupport.COURIER_PASSWORD));
-            assertEquals("0", signIn(phone, "654321"));
+            assertEquals("3001", TestSupport.login(phone, TestSupport.COURIER_PASSWORD).getCode());
+            assertEquals("0", TestSupport.login(phone, "654321").getCode());
         } finally {
             for (State.User u : BackendServer.state().users) {
                 if (u.loginName.equals(phone)) {
@@ -116,7 +115,7 @@ public class SettingJobsTest {
         TestSupport.click(forgot.findViewById(R.id.button_password_save));
         assertTrue(TestSupport.await(() -> "短信验证码错误".equals(toast())));
         assertFalse(forgot.isFinishing());
-        assertEquals("0", signIn(phone, TestSupport.COURIER_PASSWORD));
+        assertEquals("0", TestSupport.login(phone, TestSupport.COURIER_PASSWORD).getCode());
     }
 
     /** T2: Mine tab, settings, sign out through DELETE /logout; the session ends and LoginActivity opens. */
@@ -170,19 +169,6 @@ public class SettingJobsTest {
             throw new AssertionError(e);
         }
     }
-
-    /** The server's answer code for a sign-in with this password. */
-    private static String signIn(String phone, String password) {
-        Map<String, String> map = new HashMap<>();
-        map.put("loginName", phone);
-        map.put("password", MD5Helper.toMD5(password));
-        map.put("verifyCode", "");
-        map.put("src", "2");
-        LoginBean bean = RetrofitHelper.getInstance().getUserService()
-                .login(new BaseModal().createRequestBody(map)).blockingFirst();
-        return bean.getCode();
-    }
-
 
     private static void type(FragmentActivity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
