@@ -103,9 +103,13 @@ public class Locker {
         return BackendServer.state();
     }
 
-    /** The door of this cell will not open (a fault of the device). */
-    public static void jam(String siteId, String cellId) {
-        JAMMED.add(siteId + "/" + cellId);
+    /** The door of this cell will not open (a fault of the device), or opens again. */
+    public static void jam(String siteId, String cellId, boolean jammed) {
+        if (jammed) {
+            JAMMED.add(siteId + "/" + cellId);
+        } else {
+            JAMMED.remove(siteId + "/" + cellId);
+        }
     }
 
     /** The courier shuts the open door of the parcel being stored at the site: the locker reports it. */
@@ -149,6 +153,7 @@ public class Locker {
                 HEARTBEATS.put(siteId, body);
                 if (mine && "0".equals(f[3])) {
                     st().releaseSite(siteId);
+                    OPEN.values().removeIf(o -> o.siteId.equals(siteId));
                 }
                 break;
             case "s/req/app/handle/express/": // serialId|occupyToken|takeExpressToken

@@ -28,7 +28,8 @@ public abstract class BaseFragmentDialog extends DialogFragment {
     }
 
     public void show(FragmentManager manager) {
-        show(manager, getClass().getName());
+        // super: RechargeDialog overrides show(manager, tag) to call this method.
+        super.show(manager, getClass().getName());
     }
 
     public void showAllowingStateLoss(FragmentManager manager, String tag) {

@@ -1,11 +1,14 @@
 package com.obberel.kdyapp.business.mobileDelivery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
@@ -19,14 +22,21 @@ import com.obberel.kdyapp.R;
 import com.obberel.kdyapp.TestSupport;
 import com.obberel.kdyapp.base.BaseModal;
 import com.obberel.kdyapp.business.express.http.bean.UnTakenExpressListBean;
+import com.obberel.kdyapp.business.mobileDelivery.ui.activity.OpenTheDoorFailActivity;
+import com.obberel.kdyapp.business.main.http.bean.CallPhoneBean;
 import com.obberel.kdyapp.business.mobileDelivery.ui.activity.OpenTheDoorSucceedActivity;
 import com.obberel.kdyapp.business.mobileDelivery.ui.activity.ScanExpressActivity;
 import com.obberel.kdyapp.business.mobileDelivery.ui.activity.SelectLoginWayActivity;
+import com.obberel.kdyapp.business.mobileDelivery.ui.activity.StrandedExpressActivity;
+import com.obberel.kdyapp.business.wallet.ui.dialog.RechargeDialog;
 import com.obberel.kdyapp.common.data.GlobalData;
+import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.network.http.RetrofitHelper;
 import com.obberel.kdyapp.network.http.service.MQTTService;
 
 import org.eclipse.paho.android.service.MqttService;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,12 +47,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import server.BackendServer;
 import server.Locker;
@@ -55,8 +69,25 @@ public class DeliveryJobsTest {
     private final List<ServiceController<MQTTService>> services = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
+    /** AntiShake drops a second tap on the same view id within a second of wall-clock time, across tests too. */
+    private static final Map<Integer, Long> TAPS = new HashMap<>();
+
+    private static void tap(View view) {
+        long wait = TAPS.getOrDefault(view.getId(), 0L) + 1100 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        TAPS.put(view.getId(), System.currentTimeMillis());
+        TestSupport.click(view);
+    }
+
     @Before
     public void setUp() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
         TestSupport.signIn();
         System.setProperty("kdyapp.mqtt.url", Locker.start());
         Map<String, String> map = new HashMap<>();
@@ -74,9 +105,13 @@ public class DeliveryJobsTest {
         services.forEach(ServiceController::destroy);
     }
 
+    private void destroyFinished() {
+        screens.removeIf(c -> c.get().isFinishing() && c.pause().stop().destroy() != null);
+    }
+
     /** Opens a screen as TestSupport.launch does, and destroys the screens that have finished, as Android would. */
     private <T extends Activity> T launch(Class<T> type, Intent intent) {
-        screens.removeIf(c -> c.get().isFinishing() && c.pause().stop().destroy() != null);
+        destroyFinished();
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
         if (!controller.get().isFinishing()) {
             controller.start().postCreate(null).resume().visible();
@@ -96,7 +131,7 @@ public class DeliveryJobsTest {
 
     /** D2: taps mobile delivery, runs the MQTT service the app starts, and returns the next screen's intent. */
     private Intent startSession(SelectLoginWayActivity way) {
-        TestSupport.click(way.findViewById(R.id.button_mobile_delivery));
+        tap(way.findViewById(R.id.button_mobile_delivery));
         ShadowApplication shadow = shadowOf(app);
         TestSupport.await(() -> shadow.peekNextStartedService() != null);
         Intent started = shadow.getNextStartedService();
@@ -115,29 +150,36 @@ public class DeliveryJobsTest {
     }
 
     /** D4: types the waybill and phone, picks the company in the picker and the first cell size, taps next. */
-    private void fillAndStore(ScanExpressActivity scan, String waybill, String phone, String company) {
+    /** D4: types the waybill and phone, picks the company in the picker and the first cell size with free cells, taps next. */
+    private void store(ScanExpressActivity scan, String waybill) {
+        fill(scan, waybill);
+        tap(scan.findViewById(R.id.button_next));
+    }
+
+    /** Fills the scan screen as in store(), without tapping next; returns the cell size picked. */
+    private String fill(ScanExpressActivity scan, String waybill) {
         EditText number = scan.findViewById(R.id.edit_text_express_number);
         number.setText(waybill);
-        // The waybill field loses focus to the phone field.
+        // The waybill field loses focus to the phone field: the recipient and company are looked up.
         number.getOnFocusChangeListener().onFocusChange(number, false);
-        EditText tel = scan.findViewById(R.id.edit_text_phone);
         TextView companyName = scan.findViewById(R.id.text_view_exp_company);
-        TestSupport.await(() -> companyName.getText().length() > 0);
-        tel.setText(phone);
-        TestSupport.click(scan.findViewById(R.id.relative_layout_exp_company));
+        assertTrue(TestSupport.await(() -> companyName.getText().length() > 0));
+        ((EditText) scan.findViewById(R.id.edit_text_phone)).setText("13912340000");
+        tap(scan.findViewById(R.id.relative_layout_exp_company));
         TestSupport.await(() -> shadowOf(app).getLatestPopupWindow() != null);
         ListView list = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.list_view_ex_company);
         for (int i = 1; i < list.getCount(); i++) {
-            if (company.equals(companyName(list.getItemAtPosition(i)))) {
+            if ("中通快递".equals(companyName(list.getItemAtPosition(i)))) {
                 list.performItemClick(null, i, i);
             }
         }
-        assertEquals(company, companyName.getText().toString());
-        RecyclerView cells = scan.findViewById(R.id.RV_scan_express);
-        cells.measure(0, 0);
-        cells.layout(0, 0, 1000, 2000);
-        TestSupport.click(cells.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relative_layout));
-        TestSupport.click(scan.findViewById(R.id.button_next));
+        assertEquals("中通快递", companyName.getText().toString());
+        // The grid lists the site's sizes in order; S1003 has all four.
+        String site = GlobalData.getInstance().getSiteId();
+        String size = Arrays.stream(new String[]{"0", "1", "2", "3"}).filter(t -> BackendServer.state().freeCell(site, t) != null)
+                .findFirst().get();
+        tap(row(scan.findViewById(R.id.RV_scan_express), Integer.parseInt(size)).findViewById(R.id.relative_layout));
+        return size;
     }
 
     private static String companyName(Object row) {
@@ -148,6 +190,56 @@ public class DeliveryJobsTest {
     private static String toast() {
         return ShadowToast.getLatestToast() == null ? null
                 : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_message)).getText().toString();
+    }
+
+    /** The message of the latest DialogUtil dialog. */
+    private static String dialogText() {
+        Dialog d = dialog();
+        return d == null ? null : ((TextView) d.findViewById(R.id.text_view_hint)).getText().toString();
+    }
+
+    private static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.text_view_hint) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    private static void confirmDialog() {
+        tap(dialog().findViewById(R.id.button_confirm));
+    }
+
+    /** Lays a list out and returns the row at a position. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static State.User me() {
+        return BackendServer.state().users.stream().filter(u -> u.userId.equals("U10001")).findFirst().get();
+    }
+
+    /** A parcel of mine left in a free cell of the site, with the given status (6 timed out, 8 abnormal). */
+    private static State.Parcel strandedParcel(String siteId, String status) {
+        State st = BackendServer.state();
+        State.Parcel p = st.storeParcel(siteId, st.freeCell(siteId, "1"), "YT" + System.nanoTime() % 10_000_000_000L, "13700002222", "1003");
+        p.status = status;
+        return p;
+    }
+
+    private OpenTheDoorSucceedActivity openDoor(ScanExpressActivity scan) {
+        Intent next = TestSupport.awaitNextActivity(scan);
+        assertEquals(OpenTheDoorSucceedActivity.class.getName(), next.getComponent().getClassName());
+        return launch(OpenTheDoorSucceedActivity.class, next);
+    }
+
+    private static String newWaybill() {
+        return "ZT" + System.nanoTime() % 10_000_000_000L;
     }
 
     private List<String> untakenWaybills(String siteId) {
@@ -162,30 +254,228 @@ public class DeliveryJobsTest {
         return out;
     }
 
+    /** D1 → D2 → D4 → D5: sign the locker in, start a session, store a parcel, finish after the door closes. */
     @Test
     public void deliverAParcelIntoTheLocker() {
         String site = "S1003";
         SelectLoginWayActivity login = openLockerScreen(site);
-        TestSupport.click(login.findViewById(R.id.button_login));
+        tap(login.findViewById(R.id.button_login));
         assertTrue(TestSupport.await(login::isFinishing));
         assertEquals("扫码完成", toast());
+        assertEquals("U10001", BackendServer.state().sites.stream().filter(x -> x.siteId.equals(site)).findFirst().get().terminalUser);
 
         ScanExpressActivity scan = openScanScreen(site);
-        String waybill = "ZT" + (System.currentTimeMillis() % 10_000_000_000L);
-        fillAndStore(scan, waybill, "13912340000", "中通快递");
-        Intent next = TestSupport.awaitNextActivity(scan);
-        assertEquals(OpenTheDoorSucceedActivity.class.getName(), next.getComponent().getClassName());
-        OpenTheDoorSucceedActivity door = launch(OpenTheDoorSucceedActivity.class, next);
+        String waybill = newWaybill();
+        store(scan, waybill);
+        OpenTheDoorSucceedActivity door = openDoor(scan);
         String cellId = ((TextView) door.findViewById(R.id.text_view_cell_group)).getText().toString();
 
         Locker.closeDoor(site);
         View done = door.findViewById(R.id.button_completed);
         assertTrue(TestSupport.await(() -> done.getVisibility() == View.VISIBLE));
-        TestSupport.click(done);
+        tap(done);
         assertTrue(door.isFinishing());
         assertTrue(TestSupport.await(() -> untakenWaybills(site).contains(waybill)));
         State.Parcel p = BackendServer.state().parcels.stream().filter(x -> x.expressNumber.equals(waybill)).findFirst().get();
         assertEquals(cellId, p.cellId);
         assertEquals("1002", p.companyId);
+    }
+
+    /** D1: a QR code older than five minutes is refused (5006). */
+    @Test
+    public void expiredLockerCodeIsRefused() {
+        String stamp = String.valueOf(System.currentTimeMillis() - 10 * 60_000);
+        SelectLoginWayActivity login = launch(SelectLoginWayActivity.class, new Intent(app, SelectLoginWayActivity.class)
+                .putExtra("intent_data", "kdgui://obberel/user/login?siteId=S1003&stamp=" + stamp)
+                .putExtra("intent_data1", "S1003").putExtra("intent_data2", stamp).putExtra("intent_data3", "1"));
+        tap(login.findViewById(R.id.button_login));
+        assertTrue(TestSupport.await(() -> "二维码已失效，点击刷新后重新扫码".equals(dialogText())));
+    }
+
+    /** D2: a locker held by another courier is not occupied (4001), and no MQTT session starts. */
+    @Test
+    public void lockerInUseByAnotherCourier() {
+        State.Site s = BackendServer.state().sites.stream().filter(x -> x.siteId.equals("S1003")).findFirst().get();
+        s.occupiedBy = "U20002";
+        try {
+            tap(openLockerScreen("S1003").findViewById(R.id.button_mobile_delivery));
+            assertTrue(TestSupport.await(() -> dialogText() != null && dialogText().contains("其他快递员")));
+            assertNull(shadowOf(app).getNextStartedService());
+        } finally {
+            s.occupiedBy = null;
+        }
+    }
+
+    /** D2: the locker's answer to the occupy request is lost: after 30 s the app gives up (9968). */
+    @Test
+    public void occupyWithoutAnswerTimesOut() {
+        SelectLoginWayActivity way = openLockerScreen("S1003");
+        Locker.lose = 1;
+        tap(way.findViewById(R.id.button_mobile_delivery));
+        TestSupport.await(() -> shadowOf(app).peekNextStartedService() != null);
+        services.add(Robolectric.buildService(MQTTService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1));
+        assertTrue(TestSupport.await(() -> Locker.lose == 0));
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertTrue(TestSupport.await(() -> "网络不好，请稍后重试".equals(dialogText())));
+        assertFalse(GlobalData.getInstance().isOccupyCabinetSuccess());
+    }
+
+    /** D2 → D3: stranded parcels are listed first; one is renewed, the cell of another is opened, the call is offered. */
+    @Test
+    public void clearStrandedParcels() {
+        String site = "S1002";
+        State.Parcel timedOut = strandedParcel(site, "6");
+        State.Parcel abnormal = strandedParcel(site, "8");
+        Intent next = startSession(openLockerScreen(site));
+        assertEquals(StrandedExpressActivity.class.getName(), next.getComponent().getClassName());
+        StrandedExpressActivity list = launch(StrandedExpressActivity.class, next);
+        RecyclerView rows = list.findViewById(R.id.RV_stranded);
+
+        tap(row(rows, position(list, timedOut)).findViewById(R.id.button_renew_restore));
+        confirmDialog();
+        assertTrue(TestSupport.await(() -> "续费重存成功".equals(toast())));
+        assertEquals("0", timedOut.status);
+
+        Calls calls = new Calls();
+        EventBus.getDefault().register(calls);
+        tap(row(rows, position(list, abnormal)).findViewById(R.id.image_view_call_phone));
+        assertEquals("您确认要拨打该电话吗？", dialogText());
+        confirmDialog();
+        EventBus.getDefault().unregister(calls);
+        assertEquals(abnormal.expressNumber, calls.expressNumber);
+
+        tap(row(rows, position(list, abnormal)).findViewById(R.id.button_open_the_door));
+        confirmDialog();
+        Intent door = TestSupport.awaitNextActivity(list);
+        assertEquals(OpenTheDoorSucceedActivity.class.getName(), door.getComponent().getClassName());
+        assertEquals(1, door.getIntExtra("intent_data", 0));
+        assertEquals("2", abnormal.status);
+        assertEquals(-1, position(list, abnormal));
+    }
+
+    /** Receives the call request that MainActivity carries out (M6). */
+    public static class Calls {
+        String expressNumber;
+
+        @Subscribe
+        public void onEvent(EventMessage<?> event) {
+            if (event.getCode() == 20) {
+                expressNumber = ((CallPhoneBean) event.getData()).getExpressNumber();
+            }
+        }
+    }
+
+    private static int position(StrandedExpressActivity list, State.Parcel p) {
+        for (int i = 0; i < list.getListData().size(); i++) {
+            if (list.getListData().get(i).getExpressId().equals(p.expressId)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** D3: renewing a paid parcel without the balance for it offers a recharge (2010). */
+    @Test
+    public void renewWithoutBalanceOffersRecharge() {
+        State.Parcel timedOut = strandedParcel("S1002", "6");
+        double balance = me().balance;
+        me().balance = 0;
+        try {
+            StrandedExpressActivity list = launch(StrandedExpressActivity.class, startSession(openLockerScreen("S1002")));
+            tap(row(list.findViewById(R.id.RV_stranded), position(list, timedOut)).findViewById(R.id.button_renew_restore));
+            confirmDialog();
+            assertTrue(TestSupport.await(() -> list.getSupportFragmentManager().findFragmentByTag(RechargeDialog.class.getName()) instanceof RechargeDialog));
+            assertEquals("6", timedOut.status);
+        } finally {
+            me().balance = balance;
+        }
+    }
+
+    /** D4: the store check finds the balance short of the cell price: a recharge is offered (2006). */
+    @Test
+    public void storeWithoutBalanceOffersRecharge() {
+        ScanExpressActivity scan = openScanScreen("S1003");
+        double balance = me().balance;
+        me().balance = 0;
+        try {
+            store(scan, newWaybill());
+            assertTrue(TestSupport.await(() -> scan.getSupportFragmentManager().findFragmentByTag(RechargeDialog.class.getName()) instanceof RechargeDialog));
+            assertTrue(scan.findViewById(R.id.button_next).isEnabled());
+        } finally {
+            me().balance = balance;
+        }
+    }
+
+    /** D4: the locker's answer to the store request is lost: after 30 s the app asks once more (9968) and the door opens. */
+    @Test
+    public void storeWithoutAnswerIsAskedAgainOnce() {
+        ScanExpressActivity scan = openScanScreen("S1003");
+        Locker.lose = 1;
+        store(scan, newWaybill());
+        assertTrue(TestSupport.await(() -> Locker.lose == 0));
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertTrue(TestSupport.await(() -> "获取开门结果失败，正在重新获取...".equals(toast())));
+        openDoor(scan);
+    }
+
+    /** D6: the door of the chosen cell does not open (5003): the failure screen offers the site manager's phone. */
+    @Test
+    public void doorThatDoesNotOpen() {
+        ScanExpressActivity scan = openScanScreen("S1003");
+        String cellId = BackendServer.state().freeCell("S1003", fill(scan, newWaybill()));
+        Locker.jam("S1003", cellId, true);
+        try {
+            tap(scan.findViewById(R.id.button_next));
+            assertTrue(TestSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null));
+        } finally {
+            Locker.jam("S1003", cellId, false);
+        }
+        Intent next = TestSupport.awaitNextActivity(scan);
+        assertEquals(OpenTheDoorFailActivity.class.getName(), next.getComponent().getClassName());
+        OpenTheDoorFailActivity fail = launch(OpenTheDoorFailActivity.class, next);
+        assertEquals("13900000033", ((TextView) fail.findViewById(R.id.text_view_call_phone)).getText().toString());
+        tap(fail.findViewById(R.id.button_back));
+        assertTrue(fail.isFinishing());
+    }
+
+    /** D5: cancelling after the door closed: the locker opens it again to take the parcel out; nothing is stored. */
+    @Test
+    public void cancelAfterTheDoorOpened() {
+        ScanExpressActivity scan = openScanScreen("S1003");
+        String waybill = newWaybill();
+        store(scan, waybill);
+        OpenTheDoorSucceedActivity door = openDoor(scan);
+        Locker.closeDoor("S1003");
+        View cancel = door.findViewById(R.id.button_cancel);
+        assertTrue(TestSupport.await(() -> cancel.getVisibility() == View.VISIBLE));
+        tap(cancel);
+        assertTrue(TestSupport.await(() -> dialogText() != null && dialogText().startsWith("柜门已打开")));
+        confirmDialog();
+        assertTrue(door.isFinishing());
+        assertFalse(untakenWaybills("S1003").contains(waybill));
+    }
+
+    /** D7: while the session is idle a heartbeat goes out every 10 s; exit ends it and the locker is free again. */
+    @Test
+    public void endTheSession() {
+        ScanExpressActivity scan = openScanScreen("S1003");
+        String token = GlobalData.getInstance().getOccupyToken();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertTrue(TestSupport.await(() -> Locker.HEARTBEATS.getOrDefault("S1003", "").matches("\\d+\\|" + token + "\\|\\d+\\|90\\|ScanExpressActivity")));
+        tap(scan.findViewById(R.id.text_view_exit));
+        assertEquals("手机派件退出成功", toast());
+        assertTrue(scan.isFinishing());
+        screens.forEach(c -> assertTrue(c.get().isFinishing()));
+        destroyFinished();
+        assertTrue(TestSupport.await(() -> BackendServer.state().siteByOccupyToken(token) == null));
+    }
+
+    /** D7: with no touch for the countdown (100 s on the scan screen) the session ends by itself. */
+    @Test
+    public void idleSessionEndsWithTheCountdown() {
+        ScanExpressActivity scan = openScanScreen("S1003");
+        ShadowLooper.idleMainLooper(101, TimeUnit.SECONDS);
+        assertEquals("手机派件退出成功", toast());
+        assertTrue(scan.isFinishing());
     }
 }
