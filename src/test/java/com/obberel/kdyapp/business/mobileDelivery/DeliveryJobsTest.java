@@ -22,6 +22,7 @@ import com.obberel.kdyapp.R;
 import com.obberel.kdyapp.TestSupport;
 import com.obberel.kdyapp.base.BaseModal;
 import com.obberel.kdyapp.business.express.http.bean.UnTakenExpressListBean;
+import com.obberel.kdyapp.business.mobileDelivery.http.bean.QryAllExpCompanyBean;
 import com.obberel.kdyapp.business.mobileDelivery.ui.activity.OpenTheDoorFailActivity;
 import com.obberel.kdyapp.business.main.http.bean.CallPhoneBean;
 import com.obberel.kdyapp.business.mobileDelivery.ui.activity.OpenTheDoorSucceedActivity;
@@ -149,7 +150,6 @@ public class DeliveryJobsTest {
         return scan;
     }
 
-    /** D4: types the waybill and phone, picks the company in the picker and the first cell size, taps next. */
     /** D4: types the waybill and phone, picks the company in the picker and the first cell size with free cells, taps next. */
     private void store(ScanExpressActivity scan, String waybill) {
         fill(scan, waybill);
@@ -183,7 +183,7 @@ public class DeliveryJobsTest {
     }
 
     private static String companyName(Object row) {
-        return ((com.obberel.kdyapp.business.mobileDelivery.http.bean.QryAllExpCompanyBean.CompanyListData) row).getExpName();
+        return ((QryAllExpCompanyBean.CompanyListData) row).getExpName();
     }
 
     /** The text of the latest toast (ToastUtil shows its own view). */
@@ -406,16 +406,20 @@ public class DeliveryJobsTest {
         }
     }
 
-    /** D4: the locker's answer to the store request is lost: after 30 s the app asks once more (9968) and the door opens. */
+    /** D4: the locker's answers to the store request are lost: after 30 s the app asks once more (9968), then gives up. */
     @Test
-    public void storeWithoutAnswerIsAskedAgainOnce() {
+    public void storeWithoutAnswerIsAskedAgainOnlyOnce() {
         ScanExpressActivity scan = openScanScreen("S1003");
-        Locker.lose = 1;
+        Locker.lose = 2;
         store(scan, newWaybill());
-        assertTrue(TestSupport.await(() -> Locker.lose == 0));
+        assertTrue(TestSupport.await(() -> Locker.lose == 1));
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         assertTrue(TestSupport.await(() -> "获取开门结果失败，正在重新获取...".equals(toast())));
-        openDoor(scan);
+        assertTrue(TestSupport.await(() -> Locker.lose == 0));
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertTrue(TestSupport.await(() -> dialogText() != null && dialogText().startsWith("当前网络较差")));
+        assertTrue(scan.findViewById(R.id.button_next).isEnabled());
+        assertNull(shadowOf(scan).getNextStartedActivity());
     }
 
     /** D6: the door of the chosen cell does not open (5003): the failure screen offers the site manager's phone. */
