@@ -33,6 +33,7 @@ import com.obberel.kdyapp.business.wallet.ui.dialog.RechargeDialog;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.network.http.RetrofitHelper;
+import com.obberel.kdyapp.utility.ExpressRecognizerUtils;
 import com.obberel.kdyapp.network.http.service.MQTTService;
 
 import org.eclipse.paho.android.service.MqttService;
@@ -264,7 +265,10 @@ public class DeliveryJobsTest {
         assertEquals("扫码完成", toast());
         assertEquals("U10001", BackendServer.state().sites.stream().filter(x -> x.siteId.equals(site)).findFirst().get().terminalUser);
 
+        // The OCR licence is refused (P1), so the waybill is typed.
+        ExpressRecognizerUtils.getInstance().startPelrofen();
         ScanExpressActivity scan = openScanScreen(site);
+        assertEquals("图文识别初始化失败，请退出APP重试", toast());
         String waybill = newWaybill();
         store(scan, waybill);
         OpenTheDoorSucceedActivity door = openDoor(scan);
@@ -343,6 +347,8 @@ public class DeliveryJobsTest {
         confirmDialog();
         EventBus.getDefault().unregister(calls);
         assertEquals(abnormal.expressNumber, calls.expressNumber);
+        // A MainActivity left by another test may dial it.
+        shadowOf(list).clearNextStartedActivities();
 
         tap(row(rows, position(list, abnormal)).findViewById(R.id.button_open_the_door));
         confirmDialog();
