@@ -221,6 +221,10 @@ public class DeliveryJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    private static State.Site site(String siteId) {
+        return BackendServer.state().sites.stream().filter(x -> x.siteId.equals(siteId)).findFirst().get();
+    }
+
     private static State.User me() {
         return BackendServer.state().users.stream().filter(u -> u.userId.equals("U10001")).findFirst().get();
     }
@@ -263,7 +267,7 @@ public class DeliveryJobsTest {
         tap(login.findViewById(R.id.button_login));
         assertTrue(TestSupport.await(login::isFinishing));
         assertEquals("扫码完成", toast());
-        assertEquals("U10001", BackendServer.state().sites.stream().filter(x -> x.siteId.equals(site)).findFirst().get().terminalUser);
+        assertEquals("U10001", site(site).terminalUser);
 
         // The OCR licence is refused (P1), so the waybill is typed.
         ExpressRecognizerUtils.getInstance().startPelrofen();
@@ -299,7 +303,7 @@ public class DeliveryJobsTest {
     /** D2: a locker held by another courier is not occupied (4001), and no MQTT session starts. */
     @Test
     public void lockerInUseByAnotherCourier() {
-        State.Site s = BackendServer.state().sites.stream().filter(x -> x.siteId.equals("S1003")).findFirst().get();
+        State.Site s = site("S1003");
         s.occupiedBy = "U20002";
         try {
             tap(openLockerScreen("S1003").findViewById(R.id.button_mobile_delivery));
@@ -443,7 +447,8 @@ public class DeliveryJobsTest {
         Intent next = TestSupport.awaitNextActivity(scan);
         assertEquals(OpenTheDoorFailActivity.class.getName(), next.getComponent().getClassName());
         OpenTheDoorFailActivity fail = launch(OpenTheDoorFailActivity.class, next);
-        assertEquals("13900000033", ((TextView) fail.findViewById(R.id.text_view_call_phone)).getText().toString());
+        assertEquals(GlobalData.getInstance().getSiteManagerTel(), ((TextView) fail.findViewById(R.id.text_view_call_phone)).getText().toString());
+        assertEquals(site("S1003").managerTel, GlobalData.getInstance().getSiteManagerTel());
         tap(fail.findViewById(R.id.button_back));
         assertTrue(fail.isFinishing());
     }
