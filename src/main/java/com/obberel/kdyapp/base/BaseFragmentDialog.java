@@ -28,7 +28,7 @@ public abstract class BaseFragmentDialog extends DialogFragment {
     }
 
     public void show(FragmentManager manager) {
-        show(manager, getClass().getName());
+        super.show(manager, getClass().getName());
     }
 
     public void showAllowingStateLoss(FragmentManager manager, String tag) {

@@ -18,6 +18,10 @@ import android.widget.TextView;
 import com.obberel.kdyapp.R;
 import com.obberel.kdyapp.TestSupport;
 import com.obberel.kdyapp.business.express.ui.activity.MyExpressActivity;
+import com.obberel.kdyapp.network.http.RetrofitHelper;
+import com.obberel.kdyapp.base.BaseModal;
+import com.obberel.kdyapp.business.wallet.ui.dialog.RechargeDialog;
+import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.dialog.CheckCodeLogDialog;
 import com.obberel.kdyapp.common.dialog.CommonDialog;
 import com.obberel.kdyapp.common.dialog.ExpressLogDialog;
@@ -30,10 +34,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import server.BackendServer;
@@ -205,10 +211,96 @@ public class ExpressJobsTest {
         assertTrue(log, log.contains(p.smsLogs.get(0).get("serviceTypeName")) && log.contains(p.smsLogs.get(0).get("sendTime")));
     }
 
+    /** A parcel of the courier put in a free cell now and left to time out, with that charge type. */
+    private static State.Parcel overdue(String chargeType) {
+        State st = BackendServer.state();
+        for (State.Site site : st.sites) {
+            for (String size : new String[]{"0", "1", "2", "3"}) {
+                String cell = st.freeCell(site.siteId, size);
+                if (cell != null) {
+                    State.Parcel p = st.storeParcel(site.siteId, cell, "JT" + System.nanoTime() % 10_000_000_000L,
+                            "13512340000", "1001");
+                    p.status = "6";
+                    p.timeoutType = "1";
+                    p.chargeType = chargeType;
+                    return p;
+                }
+            }
+        }
+        throw new IllegalStateException("no free cell");
+    }
+
+    /** Taps 重投入柜 on the parcel's row and returns the dialog it opens. */
+    private Dialog renew(State.Parcel p) {
+        TestSupport.click(timedOutRow(p).findViewById(R.id.layout_renew_restore));
+        return ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void e6_reStoreOverdueParcel() {
-        State.Parcel p = mine("6");
-        System.out.println(text(timedOutRow(p)));
+        State.Parcel p = overdue("3");
+        State.User me = BackendServer.state().users.get(0);
+        double before = me.balance;
+        Dialog d = renew(p);
+        assertTrue(text(d.getWindow().getDecorView()).contains("重投成功后将扣除 ¥" + p.storeAmount + "费用"));
+        TestSupport.click(d.findViewById(R.id.button_confirm));
+        View page = mActivity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.fragment_express_list_container + ":0").getView();
+        assertTrue(TestSupport.await(() -> !text(page).contains(p.expressNumber)));
+        assertEquals("0", p.status);
+        assertTrue(p.renewed);
+        assertEquals(before - Double.parseDouble(p.storeAmount), me.balance, 0.001);
+    }
+
+    @Test
+    public void e6_renewTextFollowsChargeType() {
+        assertTrue(text(renew(overdue("1")).getWindow().getDecorView()).contains("免费格口重投入柜无需扣除费用"));
+        assertTrue(text(renew(overdue("2")).getWindow().getDecorView()).contains("包柜格口重投入柜无需扣除费用"));
+    }
+
+    @Test
+    public void e6_lowBalanceOpensRecharge() {
+        GlobalData.getInstance().setAccountInfo(RetrofitHelper.getInstance().getAccountService()
+                .getAccountBalance(new BaseModal().createRequestBody(new HashMap<>())).blockingFirst().getData());
+        State.Parcel p = overdue("3");
+        State.User me = BackendServer.state().users.get(0);
+        double balance = me.balance;
+        me.balance = 0.1;
+        try {
+            TestSupport.click(renew(p).findViewById(R.id.button_confirm));
+            assertTrue(TestSupport.await(() -> mActivity.getSupportFragmentManager()
+                    .findFragmentByTag(RechargeDialog.class.getName()) != null));
+            assertEquals("6", p.status);
+            assertTrue(toast().contains("账户余额不足"));
+        } finally {
+            me.balance = balance;
+        }
+    }
+
+    @Test
+    public void e6_reStoreOnlyOnce() {
+        // the server already counts a re-store the list does not show yet: code 2203
+        State.Parcel p = overdue("1");
+        Dialog d = renew(p);
+        p.renewed = true;
+        TestSupport.click(d.findViewById(R.id.button_confirm));
+        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() != d));
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("仅可续费重存一次"));
+        assertEquals("6", p.status);
+        // a row marked as re-stored asks nothing of the server
+        View row = timedOutRow(p);
+        TestSupport.click(row.findViewById(R.id.layout_renew_restore));
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("仅可重投入柜一次，请在快递柜上取出快件。"));
+    }
+
+    @Test
+    public void e6_abnormalParcelIsNotReStored() {
+        State.Parcel p = overdue("3");
+        p.status = "8";
+        int logs = p.logs.size();
+        TestSupport.click(timedOutRow(p).findViewById(R.id.layout_renew_restore));
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该快件为异常件"));
+        assertEquals(logs, p.logs.size());
     }
 
     private static String siteName(State.Parcel p) {
