@@ -368,7 +368,9 @@ class UserApi {
         }
         return ok(m("details", m("monitorRequestId", p.monitorRequestId, "expressId", p.expressId,
                 "expressNumber", p.expressNumber, "monitorStatus", p.monitorStatus,
-                "monitorStatusDesc", State.MONITOR_DESC.get(p.monitorStatus), "takeExpressPhotos", take, "storeExpressPhotos", store)));
+                "monitorStatusDesc", State.MONITOR_DESC.get(p.monitorStatus), "takeExpressPhotos", take, "storeExpressPhotos", store,
+                "siteManagerTel", st().site(p.siteId).managerTel,
+                "serviceResult", p.evaluation == null ? 0 : Integer.parseInt(p.evaluation.split(" ")[0]))));
     }
 
     static Object monitorEvaluateService(BackendServer.Req r) {

@@ -4,20 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obberel.kdyapp.R;
 import com.obberel.kdyapp.TestSupport;
+import com.obberel.kdyapp.business.express.ui.activity.ApplyMonitorActivity;
 import com.obberel.kdyapp.business.express.ui.activity.MyExpressActivity;
+import com.obberel.kdyapp.business.express.ui.activity.ViewMonitorResultActivity;
 import com.obberel.kdyapp.network.http.RetrofitHelper;
 import com.obberel.kdyapp.base.BaseModal;
 import com.obberel.kdyapp.business.wallet.ui.dialog.RechargeDialog;
@@ -301,6 +308,129 @@ public class ExpressJobsTest {
         TestSupport.click(timedOutRow(p).findViewById(R.id.layout_renew_restore));
         assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该快件为异常件"));
         assertEquals(logs, p.logs.size());
+    }
+
+    /** A parcel of the courier stored and taken out just now: the first row of the completed tab. */
+    private static State.Parcel taken(int monitorStatus) {
+        State.Parcel p = overdue("3");
+        BackendServer.state().takeOut(p.expressId);
+        if (monitorStatus != 0) {
+            p.monitorStatus = monitorStatus;
+            p.monitorRequestId = "MR" + p.expressId;
+            for (String kind : new String[]{"take", "store"}) {
+                JsonObject photo = new JsonObject();
+                photo.addProperty("kind", kind);
+                photo.addProperty("url", "img/" + kind + "-1.png");
+                p.photos.add(photo);
+            }
+        }
+        return p;
+    }
+
+    private static Intent applyIntent(State.Parcel p) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ApplyMonitorActivity.class);
+        i.putExtra("intent_data", p.expressId);
+        i.putExtra("intent_data1", p.expressNumber);
+        i.putExtra("intent_data2", "13900000011");
+        return i;
+    }
+
+    private static void fillApply(ApplyMonitorActivity a, String value, int category, String reason) {
+        ((EditText) a.findViewById(R.id.edit_express_amount)).setText(value);
+        GridView grid = a.findViewById(R.id.expressTypeGridView);
+        if (category >= 0) {
+            grid.performItemClick(grid.getAdapter().getView(category, null, grid), category, category);
+        }
+        ((EditText) a.findViewById(R.id.edit_argument)).setText(reason);
+        TestSupport.click(a.findViewById(R.id.button_submit));
+    }
+
+    @Test
+    public void e7_applyForMonitoring() {
+        State.Parcel p = taken(0);
+        View page = openTab(2);
+        TestSupport.click(inRow(page, p.expressNumber, R.id.layout_apply_monitor));
+        Intent next = TestSupport.awaitNextActivity(mActivity);
+        assertEquals(ApplyMonitorActivity.class.getName(), next.getComponent().getClassName());
+        ApplyMonitorActivity a = TestSupport.launch(ApplyMonitorActivity.class, next);
+        assertTrue(text(a.getWindow().getDecorView()).contains(p.expressNumber));
+        fillApply(a, "120", 2, "收件人说没有收到快件，请查看监控");
+        assertTrue(TestSupport.await(() -> p.monitorStatus == 1));
+        Dialog ok = ShadowDialog.getLatestDialog();
+        assertTrue(TestSupport.await(() -> text(ok.getWindow().getDecorView()).contains("提交申请成功")));
+        assertTrue(text(page).contains("申请监控中"));
+        TestSupport.click(ok.findViewById(R.id.button_confirm));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void e7_applyChecksValueCategoryAndReason() {
+        State.Parcel p = taken(0);
+        ApplyMonitorActivity a = TestSupport.launch(ApplyMonitorActivity.class, applyIntent(p));
+        fillApply(a, "100000", 1, "收件人说没有收到快件，请查看监控");
+        assertTrue(toast().contains("包裹价值金额不能大于99999。"));
+        a = TestSupport.launch(ApplyMonitorActivity.class, applyIntent(p));
+        fillApply(a, "99999", -1, "收件人说没有收到快件，请查看监控");
+        assertTrue(toast().contains("请选择包裹物品"));
+        a = TestSupport.launch(ApplyMonitorActivity.class, applyIntent(p));
+        fillApply(a, "20", 0, "  没有收到快件请查看  ");
+        assertTrue(toast().contains("请填写10个字以上的说明。"));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals(0, p.monitorStatus);
+    }
+
+    @Test
+    public void e7_pendingOrFailedMonitorIsNotApplied() {
+        State.Parcel pending = taken(1);
+        State.Parcel failed = taken(90);
+        View page = openTab(2);
+        TestSupport.click(inRow(page, pending.expressNumber, R.id.layout_apply_monitor));
+        assertTrue(TestSupport.await(() -> toast().contains("申请监控中，请稍候。")));
+        TestSupport.click(inRow(page, failed.expressNumber, R.id.layout_apply_monitor));
+        assertTrue(TestSupport.await(() -> toast().contains("申请监控失败，请联系人工客服或一线运维。")));
+        assertEquals(null, Shadows.shadowOf(mActivity).getNextStartedActivity());
+    }
+
+    /** From the completed tab, a parcel whose pictures are ready opens the result screen. */
+    private ViewMonitorResultActivity openResult(State.Parcel p) {
+        View page = openTab(2);
+        TestSupport.click(inRow(page, p.expressNumber, R.id.layout_apply_monitor));
+        Intent next = TestSupport.awaitNextActivity(mActivity);
+        return TestSupport.launch(ViewMonitorResultActivity.class, next);
+    }
+
+    @Test
+    public void e8_monitorResultRateAndSavePhoto() {
+        State.Parcel p = taken(2);
+        ViewMonitorResultActivity a = openResult(p);
+        String shown = text(a.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("取件截图") && shown.contains("存件截图") && shown.contains(p.expressNumber));
+        TestSupport.click(a.findViewById(R.id.image_view_resolved));
+        assertTrue(TestSupport.await(() -> p.evaluation != null && p.evaluation.startsWith("2")));
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView photos = a.findViewById(R.id.RV_view_monitor_result);
+        text(photos);
+        TestSupport.click(photos.getChildAt(0).findViewById(R.id.image_view));
+        PopupWindow preview = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TestSupport.click(preview.getContentView().findViewById(R.id.button_save));
+        assertTrue(TestSupport.await(() -> toast().contains("保存")));
+        System.out.println("TOAST " + toast());
+    }
+
+    @Test
+    public void e8_unsolvedNeedsRemark() {
+        State.Parcel p = taken(2);
+        ViewMonitorResultActivity a = openResult(p);
+        TestSupport.click(a.findViewById(R.id.image_view_unsolved));
+        View pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.edit_content)).setText("图片看不清");
+        TestSupport.click(pop.findViewById(R.id.button_submit));
+        assertTrue(toast().contains("请填写10个字以上的说明。"));
+        ((EditText) pop.findViewById(R.id.edit_content)).setText("图片里看不清取件人的样子");
+        TestSupport.click(pop.findViewById(R.id.button_submit));
+        assertTrue(TestSupport.await(() -> ("1 图片里看不清取件人的样子").equals(p.evaluation)));
     }
 
     private static String siteName(State.Parcel p) {

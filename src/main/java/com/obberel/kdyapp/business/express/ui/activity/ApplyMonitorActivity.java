@@ -174,10 +174,6 @@ public class ApplyMonitorActivity extends BackActivity implements ApplyMonitorVi
     @Override
     public void showRequestExpressMonitorSuccessShowDialog() {
         requestExpressMonitorSuccessDismissDialog();
-    }
-
-    @Override
-    public void requestExpressMonitorSuccessDismissDialog() {
         mRequestExpressMonitorSuccessDialogConfirm = new DialogUtil(new DialogClickListener() {
             @Override
             public void onConfirmClicked(int type) {
@@ -190,6 +186,13 @@ public class ApplyMonitorActivity extends BackActivity implements ApplyMonitorVi
             }
         }, "提交申请成功", "监控图片获取中，预计5分钟左右可查看申请结果。如果图片获取失败，请联系人工客服或一线运维申请监控。", "我知道了");
         mRequestExpressMonitorSuccessDialogConfirm.showDialogConfirm(ApplyMonitorActivity.this);
+    }
+
+    @Override
+    public void requestExpressMonitorSuccessDismissDialog() {
+        if (mRequestExpressMonitorSuccessDialogConfirm != null) {
+            mRequestExpressMonitorSuccessDialogConfirm.dismissDialog();
+        }
     }
 
     @Override
