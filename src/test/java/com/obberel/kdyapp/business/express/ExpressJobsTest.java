@@ -26,6 +26,8 @@ import com.obberel.kdyapp.business.express.ui.activity.ApplyMonitorActivity;
 import com.obberel.kdyapp.business.express.ui.activity.MyExpressActivity;
 import com.obberel.kdyapp.business.express.ui.activity.ViewMonitorResultActivity;
 import com.obberel.kdyapp.network.http.RetrofitHelper;
+import com.obberel.kdyapp.utility.AntiShake;
+import com.obberel.kdyapp.utility.LimitQueue;
 import com.obberel.kdyapp.base.BaseModal;
 import com.obberel.kdyapp.business.wallet.ui.dialog.RechargeDialog;
 import com.obberel.kdyapp.common.data.GlobalData;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -60,6 +63,7 @@ public class ExpressJobsTest {
     @Before
     public void setUp() {
         TestSupport.signIn();
+        forgetClicks();
     }
 
     private static long count(String... statuses) {
@@ -152,6 +156,17 @@ public class ExpressJobsTest {
         TestSupport.click(inRow(page, siteName(p), R.id.layout_site_name_item));
         assertTrue(TestSupport.await(() -> text(page).contains(p.expressNumber)));
         return rowWith(page, p.expressNumber, R.id.layout_take_code);
+    }
+
+    /** AntiShake ignores a second tap on a button within a second, counted across tests: start afresh. */
+    private static void forgetClicks() {
+        try {
+            Field queue = AntiShake.class.getDeclaredField("queue");
+            queue.setAccessible(true);
+            queue.set(null, new LimitQueue<>(20));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The text of the latest toast (ToastUtil shows it in a view of its own). */
@@ -342,6 +357,7 @@ public class ExpressJobsTest {
             grid.performItemClick(grid.getAdapter().getView(category, null, grid), category, category);
         }
         ((EditText) a.findViewById(R.id.edit_argument)).setText(reason);
+        forgetClicks();
         TestSupport.click(a.findViewById(R.id.button_submit));
     }
 
@@ -415,8 +431,7 @@ public class ExpressJobsTest {
         TestSupport.click(photos.getChildAt(0).findViewById(R.id.image_view));
         PopupWindow preview = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TestSupport.click(preview.getContentView().findViewById(R.id.button_save));
-        assertTrue(TestSupport.await(() -> toast().contains("保存")));
-        System.out.println("TOAST " + toast());
+        assertTrue(TestSupport.await(() -> toast().contains("保存成功")));
     }
 
     @Test
