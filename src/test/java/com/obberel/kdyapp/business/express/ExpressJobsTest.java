@@ -23,11 +23,15 @@ import android.widget.TextView;
 import com.obberel.kdyapp.R;
 import com.obberel.kdyapp.TestSupport;
 import com.obberel.kdyapp.business.express.ui.activity.ApplyMonitorActivity;
+import com.obberel.kdyapp.business.express.ui.activity.MyCollectDetailActivity;
+import com.obberel.kdyapp.business.express.ui.activity.MyCollectExpressActivity;
 import com.obberel.kdyapp.business.express.ui.activity.MyExpressActivity;
+import com.obberel.kdyapp.business.express.ui.activity.SearchBlankActivity;
 import com.obberel.kdyapp.business.express.ui.activity.ViewMonitorResultActivity;
 import com.obberel.kdyapp.network.http.RetrofitHelper;
 import com.obberel.kdyapp.utility.AntiShake;
 import com.obberel.kdyapp.utility.LimitQueue;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.obberel.kdyapp.base.BaseModal;
 import com.obberel.kdyapp.business.wallet.ui.dialog.RechargeDialog;
 import com.obberel.kdyapp.common.data.GlobalData;
@@ -446,6 +450,46 @@ public class ExpressJobsTest {
         ((EditText) pop.findViewById(R.id.edit_content)).setText("图片里看不清取件人的样子");
         TestSupport.click(pop.findViewById(R.id.button_submit));
         assertTrue(TestSupport.await(() -> ("1 图片里看不清取件人的样子").equals(p.evaluation)));
+    }
+
+    @Test
+    public void e9_collectedParcelsAndDetail() {
+        JsonObject c = BackendServer.state().collects.get(0).getAsJsonObject();
+        MyCollectExpressActivity a = TestSupport.launch(MyCollectExpressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyCollectExpressActivity.class));
+        View list = a.findViewById(R.id.RV_collect_express);
+        assertTrue(TestSupport.await(() -> text(list).contains(c.get("settleAmount").getAsString())));
+        TestSupport.click(inRow(list, c.get("storeTime").getAsString(), R.id.layout_collect_express_item));
+        Intent next = TestSupport.awaitNextActivity(a);
+        assertEquals(c.get("orderId").getAsString(), next.getStringExtra("orderId"));
+        MyCollectDetailActivity d = TestSupport.launch(MyCollectDetailActivity.class, next);
+        assertTrue(TestSupport.await(() -> text(d.getWindow().getDecorView()).contains(c.get("expCode").getAsString())));
+        String detail = text(d.getWindow().getDecorView());
+        assertTrue(detail, detail.contains(c.get("receiverName").getAsString()) && detail.contains("￥" + c.get("txnAmount").getAsString()));
+    }
+
+    @Test
+    public void e10_searchMyParcels() {
+        openTab(0);
+        TestSupport.click(mActivity.findViewById(R.id.ivCheck));
+        Intent next = TestSupport.awaitNextActivity(mActivity);
+        assertEquals(SearchBlankActivity.class.getName(), next.getComponent().getClassName());
+        SearchBlankActivity a = TestSupport.launch(SearchBlankActivity.class, next);
+        // eleven parcels of one recipient: two pages
+        String tel = "1361" + (System.nanoTime() % 10_000_000 + 10_000_000);
+        for (int i = 0; i < 11; i++) {
+            taken(0).receiveTel = tel;
+        }
+        ((EditText) a.findViewById(R.id.edit_text_express_keyword)).setText(tel);
+        TestSupport.click(a.findViewById(R.id.button_search));
+        View byPhone = a.findViewById(R.id.layout_mobile_container);
+        View byCode = a.findViewById(R.id.layout_express_number_container);
+        assertTrue(TestSupport.await(() -> text(byPhone).contains("11个结果")));
+        assertTrue(text(byCode).contains("0个结果"));
+        RecyclerView rows = byPhone.findViewById(R.id.RV_search_express);
+        assertEquals(10, rows.getAdapter().getItemCount());
+        assertTrue(((SmartRefreshLayout) byPhone.findViewById(R.id.swipe_refresh)).autoLoadMore());
+        assertTrue(TestSupport.await(() -> rows.getAdapter().getItemCount() == 11));
     }
 
     private static String siteName(State.Parcel p) {
