@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
@@ -492,12 +493,31 @@ public class ExpressJobsTest {
         assertTrue(TestSupport.await(() -> rows.getAdapter().getItemCount() == 11));
     }
 
+    @Test
+    public void e10_emptyKeywordSearchesNothing() {
+        SearchBlankActivity a = TestSupport.launch(SearchBlankActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchBlankActivity.class));
+        ((EditText) a.findViewById(R.id.edit_text_express_keyword)).setText("   ");
+        TestSupport.click(a.findViewById(R.id.button_search));
+        assertTrue(toast().contains("请输入快递单号或手机号"));
+        assertEquals(null, a.getSupportFragmentManager().findFragmentById(R.id.layout_mobile_container));
+    }
+
+    @Test
+    public void e9_unknownCollectShowsServerMessage() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MyCollectDetailActivity.class);
+        i.putExtra("orderId", "C-none");
+        TestSupport.launch(MyCollectDetailActivity.class, i);
+        assertTrue(TestSupport.await(() -> toast().contains("揽件记录不存在")));
+    }
+
     private static String siteName(State.Parcel p) {
         return BackendServer.state().sites.stream().filter(s -> s.siteId.equals(p.siteId)).findFirst().get().siteName;
     }
 
+    /** The courier's newest parcel in that status: the first row of its list. */
     private static State.Parcel mine(String status) {
         return BackendServer.state().parcels.stream().filter(x -> x.postmanId.equals("U10001") && status.equals(x.status))
-                .findFirst().get();
+                .max(Comparator.comparingLong(x -> Math.max(x.storeTime, x.takeTime))).get();
     }
 }
