@@ -155,6 +155,17 @@ public class ExpressJobsTest {
         assertTrue(text(taken).contains(mine("2").expressNumber));
     }
 
+    @Test
+    public void e1_userTimeoutFilter() {
+        State.Parcel stored = BackendServer.state().parcels.stream().filter(x -> "2".equals(x.timeoutType)).findFirst().get();
+        long mine = BackendServer.state().parcels.stream().filter(x -> x.siteId.equals(stored.siteId)
+                && "1".equals(x.timeoutType) && ("6".equals(x.status) || "8".equals(x.status))).count();
+        View page = openTab(0);
+        TestSupport.click(page.findViewById(R.id.button_user_timeout));
+        assertTrue(TestSupport.await(() -> ((TextView) inRow(page, siteName(stored), R.id.text_view_time_out_exp_num))
+                .getText().toString().equals("当前有" + mine + "个超时运单")));
+    }
+
     /** Opens the timeout tab with the site of the parcel unfolded and returns the parcel's row. */
     private View timedOutRow(State.Parcel p) {
         View page = openTab(0);
