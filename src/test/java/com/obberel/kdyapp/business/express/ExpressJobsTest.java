@@ -166,6 +166,21 @@ public class ExpressJobsTest {
                 .getText().toString().equals("当前有" + mine + "个超时运单")));
     }
 
+    @Test
+    public void e1_completedTabLoadsMore() {
+        for (int i = 0; i < 11; i++) {
+            taken(0);
+        }
+        long total = count("2");
+        View page = openTab(2);
+        RecyclerView rows = page.findViewById(R.id.RV_my_taken_express);
+        SmartRefreshLayout more = page.findViewById(R.id.swipe_refresh);
+        assertEquals(10, rows.getAdapter().getItemCount());
+        assertTrue(more.autoLoadMore());
+        assertTrue(TestSupport.await(() -> rows.getAdapter().getItemCount() == Math.min(20, total)));
+        assertEquals(total > 20, more.autoLoadMore());
+    }
+
     /** Opens the timeout tab with the site of the parcel unfolded and returns the parcel's row. */
     private View timedOutRow(State.Parcel p) {
         View page = openTab(0);
