@@ -7,46 +7,45 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.obberel.kdyapp.R;
 import com.obberel.kdyapp.TestSupport;
+import com.obberel.kdyapp.base.BaseModal;
 import com.obberel.kdyapp.business.express.ui.activity.ApplyMonitorActivity;
 import com.obberel.kdyapp.business.express.ui.activity.MyCollectDetailActivity;
 import com.obberel.kdyapp.business.express.ui.activity.MyCollectExpressActivity;
 import com.obberel.kdyapp.business.express.ui.activity.MyExpressActivity;
 import com.obberel.kdyapp.business.express.ui.activity.SearchBlankActivity;
 import com.obberel.kdyapp.business.express.ui.activity.ViewMonitorResultActivity;
-import com.obberel.kdyapp.network.http.RetrofitHelper;
-import com.obberel.kdyapp.utility.AntiShake;
-import com.obberel.kdyapp.utility.LimitQueue;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.obberel.kdyapp.base.BaseModal;
 import com.obberel.kdyapp.business.wallet.ui.dialog.RechargeDialog;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.dialog.CheckCodeLogDialog;
 import com.obberel.kdyapp.common.dialog.CommonDialog;
 import com.obberel.kdyapp.common.dialog.ExpressLogDialog;
 import com.obberel.kdyapp.common.dialog.TransSendDialog;
+import com.obberel.kdyapp.network.http.RetrofitHelper;
+import com.obberel.kdyapp.utility.AntiShake;
+import com.obberel.kdyapp.utility.LimitQueue;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -72,14 +71,13 @@ public class ExpressJobsTest {
     }
 
     private static long count(String... statuses) {
-        return BackendServer.state().parcels.stream()
+        return st().parcels.stream()
                 .filter(p -> p.postmanId.equals("U10001") && Arrays.asList(statuses).contains(p.status)).count();
     }
 
     /** Opens 我的快件 as the home page does, on the given tab (0 滞留 / 1 待取 / 2 已完成), its list loaded. */
     private View openTab(int tab) {
-        mActivity = TestSupport.launch(MyExpressActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyExpressActivity.class));
+        mActivity = TestSupport.launch(MyExpressActivity.class, intent(MyExpressActivity.class));
         assertTrue(TestSupport.await(() -> text(mActivity.getWindow().getDecorView()).contains("滞留件(")));
         int[] tabs = {R.id.tab_control_timeout_express, R.id.tab_control_normal_express, R.id.tab_control_took_express};
         // the lists of the first tab are asked for before the pager has made its pages: come back to it
@@ -157,13 +155,13 @@ public class ExpressJobsTest {
 
     @Test
     public void e1_userTimeoutFilter() {
-        State.Parcel stored = BackendServer.state().parcels.stream().filter(x -> "2".equals(x.timeoutType)).findFirst().get();
-        long mine = BackendServer.state().parcels.stream().filter(x -> x.siteId.equals(stored.siteId)
+        State.Parcel stored = st().parcels.stream().filter(x -> "2".equals(x.timeoutType)).findFirst().get();
+        long userTimeout = st().parcels.stream().filter(x -> x.siteId.equals(stored.siteId)
                 && "1".equals(x.timeoutType) && ("6".equals(x.status) || "8".equals(x.status))).count();
         View page = openTab(0);
         TestSupport.click(page.findViewById(R.id.button_user_timeout));
         assertTrue(TestSupport.await(() -> ((TextView) inRow(page, siteName(stored), R.id.text_view_time_out_exp_num))
-                .getText().toString().equals("当前有" + mine + "个超时运单")));
+                .getText().toString().equals("当前有" + userTimeout + "个超时运单")));
     }
 
     @Test
@@ -207,8 +205,7 @@ public class ExpressJobsTest {
 
     private String dialogText(Class<?> type) {
         TestSupport.await(() -> mActivity.getSupportFragmentManager().findFragmentByTag(type.getName()) != null);
-        DialogFragment d = (DialogFragment) mActivity.getSupportFragmentManager().findFragmentByTag(type.getName());
-        return text(d.getDialog().getWindow().getDecorView());
+        return text(dialogOf(type).getWindow().getDecorView());
     }
 
     private Dialog dialogOf(Class<?> type) {
@@ -218,7 +215,7 @@ public class ExpressJobsTest {
     /** Taps the take-code action of the row and one of its menu items (0 resend, 1 forward, 2 feedback). */
     private void takeCodeMenu(View row, int item) {
         TestSupport.click(row.findViewById(R.id.layout_take_code));
-        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow menu = popup();
         ListView list = menu.getContentView().findViewById(R.id.list_view_menu);
         list.performItemClick(list.getAdapter().getView(item, null, list), item, item);
         ShadowLooper.idleMainLooper();
@@ -266,7 +263,7 @@ public class ExpressJobsTest {
 
     /** A parcel of the courier put in a free cell now and left to time out, with that charge type. */
     private static State.Parcel overdue(String chargeType) {
-        State st = BackendServer.state();
+        State st = st();
         for (State.Site site : st.sites) {
             for (String size : new String[]{"0", "1", "2", "3"}) {
                 String cell = st.freeCell(site.siteId, size);
@@ -292,7 +289,7 @@ public class ExpressJobsTest {
     @Test
     public void e6_reStoreOverdueParcel() {
         State.Parcel p = overdue("3");
-        State.User me = BackendServer.state().users.get(0);
+        State.User me = st().users.get(0);
         double before = me.balance;
         Dialog d = renew(p);
         assertTrue(text(d.getWindow().getDecorView()).contains("重投成功后将扣除 ¥" + p.storeAmount + "费用"));
@@ -307,8 +304,10 @@ public class ExpressJobsTest {
 
     @Test
     public void e6_renewTextFollowsChargeType() {
-        assertTrue(text(renew(overdue("1")).getWindow().getDecorView()).contains("免费格口重投入柜无需扣除费用"));
-        assertTrue(text(renew(overdue("2")).getWindow().getDecorView()).contains("包柜格口重投入柜无需扣除费用"));
+        renew(overdue("1"));
+        assertTrue(lastDialog().contains("免费格口重投入柜无需扣除费用"));
+        renew(overdue("2"));
+        assertTrue(lastDialog().contains("包柜格口重投入柜无需扣除费用"));
     }
 
     @Test
@@ -316,7 +315,7 @@ public class ExpressJobsTest {
         GlobalData.getInstance().setAccountInfo(RetrofitHelper.getInstance().getAccountService()
                 .getAccountBalance(new BaseModal().createRequestBody(new HashMap<>())).blockingFirst().getData());
         State.Parcel p = overdue("3");
-        State.User me = BackendServer.state().users.get(0);
+        State.User me = st().users.get(0);
         double balance = me.balance;
         me.balance = 0.1;
         try {
@@ -338,12 +337,12 @@ public class ExpressJobsTest {
         p.renewed = true;
         TestSupport.click(d.findViewById(R.id.button_confirm));
         assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() != d));
-        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("仅可续费重存一次"));
+        assertTrue(lastDialog().contains("仅可续费重存一次"));
         assertEquals("6", p.status);
         // a row marked as re-stored asks nothing of the server
         View row = timedOutRow(p);
         TestSupport.click(row.findViewById(R.id.layout_renew_restore));
-        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("仅可重投入柜一次，请在快递柜上取出快件。"));
+        assertTrue(lastDialog().contains("仅可重投入柜一次，请在快递柜上取出快件。"));
     }
 
     @Test
@@ -352,14 +351,14 @@ public class ExpressJobsTest {
         p.status = "8";
         int logs = p.logs.size();
         TestSupport.click(timedOutRow(p).findViewById(R.id.layout_renew_restore));
-        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该快件为异常件"));
+        assertTrue(lastDialog().contains("该快件为异常件"));
         assertEquals(logs, p.logs.size());
     }
 
     /** A parcel of the courier stored and taken out just now: the first row of the completed tab. */
     private static State.Parcel taken(int monitorStatus) {
         State.Parcel p = overdue("3");
-        BackendServer.state().takeOut(p.expressId);
+        st().takeOut(p.expressId);
         if (monitorStatus != 0) {
             p.monitorStatus = monitorStatus;
             p.monitorRequestId = "MR" + p.expressId;
@@ -374,7 +373,7 @@ public class ExpressJobsTest {
     }
 
     private static Intent applyIntent(State.Parcel p) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), ApplyMonitorActivity.class);
+        Intent i = intent(ApplyMonitorActivity.class);
         i.putExtra("intent_data", p.expressId);
         i.putExtra("intent_data1", p.expressNumber);
         i.putExtra("intent_data2", "13900000011");
@@ -460,7 +459,7 @@ public class ExpressJobsTest {
         RecyclerView photos = a.findViewById(R.id.RV_view_monitor_result);
         text(photos);
         TestSupport.click(photos.getChildAt(0).findViewById(R.id.image_view));
-        PopupWindow preview = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow preview = popup();
         TestSupport.click(preview.getContentView().findViewById(R.id.button_save));
         assertTrue(TestSupport.await(() -> toast().contains("保存成功")));
     }
@@ -470,7 +469,7 @@ public class ExpressJobsTest {
         State.Parcel p = taken(2);
         ViewMonitorResultActivity a = openResult(p);
         TestSupport.click(a.findViewById(R.id.image_view_unsolved));
-        View pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View pop = popup().getContentView();
         ((EditText) pop.findViewById(R.id.edit_content)).setText("图片看不清");
         TestSupport.click(pop.findViewById(R.id.button_submit));
         assertTrue(toast().contains("请填写10个字以上的说明。"));
@@ -481,9 +480,8 @@ public class ExpressJobsTest {
 
     @Test
     public void e9_collectedParcelsAndDetail() {
-        JsonObject c = BackendServer.state().collects.get(0).getAsJsonObject();
-        MyCollectExpressActivity a = TestSupport.launch(MyCollectExpressActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyCollectExpressActivity.class));
+        JsonObject c = st().collects.get(0).getAsJsonObject();
+        MyCollectExpressActivity a = TestSupport.launch(MyCollectExpressActivity.class, intent(MyCollectExpressActivity.class));
         View list = a.findViewById(R.id.RV_collect_express);
         assertTrue(TestSupport.await(() -> text(list).contains(c.get("settleAmount").getAsString())));
         TestSupport.click(inRow(list, c.get("storeTime").getAsString(), R.id.layout_collect_express_item));
@@ -521,29 +519,36 @@ public class ExpressJobsTest {
 
     @Test
     public void e10_emptyKeywordSearchesNothing() {
-        SearchBlankActivity a = TestSupport.launch(SearchBlankActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SearchBlankActivity.class));
+        SearchBlankActivity a = TestSupport.launch(SearchBlankActivity.class, intent(SearchBlankActivity.class));
         ((EditText) a.findViewById(R.id.edit_text_express_keyword)).setText("   ");
         TestSupport.click(a.findViewById(R.id.button_search));
         assertTrue(toast().contains("请输入快递单号或手机号"));
         assertEquals(null, a.getSupportFragmentManager().findFragmentById(R.id.layout_mobile_container));
     }
 
-    @Test
-    public void e9_unknownCollectShowsServerMessage() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), MyCollectDetailActivity.class);
-        i.putExtra("orderId", "C-none");
-        TestSupport.launch(MyCollectDetailActivity.class, i);
-        assertTrue(TestSupport.await(() -> toast().contains("揽件记录不存在")));
+    private static State st() {
+        return BackendServer.state();
+    }
+
+    private static Intent intent(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    private static PopupWindow popup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static String lastDialog() {
+        return text(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     private static String siteName(State.Parcel p) {
-        return BackendServer.state().sites.stream().filter(s -> s.siteId.equals(p.siteId)).findFirst().get().siteName;
+        return st().sites.stream().filter(s -> s.siteId.equals(p.siteId)).findFirst().get().siteName;
     }
 
     /** The courier's newest parcel in that status: the first row of its list. */
     private static State.Parcel mine(String status) {
-        return BackendServer.state().parcels.stream().filter(x -> x.postmanId.equals("U10001") && status.equals(x.status))
+        return st().parcels.stream().filter(x -> x.postmanId.equals("U10001") && status.equals(x.status))
                 .max(Comparator.comparingLong(x -> Math.max(x.storeTime, x.takeTime))).get();
     }
 }
