@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.obberel.kdyapp.R;
 import com.obberel.kdyapp.TestSupport;
 import com.obberel.kdyapp.base.BaseModal;
+import com.obberel.kdyapp.business.main.ui.activity.MainActivity;
 import com.obberel.kdyapp.business.express.ui.activity.ApplyMonitorActivity;
 import com.obberel.kdyapp.business.express.ui.activity.MyCollectDetailActivity;
 import com.obberel.kdyapp.business.express.ui.activity.MyCollectExpressActivity;
@@ -515,6 +516,15 @@ public class ExpressJobsTest {
         assertEquals(10, rows.getAdapter().getItemCount());
         assertTrue(((SmartRefreshLayout) byPhone.findViewById(R.id.swipe_refresh)).autoLoadMore());
         assertTrue(TestSupport.await(() -> rows.getAdapter().getItemCount() == 11));
+    }
+
+    @Test
+    public void e10_homeKeywordBoxOpensSearch() {
+        MainActivity home = TestSupport.launch(MainActivity.class, intent(MainActivity.class));
+        TestSupport.await(() -> home.findViewById(R.id.edit_text_express_keyword) != null);
+        TestSupport.click(home.findViewById(R.id.edit_text_express_keyword));
+        Intent next = TestSupport.awaitNextActivity(home);
+        assertEquals(SearchBlankActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
