@@ -519,6 +519,20 @@ public class ExpressJobsTest {
     }
 
     @Test
+    public void e10_reStoreFromSearch() {
+        State.Parcel p = overdue("1");
+        SearchBlankActivity a = TestSupport.launch(SearchBlankActivity.class, intent(SearchBlankActivity.class));
+        ((EditText) a.findViewById(R.id.edit_text_express_keyword)).setText(p.expressNumber);
+        TestSupport.click(a.findViewById(R.id.button_search));
+        View byCode = a.findViewById(R.id.layout_express_number_container);
+        assertTrue(TestSupport.await(() -> text(byCode).contains("1个结果")));
+        TestSupport.click(inRow(byCode, p.expressNumber, R.id.layout_renew_restore));
+        assertTrue(lastDialog().contains("免费格口重投入柜无需扣除费用"));
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.button_confirm));
+        assertTrue(TestSupport.await(() -> "0".equals(p.status) && p.renewed));
+    }
+
+    @Test
     public void e10_homeKeywordBoxOpensSearch() {
         MainActivity home = TestSupport.launch(MainActivity.class, intent(MainActivity.class));
         TestSupport.await(() -> home.findViewById(R.id.edit_text_express_keyword) != null);
