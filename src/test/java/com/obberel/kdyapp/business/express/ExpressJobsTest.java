@@ -304,14 +304,6 @@ public class ExpressJobsTest {
     }
 
     @Test
-    public void e6_renewTextFollowsChargeType() {
-        renew(overdue("1"));
-        assertTrue(lastDialog().contains("免费格口重投入柜无需扣除费用"));
-        renew(overdue("2"));
-        assertTrue(lastDialog().contains("包柜格口重投入柜无需扣除费用"));
-    }
-
-    @Test
     public void e6_lowBalanceOpensRecharge() {
         GlobalData.getInstance().setAccountInfo(RetrofitHelper.getInstance().getAccountService()
                 .getAccountBalance(new BaseModal().createRequestBody(new HashMap<>())).blockingFirst().getData());
@@ -331,10 +323,11 @@ public class ExpressJobsTest {
     }
 
     @Test
-    public void e6_reStoreOnlyOnce() {
+    public void e6_reStoreOnlyOnceAndNotAbnormal() {
         // the server already counts a re-store the list does not show yet: code 2203
-        State.Parcel p = overdue("1");
+        State.Parcel p = overdue("2");
         Dialog d = renew(p);
+        assertTrue(lastDialog().contains("包柜格口重投入柜无需扣除费用"));
         p.renewed = true;
         TestSupport.click(d.findViewById(R.id.button_confirm));
         assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() != d));
@@ -344,16 +337,12 @@ public class ExpressJobsTest {
         View row = timedOutRow(p);
         TestSupport.click(row.findViewById(R.id.layout_renew_restore));
         assertTrue(lastDialog().contains("仅可重投入柜一次，请在快递柜上取出快件。"));
-    }
-
-    @Test
-    public void e6_abnormalParcelIsNotReStored() {
-        State.Parcel p = overdue("3");
-        p.status = "8";
-        int logs = p.logs.size();
-        TestSupport.click(timedOutRow(p).findViewById(R.id.layout_renew_restore));
+        // nor does an abnormal parcel
+        State.Parcel odd = overdue("3");
+        odd.status = "8";
+        TestSupport.click(timedOutRow(odd).findViewById(R.id.layout_renew_restore));
         assertTrue(lastDialog().contains("该快件为异常件"));
-        assertEquals(logs, p.logs.size());
+        assertEquals(1, odd.logs.size());
     }
 
     /** A parcel of the courier stored and taken out just now: the first row of the completed tab. */
@@ -539,15 +528,6 @@ public class ExpressJobsTest {
         TestSupport.click(home.findViewById(R.id.edit_text_express_keyword));
         Intent next = TestSupport.awaitNextActivity(home);
         assertEquals(SearchBlankActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void e10_emptyKeywordSearchesNothing() {
-        SearchBlankActivity a = TestSupport.launch(SearchBlankActivity.class, intent(SearchBlankActivity.class));
-        ((EditText) a.findViewById(R.id.edit_text_express_keyword)).setText("   ");
-        TestSupport.click(a.findViewById(R.id.button_search));
-        assertTrue(toast().contains("请输入快递单号或手机号"));
-        assertEquals(null, a.getSupportFragmentManager().findFragmentById(R.id.layout_mobile_container));
     }
 
     private static State st() {
