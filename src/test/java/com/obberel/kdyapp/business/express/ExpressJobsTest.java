@@ -1,5 +1,6 @@
 package com.obberel.kdyapp.business.express;
 
+import static com.obberel.kdyapp.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +50,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -199,10 +199,6 @@ public class ExpressJobsTest {
         }
     }
 
-    /** The text of the latest toast (ToastUtil shows it in a view of its own). */
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? "" : text(ShadowToast.getLatestToast().getView());
-    }
 
     private String dialogText(Class<?> type) {
         TestSupport.await(() -> mActivity.getSupportFragmentManager().findFragmentByTag(type.getName()) != null);
