@@ -41,6 +41,7 @@ import com.obberel.kdyapp.utility.AntiShake;
 import com.obberel.kdyapp.utility.LimitQueue;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,13 @@ public class ExpressJobsTest {
     public void setUp() {
         TestSupport.signIn();
         forgetClicks();
+    }
+
+    /** The cells the parcels of this class took are freed for the other jobs. */
+    @After
+    public void tearDown() {
+        st().parcels.stream().filter(p -> p.expressNumber.startsWith("JT")).map(p -> p.expressId)
+                .collect(java.util.stream.Collectors.toList()).forEach(st()::takeOut);
     }
 
     private static long count(String... statuses) {
@@ -233,7 +241,7 @@ public class ExpressJobsTest {
         takeCodeMenu(timedOutRow(p), 0);
         assertTrue(dialogText(CommonDialog.class).contains("确认重发取件码到" + p.receiveTel));
         TestSupport.click(dialogOf(CommonDialog.class).findViewById(R.id.button_dialog_confirm));
-        assertTrue(TestSupport.await(() -> toast().contains("取件码发送成功")));
+        assertTrue(TestSupport.await(() -> String.valueOf(toast()).contains("取件码发送成功")));
         assertEquals(sent + 1, p.smsLogs.size());
         assertEquals("重发取件码", p.smsLogs.get(0).get("serviceTypeName"));
     }
@@ -245,7 +253,7 @@ public class ExpressJobsTest {
         Dialog d = dialogOf(TransSendDialog.class);
         ((EditText) d.findViewById(R.id.edit_text_check_code)).setText("13655550000");
         TestSupport.click(d.findViewById(R.id.button_dialog_confirm));
-        assertTrue(TestSupport.await(() -> toast().contains("取件码发送成功")));
+        assertTrue(TestSupport.await(() -> String.valueOf(toast()).contains("取件码发送成功")));
         assertEquals("转发取件码", p.smsLogs.get(0).get("serviceTypeName"));
         assertEquals("13655550000", p.smsLogs.get(0).get("tel"));
     }
@@ -312,7 +320,7 @@ public class ExpressJobsTest {
             assertTrue(TestSupport.await(() -> mActivity.getSupportFragmentManager()
                     .findFragmentByTag(RechargeDialog.class.getName()) != null));
             assertEquals("6", p.status);
-            assertTrue(toast().contains("账户余额不足"));
+            assertTrue(String.valueOf(toast()).contains("账户余额不足"));
         } finally {
             me.balance = balance;
         }
@@ -400,13 +408,13 @@ public class ExpressJobsTest {
         State.Parcel p = taken(0);
         ApplyMonitorActivity a = TestSupport.launch(ApplyMonitorActivity.class, applyIntent(p));
         fillApply(a, "100000", 1, "收件人说没有收到快件，请查看监控");
-        assertTrue(toast().contains("包裹价值金额不能大于99999。"));
+        assertTrue(String.valueOf(toast()).contains("包裹价值金额不能大于99999。"));
         a = TestSupport.launch(ApplyMonitorActivity.class, applyIntent(p));
         fillApply(a, "99999", -1, "收件人说没有收到快件，请查看监控");
-        assertTrue(toast().contains("请选择包裹物品"));
+        assertTrue(String.valueOf(toast()).contains("请选择包裹物品"));
         a = TestSupport.launch(ApplyMonitorActivity.class, applyIntent(p));
         fillApply(a, "20", 0, "  没有收到快件请查看  ");
-        assertTrue(toast().contains("请填写10个字以上的说明。"));
+        assertTrue(String.valueOf(toast()).contains("请填写10个字以上的说明。"));
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertEquals(0, p.monitorStatus);
     }
@@ -417,9 +425,9 @@ public class ExpressJobsTest {
         State.Parcel failed = taken(90);
         View page = openTab(2);
         TestSupport.click(inRow(page, pending.expressNumber, R.id.layout_apply_monitor));
-        assertTrue(TestSupport.await(() -> toast().contains("申请监控中，请稍候。")));
+        assertTrue(TestSupport.await(() -> String.valueOf(toast()).contains("申请监控中，请稍候。")));
         TestSupport.click(inRow(page, failed.expressNumber, R.id.layout_apply_monitor));
-        assertTrue(TestSupport.await(() -> toast().contains("申请监控失败，请联系人工客服或一线运维。")));
+        assertTrue(TestSupport.await(() -> String.valueOf(toast()).contains("申请监控失败，请联系人工客服或一线运维。")));
         assertEquals(null, Shadows.shadowOf(mActivity).getNextStartedActivity());
     }
 
@@ -447,7 +455,7 @@ public class ExpressJobsTest {
         TestSupport.click(photos.getChildAt(0).findViewById(R.id.image_view));
         PopupWindow preview = popup();
         TestSupport.click(preview.getContentView().findViewById(R.id.button_save));
-        assertTrue(TestSupport.await(() -> toast().contains("保存成功")));
+        assertTrue(TestSupport.await(() -> String.valueOf(toast()).contains("保存成功")));
     }
 
     @Test
@@ -458,7 +466,7 @@ public class ExpressJobsTest {
         View pop = popup().getContentView();
         ((EditText) pop.findViewById(R.id.edit_content)).setText("图片看不清");
         TestSupport.click(pop.findViewById(R.id.button_submit));
-        assertTrue(toast().contains("请填写10个字以上的说明。"));
+        assertTrue(String.valueOf(toast()).contains("请填写10个字以上的说明。"));
         ((EditText) pop.findViewById(R.id.edit_content)).setText("图片里看不清取件人的样子");
         TestSupport.click(pop.findViewById(R.id.button_submit));
         assertTrue(TestSupport.await(() -> ("1 图片里看不清取件人的样子").equals(p.evaluation)));
