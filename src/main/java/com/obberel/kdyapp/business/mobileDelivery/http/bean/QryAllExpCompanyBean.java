@@ -1,6 +1,7 @@
 package com.obberel.kdyapp.business.mobileDelivery.http.bean;
 
 import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.business.account.http.entity.CompanyEntity;
 
 import java.util.List;
 
@@ -60,33 +61,6 @@ public class QryAllExpCompanyBean extends BaseBean {
     /**
      * One express company.
      */
-    public static class CompanyListData {
-        private String id;
-        private String nameCode;
-        private String expName;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getNameCode() {
-            return nameCode;
-        }
-
-        public void setNameCode(String nameCode) {
-            this.nameCode = nameCode;
-        }
-
-        public String getExpName() {
-            return expName;
-        }
-
-        public void setExpName(String expName) {
-            this.expName = expName;
-        }
+    public static class CompanyListData extends CompanyEntity {
     }
 }
