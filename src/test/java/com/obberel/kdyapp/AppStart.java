@@ -3,6 +3,7 @@ package com.obberel.kdyapp;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.obberel.kdyapp.business.account.ui.activity.LoginActivity;
 import com.obberel.kdyapp.business.main.ui.activity.MainActivity;
@@ -38,8 +39,9 @@ public class AppStart {
                     return;
                 }
                 print(screen);
-                screen = TestSupport.launch(MainActivity.class, next);
-                TestSupport.await(() -> false);
+                Activity home = TestSupport.launch(MainActivity.class, next);
+                TestSupport.await(() -> ((TextView) home.findViewById(R.id.text_view_real_name)).length() > 0);
+                screen = home;
             }
         }
         print(screen);
