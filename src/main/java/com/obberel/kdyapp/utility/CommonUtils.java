@@ -85,32 +85,33 @@ public class CommonUtils {
      */
     public static String makeSerial() {
         int seq = SERIAL_COUNTER.getAndIncrement() % 10000;
-        return new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.CHINA).format(new Date()) + String.format(Locale.CHINA, "%04d", seq);
+        return now("yyyyMMddHHmmssSSS") + String.format(Locale.CHINA, "%04d", seq);
     }
 
     /**
      * 当前时间，可用作文件名
      */
     public static String getCurrentTime() {
-        return new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.CHINA).format(new Date());
+        return now("yyyy-MM-dd-HH-mm-ss");
     }
 
     public static String getPhotoName() {
-        return "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date()) + ".jpg";
+        return "IMG_" + now("yyyyMMdd_HHmmss") + ".jpg";
     }
 
     public static String getCompressPhotoName() {
-        return "IMG_COMPRESS_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date()) + ".jpg";
+        return "IMG_COMPRESS_" + now("yyyyMMdd_HHmmss") + ".jpg";
+    }
+
+    private static String now(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date());
     }
 
     /**
      * 目录不存在时创建（含上级目录）
      */
     public static void mkDir(String path) {
-        File dir = new File(path);
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
+        SDFileUtil.createNewFile(path);
     }
 
     public static boolean isAndroidQ() {
@@ -310,9 +311,7 @@ public class CommonUtils {
                                               final Context context, MainActivity.OnMainPageItemClickListener listener) {
         UserInfo userInfo = GlobalData.getInstance().getUserInfo();
         if (userInfo == null) {
-            if (listener != null) {
-                listener.onUserInfoRefresh();
-            }
+            refreshUserInfo(listener);
             return false;
         }
         // 实名认证：2 已认证，1 审核中，其余需去认证
@@ -340,7 +339,7 @@ public class CommonUtils {
         return true;
     }
 
-    // 审核中时刷新用户信息，状态变化后下次点击即可生效
+    // 刷新用户信息，审核状态变化后下次点击即可生效
     private static void refreshUserInfo(MainActivity.OnMainPageItemClickListener listener) {
         if (listener != null) {
             listener.onUserInfoRefresh();

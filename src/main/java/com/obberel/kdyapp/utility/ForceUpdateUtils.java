@@ -22,7 +22,7 @@ public class ForceUpdateUtils {
 
     public static void forceUpdate(final Activity activity) {
         int minVersionCode = GlobalData.getInstance().getMinUpdateVersionCode();
-        if (activity == null || activity.isFinishing() || getVersionCode(activity) >= minVersionCode) {
+        if (activity.isFinishing() || getVersionCode(activity) >= minVersionCode) {
             return;
         }
         long now = System.currentTimeMillis();

@@ -10,15 +10,14 @@ import android.widget.TextView;
 import com.obberel.kdyapp.R;
 
 /**
- * 加载状态控件: 0 成功, 1 无数据, 2 加载失败, 3 网络异常, 4 加载中.
- * 失败和网络异常时点击可重新加载; 成功时隐藏状态提示, 并显示写在本控件里的内容.
+ * 加载状态控件: 0 成功, 1 无数据, 2 加载失败, 4 加载中.
+ * 失败时点击可重新加载; 成功时隐藏状态提示, 并显示写在本控件里的内容.
  */
 public class LoadingLayout extends FrameLayout {
-    public static final int SUCCESS = 0;
-    public static final int EMPTY = 1;
-    public static final int ERROR = 2;
-    public static final int NO_NETWORK = 3;
-    public static final int LOADING = 4;
+    private static final int SUCCESS = 0;
+    private static final int EMPTY = 1;
+    private static final int ERROR = 2;
+    private static final int LOADING = 4;
 
     private View mLayoutState;
     private View mProgressBar;
@@ -41,7 +40,7 @@ public class LoadingLayout extends FrameLayout {
             @Override
             public void onClick(View v) {
                 // 只有失败状态才能重新加载
-                if ((mStatus == ERROR || mStatus == NO_NETWORK) && mOnReloadListener != null) {
+                if (mStatus == ERROR && mOnReloadListener != null) {
                     setStatus(LOADING);
                     mOnReloadListener.onReload(v);
                 }
@@ -68,8 +67,6 @@ public class LoadingLayout extends FrameLayout {
             mTextTips.setText("暂无数据");
         } else if (status == ERROR) {
             mTextTips.setText(mErrorText);
-        } else if (status == NO_NETWORK) {
-            mTextTips.setText("网络异常，请点击重试");
         } else {
             mTextTips.setText("加载中...");
         }

@@ -8,11 +8,9 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * 可禁止手势滑动的 ViewPager, 默认禁止, 只能通过 setCurrentItem 切换页面
+ * 不能手势滑动的 ViewPager, 只能通过 setCurrentItem 切换页面
  */
 public class NoScrollViewPager extends ViewPager {
-    private boolean mNoScroll = true;
-
     public NoScrollViewPager(Context context) {
         super(context);
     }
@@ -21,18 +19,14 @@ public class NoScrollViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    public void setNoScroll(boolean noScroll) {
-        this.mNoScroll = noScroll;
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return !mNoScroll && super.onInterceptTouchEvent(ev);
+        return false;
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return !mNoScroll && super.onTouchEvent(ev);
+        return false;
     }
 }

@@ -33,7 +33,6 @@ import com.obberel.kdyapp.common.dialog.SpinnerPopWindow;
 import com.obberel.kdyapp.common.dialog.TransSendDialog;
 import com.obberel.kdyapp.common.events.EventBusUtils;
 import com.obberel.kdyapp.common.events.EventMessage;
-import com.obberel.kdyapp.common.listener.DialogClickListener;
 import com.obberel.kdyapp.network.bean.KeyValueItem;
 import com.obberel.kdyapp.utility.CommonUtils;
 import com.obberel.kdyapp.utility.ToastUtil;
@@ -46,7 +45,7 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * 搜索快件：输入单号或手机号，单号结果和手机号结果各由一个 SearchExpressFragment 显示
  */
-public class SearchBlankActivity extends BackActivity implements SearchExpressView, DialogClickListener {
+public class SearchBlankActivity extends BackActivity implements SearchExpressView {
 
     // 结果类型，作为 SearchExpressFragment 的 intent_data
     public static final int TYPE_EXPRESS_NUMBER = 0;
@@ -174,10 +173,7 @@ public class SearchBlankActivity extends BackActivity implements SearchExpressVi
 
         @Override
         public void onRenewClick(int type, int position) {
-            SearchExpressFragment fragment = getFragment(type);
-            if (fragment != null) {
-                fragment.onRenew(type, position);
-            }
+            getFragment(type).onRenew(type, position);
         }
     }
 
@@ -230,15 +226,18 @@ public class SearchBlankActivity extends BackActivity implements SearchExpressVi
 
     @Override
     public void onSearchExpress(int total, List<ExpressEntity> list) {
-        if (mExpressNumberFragment != null && (mLoadType == -1 || mLoadType == TYPE_EXPRESS_NUMBER)) {
-            mExpressNumberFragment.showExpressList(total, list);
-        }
+        showSearchResult(TYPE_EXPRESS_NUMBER, total, list);
     }
 
     @Override
     public void onSearchMobileExpress(int total, List<ExpressEntity> list) {
-        if (mMobileFragment != null && (mLoadType == -1 || mLoadType == TYPE_MOBILE)) {
-            mMobileFragment.showExpressList(total, list);
+        showSearchResult(TYPE_MOBILE, total, list);
+    }
+
+    // 结果列表在发出搜索前已创建
+    private void showSearchResult(int type, int total, List<ExpressEntity> list) {
+        if (mLoadType == -1 || mLoadType == type) {
+            getFragment(type).showExpressList(total, list);
         }
     }
 
@@ -279,8 +278,8 @@ public class SearchBlankActivity extends BackActivity implements SearchExpressVi
 
     @Override
     public boolean isMonitorStatusAlike(String expressId, int monitorStatus) {
-        return (mExpressNumberFragment != null && mExpressNumberFragment.isMonitorStatusAlike(expressId, monitorStatus))
-                || (mMobileFragment != null && mMobileFragment.isMonitorStatusAlike(expressId, monitorStatus));
+        return mExpressNumberFragment.isMonitorStatusAlike(expressId, monitorStatus)
+                || mMobileFragment.isMonitorStatusAlike(expressId, monitorStatus);
     }
 
     @Override
@@ -304,17 +303,13 @@ public class SearchBlankActivity extends BackActivity implements SearchExpressVi
 
     @Override
     public void renewRestoreSucceed() {
-        SearchExpressFragment fragment = getFragment(mRenewType);
-        if (fragment != null)
-            fragment.renewRestoreSucceed(mRenewPosition);
+        getFragment(mRenewType).renewRestoreSucceed(mRenewPosition);
     }
 
     @Override
     public void renewRestoreFail(String msg) {
         ToastUtil.showToast("快件重投入柜失败，请重试。\n原因：" + msg + "。");
-        SearchExpressFragment fragment = getFragment(mRenewType);
-        if (fragment != null)
-            fragment.renewRestoreFail(mRenewPosition);
+        getFragment(mRenewType).renewRestoreFail(mRenewPosition);
     }
 
     @Override
@@ -351,7 +346,7 @@ public class SearchBlankActivity extends BackActivity implements SearchExpressVi
     @Override
     public void showDialogConfirm(String title, String content, String btnText) {
         dismissDialogConfirm();
-        mDialogConfirm = new DialogUtil(this, title, content, btnText);
+        mDialogConfirm = new DialogUtil(null, title, content, btnText);
         mDialogConfirm.showDialogConfirm(self);
     }
 
@@ -360,14 +355,6 @@ public class SearchBlankActivity extends BackActivity implements SearchExpressVi
         if (mDialogConfirm != null) {
             mDialogConfirm.dismissDialog();
         }
-    }
-
-    @Override
-    public void onConfirmClicked(int type) {
-    }
-
-    @Override
-    public void onConCancelClicked(int type) {
     }
 
     @Override

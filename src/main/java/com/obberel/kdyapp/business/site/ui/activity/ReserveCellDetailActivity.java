@@ -39,7 +39,7 @@ public class ReserveCellDetailActivity extends BackActivity implements ReserveCe
     private ReserveCellDetailAdapter adapter;
     private List<ReserveOrderDetailBean.ReserveCellDetailData> listData = new ArrayList<>();
     // 正在申请退款的格口位置
-    private int mRefundPosition = -1;
+    private int mRefundPosition;
 
     @Override
     protected void initView() {
@@ -80,14 +80,10 @@ public class ReserveCellDetailActivity extends BackActivity implements ReserveCe
     @Override
     public void onRefundReserveOrder(RefundOrderBean.ResultData data) {
         showError(9966, "退款申请已提交");
-        if (mRefundPosition < 0 || mRefundPosition >= listData.size()) {
-            return;
-        }
         // 已申请退款的格口不再显示退款按钮
         ReserveOrderDetailBean.ReserveCellDetailData item = listData.get(mRefundPosition);
         item.setRefundButtonState("1");
         item.setRefundButtonContent("已退订");
         adapter.notifyItemChanged(mRefundPosition);
-        mRefundPosition = -1;
     }
 }
