@@ -35,7 +35,6 @@ public class CMBWebview extends FrameLayout {
         if (request == null || TextUtils.isEmpty(request.CMBH5Url) || TextUtils.isEmpty(request.requestData)) {
             throw new IllegalArgumentException("CMBRequest needs CMBH5Url and requestData");
         }
-        mResponse = new CMBResponse(8, "取消支付");
         final Integer code = sTestRespCode;
         if (code != null && listener != null) {
             post(() -> {

@@ -23,7 +23,7 @@ public abstract class GTIntentService extends Service {
     public static final String EXTRA_CLIENT_ID = "com.igexin.sdk.extra.CLIENT_ID";
     /** boolean: the online state, given to onReceiveOnlineState. */
     public static final String EXTRA_ONLINE = "com.igexin.sdk.extra.ONLINE";
-    /** A GTTransmitMessage, GTNotificationMessage or GTCmdMessage. */
+    /** A GTTransmitMessage or GTNotificationMessage. */
     public static final String EXTRA_MESSAGE = "com.igexin.sdk.extra.MESSAGE";
     /** boolean, with a GTNotificationMessage: true when the user tapped it, else it arrived. */
     public static final String EXTRA_CLICKED = "com.igexin.sdk.extra.CLICKED";
@@ -61,8 +61,6 @@ public abstract class GTIntentService extends Service {
                 } else {
                     onNotificationMessageArrived(this, (GTNotificationMessage) message);
                 }
-            } else if (message instanceof GTCmdMessage) {
-                onReceiveCommandResult(this, (GTCmdMessage) message);
             }
         }
         stopSelf(startId);

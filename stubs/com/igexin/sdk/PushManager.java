@@ -30,29 +30,23 @@ public class PushManager {
             clientId = UUID.randomUUID().toString().replace("-", "");
             prefs.edit().putString("clientId", clientId).apply();
         }
-        startIntentService(context, GTIntentService.EXTRA_CLIENT_ID, clientId);
+        startIntentService(context, new Intent().putExtra(GTIntentService.EXTRA_CLIENT_ID, clientId));
     }
 
     public void turnOnPush(Context context) {
-        startIntentService(context, GTIntentService.EXTRA_ONLINE, true);
+        startIntentService(context, new Intent().putExtra(GTIntentService.EXTRA_ONLINE, true));
     }
 
     public void turnOffPush(Context context) {
-        startIntentService(context, GTIntentService.EXTRA_ONLINE, false);
+        startIntentService(context, new Intent().putExtra(GTIntentService.EXTRA_ONLINE, false));
     }
 
-    private void startIntentService(Context context, String extra, Object value) {
+    /** Hands the event to the app's intent service, if it declares one. */
+    private void startIntentService(Context context, Intent event) {
         Class<?> service = findIntentService(context);
-        if (service == null) {
-            return;
+        if (service != null) {
+            context.startService(event.setClass(context, service));
         }
-        Intent intent = new Intent(context, service);
-        if (value instanceof Boolean) {
-            intent.putExtra(extra, (Boolean) value);
-        } else {
-            intent.putExtra(extra, (String) value);
-        }
-        context.startService(intent);
     }
 
     /** The app's GTIntentService subclass among the services its manifest declares, or null. */

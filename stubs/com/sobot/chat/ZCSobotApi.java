@@ -21,9 +21,6 @@ public class ZCSobotApi {
 
     /** Opens the chat screen for the session; a session with no app key (nor one from init) is refused. */
     public static void openZCChat(Context context, Information info) {
-        if (info == null) {
-            info = new Information();
-        }
         if (TextUtils.isEmpty(info.getApp_key())) {
             info.setApp_key(sAppKey);
         }

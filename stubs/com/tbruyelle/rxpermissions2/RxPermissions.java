@@ -3,7 +3,6 @@
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
-import android.text.TextUtils;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -49,15 +48,7 @@ public class RxPermissions {
     public Observable<Permission> requestEachCombined(final String... permissions) {
         return Observable.create(emitter -> {
             final FragmentActivity activity = activity();
-            boolean allGranted = true;
-            for (String permission : permissions) {
-                allGranted &= isGranted(permission);
-            }
-            if (allGranted) {
-                emitter.onNext(new Permission(TextUtils.join(", ", permissions), true, false));
-                emitter.onComplete();
-                return;
-            }
+            // Already granted ones are answered by the contract itself, without asking.
             // The launcher is unregistered when the answer completes the stream or it is disposed.
             ActivityResultLauncher<String[]> launcher = activity.getActivityResultRegistry().register("rxpermissions#" + sNextKey.getAndIncrement(),
                     new ActivityResultContracts.RequestMultiplePermissions(), (Map<String, Boolean> result) -> {
@@ -69,7 +60,7 @@ public class RxPermissions {
                                 rationale |= ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
                             }
                         }
-                        emitter.onNext(new Permission(TextUtils.join(", ", permissions), granted, rationale));
+                        emitter.onNext(new Permission(granted, rationale));
                         emitter.onComplete();
                     });
             emitter.setCancellable(launcher::unregister);

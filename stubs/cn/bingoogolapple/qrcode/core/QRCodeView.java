@@ -9,13 +9,12 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * Holds a camera stand-in (open/closed, torch, spotting); its frames come from
+ * Holds a camera stand-in (open/closed, spotting); its frames come from
  * ZXingView.decodeBitmap.
  */
 public abstract class QRCodeView extends FrameLayout {
     protected Delegate mDelegate;
     protected boolean mCameraOpen;
-    protected boolean mFlashlightOn;
     protected volatile boolean mSpotting;
 
     public QRCodeView(Context context, AttributeSet attrs) {
@@ -28,19 +27,14 @@ public abstract class QRCodeView extends FrameLayout {
 
     /** Opens the camera; without the camera permission it fails as a real camera would. */
     public void startCamera() {
-        if (getContext().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            mCameraOpen = false;
-            if (mDelegate != null) {
-                mDelegate.onScanQRCodeOpenCameraError();
-            }
-            return;
+        mCameraOpen = getContext().checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        if (!mCameraOpen && mDelegate != null) {
+            mDelegate.onScanQRCodeOpenCameraError();
         }
-        mCameraOpen = true;
     }
 
     public void stopCamera() {
-        stopSpot();
-        closeFlashlight();
+        mSpotting = false;
         mCameraOpen = false;
     }
 
@@ -53,24 +47,15 @@ public abstract class QRCodeView extends FrameLayout {
         startSpot();
     }
 
-    public void stopSpot() {
-        mSpotting = false;
-    }
-
     /** The scan-box look of the QR style; this stand-in draws no scan box. */
     public void changeToScanQRCodeStyle() {
     }
 
+    /** The torch is a device this stand-in has not got; nothing to switch. */
     public void openFlashlight() {
-        mFlashlightOn = mCameraOpen;
     }
 
     public void closeFlashlight() {
-        mFlashlightOn = false;
-    }
-
-    public boolean isFlashlightOn() {
-        return mFlashlightOn;
     }
 
     public void onDestroy() {

@@ -3,7 +3,6 @@
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.ViewGroup;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -13,18 +12,18 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 public class OptionsPickerBuilder {
     public final Context context;
     public final OnOptionsSelectListener listener;
-    public String cancelText = "Cancel";
-    public String submitText = "OK";
-    public String titleText = "";
-    public int contentTextSize = 18;
-    public int dividerColor = Color.LTGRAY;
-    public int textColorCenter = Color.BLACK;
-    public int titleColor = Color.BLACK;
-    public float lineSpacingMultiplier = 1.6f;
-    public int titleBgColor = Color.WHITE;
-    public int bgColor = Color.WHITE;
-    public int submitColor = Color.BLUE;
-    public int cancelColor = Color.BLUE;
+    public String cancelText;
+    public String submitText;
+    public String titleText;
+    public int contentTextSize;
+    public int dividerColor;
+    public int textColorCenter;
+    public int titleColor;
+    public float lineSpacingMultiplier;
+    public int titleBgColor;
+    public int bgColor;
+    public int submitColor;
+    public int cancelColor;
     public ViewGroup decorView;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {

@@ -2,7 +2,6 @@
 // Why: the GeTui SDK is not served by any registry here; the app reads none of its members.
 package com.igexin.sdk.message;
 
-import java.io.Serializable;
-
-public class GTCmdMessage implements Serializable {
+/** No command is sent to the SDK here, so none is answered; the app's callback takes the type. */
+public class GTCmdMessage {
 }

@@ -12,10 +12,6 @@ public class GTNotificationMessage implements Serializable {
         return messageId;
     }
 
-    public void setMessageId(String messageId) {
-        this.messageId = messageId;
-    }
-
     public String getContent() {
         return content;
     }

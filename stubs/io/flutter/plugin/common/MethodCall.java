@@ -4,28 +4,20 @@ package io.flutter.plugin.common;
 
 import org.json.JSONObject;
 
-import java.util.Map;
-
 public class MethodCall {
     public final String method;
-    /** null, a Map, or the JSONObject a call decoded from the channel carries. */
-    public final Object arguments;
+    /** The arguments object the call decoded from the channel carries, or null. */
+    private final JSONObject mArguments;
 
-    public MethodCall(String method, Object arguments) {
+    public MethodCall(String method, JSONObject arguments) {
         this.method = method;
-        this.arguments = arguments;
+        mArguments = arguments;
     }
 
     /** The named argument, or null when absent. */
     @SuppressWarnings("unchecked")
     public <T> T argument(String key) {
-        if (arguments instanceof Map) {
-            return (T) ((Map<?, ?>) arguments).get(key);
-        }
-        if (arguments instanceof JSONObject) {
-            Object value = ((JSONObject) arguments).opt(key);
-            return value == JSONObject.NULL ? null : (T) value;
-        }
-        return null;
+        Object value = mArguments == null ? null : mArguments.opt(key);
+        return value == JSONObject.NULL ? null : (T) value;
     }
 }

@@ -22,7 +22,7 @@ public class MethodChannel {
         this.name = name;
     }
 
-    /** Calls the method on the other side of the channel; its answer goes to callback (may be null). */
+    /** Calls the method on the other side of the channel; its answer goes to callback. */
     public void invokeMethod(String method, Object arguments, final Result callback) {
         JSONObject call = new JSONObject();
         try {
@@ -31,9 +31,6 @@ public class MethodChannel {
             throw new IllegalArgumentException(e);
         }
         messenger.send(name, encode(call.toString()), reply -> {
-            if (callback == null) {
-                return;
-            }
             if (reply == null) {
                 callback.notImplemented();
                 return;
@@ -61,7 +58,7 @@ public class MethodChannel {
             MethodCall call;
             try {
                 JSONObject json = new JSONObject(decode(message));
-                call = new MethodCall(json.getString("method"), unwrap(json.opt("args")));
+                call = new MethodCall(json.getString("method"), json.optJSONObject("args"));
             } catch (JSONException e) {
                 reply.reply(encode(new JSONArray().put("error").put(e.getMessage()).put(JSONObject.NULL).toString()));
                 return;

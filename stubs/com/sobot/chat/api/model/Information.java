@@ -17,10 +17,6 @@ public class Information implements Serializable {
         this.app_key = app_key;
     }
 
-    public Map<String, String> getParams() {
-        return params;
-    }
-
     public void setParams(Map<String, String> params) {
         this.params = params;
     }
