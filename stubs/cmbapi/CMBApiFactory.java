@@ -26,7 +26,7 @@ public class CMBApiFactory {
 
             @Override
             public void sendReq(CMBRequest request) {
-                if (request == null || TextUtils.isEmpty(request.requestData) || TextUtils.isEmpty(request.CMBJumpAppUrl)) {
+                if (TextUtils.isEmpty(request.requestData) || TextUtils.isEmpty(request.CMBJumpAppUrl)) {
                     throw new IllegalArgumentException("CMBRequest needs requestData and CMBJumpAppUrl");
                 }
                 Uri uri = Uri.parse(request.CMBJumpAppUrl).buildUpon()
@@ -38,7 +38,7 @@ public class CMBApiFactory {
 
             @Override
             public void handleIntent(Intent intent, CMBEventHandler handler) {
-                if (intent != null && intent.hasExtra(EXTRA_RESP_CODE) && handler != null) {
+                if (intent != null && intent.hasExtra(EXTRA_RESP_CODE)) {
                     handler.onResp(new CMBResponse(intent.getIntExtra(EXTRA_RESP_CODE, 8),
                             intent.getStringExtra(EXTRA_RESP_MSG)));
                 }

@@ -32,11 +32,11 @@ public class CMBWebview extends FrameLayout {
 
     /** Opens the pay page for the request; throws IllegalArgumentException for an incomplete one. */
     public void sendRequest(CMBRequest request, final CMBWebViewListener listener) {
-        if (request == null || TextUtils.isEmpty(request.CMBH5Url) || TextUtils.isEmpty(request.requestData)) {
+        if (TextUtils.isEmpty(request.CMBH5Url) || TextUtils.isEmpty(request.requestData)) {
             throw new IllegalArgumentException("CMBRequest needs CMBH5Url and requestData");
         }
         final Integer code = sTestRespCode;
-        if (code != null && listener != null) {
+        if (code != null) {
             post(() -> {
                 mResponse = new CMBResponse(code, code == 0 ? "支付成功" : "支付失败");
                 listener.onClosed(code, "");

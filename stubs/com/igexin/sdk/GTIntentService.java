@@ -44,23 +44,21 @@ public abstract class GTIntentService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null) {
-            if (intent.hasExtra(EXTRA_CLIENT_ID)) {
-                onReceiveServicePid(this, Process.myPid());
-                onReceiveClientId(this, intent.getStringExtra(EXTRA_CLIENT_ID));
-            }
-            if (intent.hasExtra(EXTRA_ONLINE)) {
-                onReceiveOnlineState(this, intent.getBooleanExtra(EXTRA_ONLINE, false));
-            }
-            Serializable message = intent.getSerializableExtra(EXTRA_MESSAGE);
-            if (message instanceof GTTransmitMessage) {
-                onReceiveMessageData(this, (GTTransmitMessage) message);
-            } else if (message instanceof GTNotificationMessage) {
-                if (intent.getBooleanExtra(EXTRA_CLICKED, false)) {
-                    onNotificationMessageClicked(this, (GTNotificationMessage) message);
-                } else {
-                    onNotificationMessageArrived(this, (GTNotificationMessage) message);
-                }
+        if (intent.hasExtra(EXTRA_CLIENT_ID)) {
+            onReceiveServicePid(this, Process.myPid());
+            onReceiveClientId(this, intent.getStringExtra(EXTRA_CLIENT_ID));
+        }
+        if (intent.hasExtra(EXTRA_ONLINE)) {
+            onReceiveOnlineState(this, intent.getBooleanExtra(EXTRA_ONLINE, false));
+        }
+        Serializable message = intent.getSerializableExtra(EXTRA_MESSAGE);
+        if (message instanceof GTTransmitMessage) {
+            onReceiveMessageData(this, (GTTransmitMessage) message);
+        } else if (message instanceof GTNotificationMessage) {
+            if (intent.getBooleanExtra(EXTRA_CLICKED, false)) {
+                onNotificationMessageClicked(this, (GTNotificationMessage) message);
+            } else {
+                onNotificationMessageArrived(this, (GTNotificationMessage) message);
             }
         }
         stopSelf(startId);

@@ -39,7 +39,7 @@ public class ZXingView extends QRCodeView {
      * goes to the delegate's onScanQRCodeSuccess. A frame with no code leaves spotting on.
      */
     public void decodeBitmap(Bitmap frame) {
-        if (!mCameraOpen || !mSpotting || mDelegate == null) {
+        if (!mCameraOpen || !mSpotting) {
             return;
         }
         int width = frame.getWidth();
