@@ -12,8 +12,8 @@ import android.text.TextUtils;
  * back in an intent carrying EXTRA_RESP_CODE / EXTRA_RESP_MSG, which handleIntent hands on.
  */
 public class CMBApiFactory {
-    public static final String EXTRA_RESP_CODE = "cmbapi.respCode";
-    public static final String EXTRA_RESP_MSG = "cmbapi.respMsg";
+    private static final String EXTRA_RESP_CODE = "cmbapi.respCode";
+    private static final String EXTRA_RESP_MSG = "cmbapi.respMsg";
     private static CMBApi sApi;
 
     public static CMBApi createCMBAPI(final Context context, String appId) {

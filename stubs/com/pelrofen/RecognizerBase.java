@@ -7,7 +7,7 @@ import android.app.Application;
 /** Holds no valid key, so initRecognizer always refuses with the key-error code. */
 public class RecognizerBase {
     /** The init result for a refused key ("AppKEY错误"). */
-    public static final int ERROR_APP_KEY = 101;
+    private static final int ERROR_APP_KEY = 101;
 
     /** Checks the licence for this app; it never passes here, so the recognizer stays off. */
     public int initRecognizer(Application application, String appKey) {

@@ -9,7 +9,7 @@ import android.os.Looper;
 /** No ad server is reached: every load ends in onAdFailed (no ad), on the main thread. */
 public class NativeAd {
     /** Failure code of this stand-in: no ad to show. */
-    public static final int ERROR_NO_AD = 1;
+    static final int ERROR_NO_AD = 1;
     private final NativeAdListener mListener;
     private boolean mDestroyed;
 

@@ -20,9 +20,9 @@ import java.io.Serializable;
  */
 public abstract class GTIntentService extends Service {
     /** String: the client id, given to onReceiveServicePid and onReceiveClientId. */
-    public static final String EXTRA_CLIENT_ID = "com.igexin.sdk.extra.CLIENT_ID";
+    static final String EXTRA_CLIENT_ID = "com.igexin.sdk.extra.CLIENT_ID";
     /** boolean: the online state, given to onReceiveOnlineState. */
-    public static final String EXTRA_ONLINE = "com.igexin.sdk.extra.ONLINE";
+    static final String EXTRA_ONLINE = "com.igexin.sdk.extra.ONLINE";
     /** A GTTransmitMessage or GTNotificationMessage. */
     public static final String EXTRA_MESSAGE = "com.igexin.sdk.extra.MESSAGE";
     /** boolean, with a GTNotificationMessage: true when the user tapped it, else it arrived. */
