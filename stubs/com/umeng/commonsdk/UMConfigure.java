@@ -11,18 +11,20 @@ public class UMConfigure {
     private static boolean sLogEnabled;
 
     public static void preInit(Context context, String appKey, String channel) {
-        if (sLogEnabled) {
-            Log.d("UMConfigure", "preInit " + appKey + " channel " + channel);
-        }
+        log("preInit " + appKey + " channel " + channel);
     }
 
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
-        if (sLogEnabled) {
-            Log.d("UMConfigure", "init " + appKey + " channel " + channel + " device " + deviceType);
-        }
+        log("init " + appKey + " channel " + channel + " device " + deviceType);
     }
 
     public static void setLogEnabled(boolean enabled) {
         sLogEnabled = enabled;
+    }
+
+    private static void log(String message) {
+        if (sLogEnabled) {
+            Log.d("UMConfigure", message);
+        }
     }
 }
