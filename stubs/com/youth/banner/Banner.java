@@ -72,15 +72,9 @@ public class Banner extends FrameLayout {
             final int position = i;
             ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            imageView.setOnClickListener(v -> {
-                if (mListener != null) {
-                    mListener.OnBannerClick(position);
-                }
-            });
+            imageView.setOnClickListener(v -> mListener.OnBannerClick(position));
             addView(imageView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-            if (mImageLoader != null) {
-                mImageLoader.displayImage(getContext(), mImageUrls.get(i), imageView);
-            }
+            mImageLoader.displayImage(getContext(), mImageUrls.get(i), imageView);
         }
         show(0);
         startAutoPlay();
