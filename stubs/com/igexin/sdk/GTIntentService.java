@@ -20,10 +20,10 @@ import java.io.Serializable;
  */
 public abstract class GTIntentService extends Service {
     /** String: the client id, given to onReceiveServicePid and onReceiveClientId. */
-    public static final String EXTRA_CLIENT_ID = "com.igexin.sdk.extra.CLIENT_ID";
+    static final String EXTRA_CLIENT_ID = "com.igexin.sdk.extra.CLIENT_ID";
     /** boolean: the online state, given to onReceiveOnlineState. */
-    public static final String EXTRA_ONLINE = "com.igexin.sdk.extra.ONLINE";
-    /** A GTTransmitMessage, GTNotificationMessage or GTCmdMessage. */
+    static final String EXTRA_ONLINE = "com.igexin.sdk.extra.ONLINE";
+    /** A GTTransmitMessage or GTNotificationMessage. */
     public static final String EXTRA_MESSAGE = "com.igexin.sdk.extra.MESSAGE";
     /** boolean, with a GTNotificationMessage: true when the user tapped it, else it arrived. */
     public static final String EXTRA_CLICKED = "com.igexin.sdk.extra.CLICKED";
@@ -44,25 +44,21 @@ public abstract class GTIntentService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null) {
-            if (intent.hasExtra(EXTRA_CLIENT_ID)) {
-                onReceiveServicePid(this, Process.myPid());
-                onReceiveClientId(this, intent.getStringExtra(EXTRA_CLIENT_ID));
-            }
-            if (intent.hasExtra(EXTRA_ONLINE)) {
-                onReceiveOnlineState(this, intent.getBooleanExtra(EXTRA_ONLINE, false));
-            }
-            Serializable message = intent.getSerializableExtra(EXTRA_MESSAGE);
-            if (message instanceof GTTransmitMessage) {
-                onReceiveMessageData(this, (GTTransmitMessage) message);
-            } else if (message instanceof GTNotificationMessage) {
-                if (intent.getBooleanExtra(EXTRA_CLICKED, false)) {
-                    onNotificationMessageClicked(this, (GTNotificationMessage) message);
-                } else {
-                    onNotificationMessageArrived(this, (GTNotificationMessage) message);
-                }
-            } else if (message instanceof GTCmdMessage) {
-                onReceiveCommandResult(this, (GTCmdMessage) message);
+        if (intent.hasExtra(EXTRA_CLIENT_ID)) {
+            onReceiveServicePid(this, Process.myPid());
+            onReceiveClientId(this, intent.getStringExtra(EXTRA_CLIENT_ID));
+        }
+        if (intent.hasExtra(EXTRA_ONLINE)) {
+            onReceiveOnlineState(this, intent.getBooleanExtra(EXTRA_ONLINE, false));
+        }
+        Serializable message = intent.getSerializableExtra(EXTRA_MESSAGE);
+        if (message instanceof GTTransmitMessage) {
+            onReceiveMessageData(this, (GTTransmitMessage) message);
+        } else if (message instanceof GTNotificationMessage) {
+            if (intent.getBooleanExtra(EXTRA_CLICKED, false)) {
+                onNotificationMessageClicked(this, (GTNotificationMessage) message);
+            } else {
+                onNotificationMessageArrived(this, (GTNotificationMessage) message);
             }
         }
         stopSelf(startId);
