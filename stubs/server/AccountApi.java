@@ -6,6 +6,7 @@ import static server.BackendServer.m;
 import static server.BackendServer.ok;
 import static server.BackendServer.on;
 import static server.BackendServer.paged;
+import static server.BackendServer.state;
 import static server.State.money;
 import static server.State.str;
 
@@ -13,8 +14,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -23,19 +24,23 @@ class AccountApi {
 
     static void register() {
         on("/user/verifyUser", true, AccountApi::verifyUser);
-        on("/uploadImage/idCard", true, r -> ok(m("path", "upload/idcard/" + st().next("F") + ".jpg")));
+        on("/uploadImage/idCard", true, r -> ok(m("path", "upload/idcard/" + state().next("F") + ".jpg")));
         on("/account/accountBalance", true, r -> ok(m("accountId", r.user.accountId, "accountStateId", "1",
                 "amount", money(r.user.balance), "uncashAmt", money(r.user.earnings), "couponAmount", money(couponAmount(r.user)))));
-        on("/account/accountBillList", true, r -> ledgerList(r, "bill", st().billTypes));
-        on("/account/incomeAccountList", true, r -> ledgerList(r, "income", st().incomeTypes));
+        on("/account/accountBillList", true, r -> ledgerList(r, "bill", state().billTypes));
+        on("/account/incomeAccountList", true, r -> ledgerList(r, "income", state().incomeTypes));
         on("/account/accountBillDetail", true, AccountApi::ledgerDetail);
         on("/account/incomeAccountDetail", true, AccountApi::ledgerDetail);
-        on("/account/accountOrderTypeList", true, r -> BackendServer.m("code", "0", "msg", "成功",
-                "list", orderTypes("2".equals(r.s("orderType")) ? st().incomeTypes : st().billTypes)));
+        on("/account/accountOrderTypeList", true, r -> m("code", "0", "msg", "成功",
+                "list", orderTypes("2".equals(r.s("orderType")) ? state().incomeTypes : state().billTypes)));
         on("/account/applyEncash", true, AccountApi::applyEncash);
-        on("/account/accountEncashList", true, r -> ok(paged(newestFirst(State.mine(st().encash, r.user)), r)));
+        on("/account/accountEncashList", true, r -> {
+            List<JsonObject> mine = State.mine(state().encash, r.user);
+            Collections.reverse(mine);
+            return ok(paged(mine, r));
+        });
         on("/account/internalTransfer", true, AccountApi::internalTransfer);
-        on("/account/qryEncashAccRelList", true, r -> ok(m("relList", State.mine(st().relAccounts, r.user))));
+        on("/account/qryEncashAccRelList", true, r -> ok(m("relList", State.mine(state().relAccounts, r.user))));
         on("/account/relEncashAcc", true, AccountApi::relEncashAcc);
         on("/account/updateEncashAccRel", true, AccountApi::updateEncashAccRel);
         on("/account/qryPayChannelList", true, AccountApi::payChannelList);
@@ -43,26 +48,16 @@ class AccountApi {
         on("/account/pay", true, AccountApi::pay);
         on("/account/recharge", true, AccountApi::recharge);
         on("/account/qryPayTransState", true, r -> {
-            State.Order o = st().order(r.s("payTradeNo"));
+            State.Order o = state().order(r.s("payTradeNo"));
             return ok(m("payState", o != null && o.userId.equals(r.user.userId) && "1".equals(o.state) ? 1 : 0));
         });
-        on("/account/qryRechargeAmtList", true, r -> ok(m("amtList", st().rechargeAmounts)));
-        on("/coupon/couponOptimizeList", true, r -> ok(paged(State.mine(st().coupons, r.user), r)));
-    }
-
-    static State st() {
-        return BackendServer.state();
+        on("/account/qryRechargeAmtList", true, r -> ok(m("amtList", state().rechargeAmounts)));
+        on("/coupon/couponOptimizeList", true, r -> ok(paged(State.mine(state().coupons, r.user), r)));
     }
 
     static double couponAmount(State.User u) {
-        return State.mine(st().coupons, u).stream().filter(c -> c.get("useStateValue").getAsInt() == 1)
+        return State.mine(state().coupons, u).stream().filter(c -> c.get("useStateValue").getAsInt() == 1)
                 .mapToDouble(c -> c.get("availableBalance").getAsDouble()).sum();
-    }
-
-    static List<JsonObject> newestFirst(List<JsonObject> list) {
-        List<JsonObject> out = new ArrayList<>(list);
-        java.util.Collections.reverse(out);
-        return out;
     }
 
     /** A real name with a well-formed ID number passes; a second verification is refused (3003). */
@@ -91,20 +86,22 @@ class AccountApi {
     /** Ledger lines of one kind, filtered by type and month, newest first, grouped per day. */
     static Object ledgerList(BackendServer.Req r, String kind, Map<String, String> types) {
         String type = r.s("orderTypeId"), month = r.s("requestDate");
-        List<State.Entry> all = st().ledger.stream().filter(e -> e.userId.equals(r.user.userId) && e.kind.equals(kind)
+        List<State.Entry> all = state().ledger.stream().filter(e -> e.userId.equals(r.user.userId) && e.kind.equals(kind)
                         && (type.isEmpty() || type.equals(e.typeId)) && (month.isEmpty() || State.fmt(e.time, "yyyy-MM").equals(month)))
                 .sorted(Comparator.comparingLong((State.Entry e) -> e.time).reversed()).collect(Collectors.toList());
-        Map<String, List<Object>> days = new LinkedHashMap<>();
-        Map<String, String> weeks = new LinkedHashMap<>();
-        for (State.Entry e : BackendServer.page(all, r.i("pageNo", 1), r.i("pageSize", 20))) {
-            String day = State.fmt(e.time, "yyyy-MM-dd");
-            weeks.put(day, State.week(e.time));
-            days.computeIfAbsent(day, k -> new ArrayList<>()).add(m("accBillId", e.id, "amount", signed(e.amount),
-                    "orderTypeName", types.get(e.typeId), "isSubaccount", "0", "subaccountPhone", "",
-                    "createTime", State.fmt(e.time), "date", day, "week", State.week(e.time)));
+        int size = r.i("pageSize", 20);
+        List<Object> list = new ArrayList<>(), lines = null;
+        String last = null;
+        for (State.Entry e : BackendServer.slice(all, (r.i("pageNo", 1) - 1) * size, size)) {
+            String day = State.fmt(e.time, "yyyy-MM-dd"), week = State.week(e.time);
+            if (!day.equals(last)) {
+                lines = new ArrayList<>();
+                list.add(m("date", day, "week", week, "detailList", lines));
+                last = day;
+            }
+            lines.add(m("accBillId", e.id, "amount", signed(e.amount), "orderTypeName", types.get(e.typeId),
+                    "isSubaccount", "0", "subaccountPhone", "", "createTime", State.fmt(e.time), "date", day, "week", week));
         }
-        List<Object> list = new ArrayList<>();
-        days.forEach((day, lines) -> list.add(m("date", day, "week", weeks.get(day), "detailList", lines)));
         double in = all.stream().filter(e -> e.amount > 0).mapToDouble(e -> e.amount).sum();
         double out = -all.stream().filter(e -> e.amount < 0).mapToDouble(e -> e.amount).sum();
         return ok(m("total", String.valueOf(all.size()), "orderTypeList", orderTypes(types), "list", list,
@@ -112,12 +109,12 @@ class AccountApi {
     }
 
     static Object ledgerDetail(BackendServer.Req r) {
-        State.Entry e = st().ledger.stream().filter(x -> x.id.equals(r.s("accBillId")) && x.userId.equals(r.user.userId))
+        State.Entry e = state().ledger.stream().filter(x -> x.id.equals(r.s("accBillId")) && x.userId.equals(r.user.userId))
                 .findFirst().orElse(null);
         if (e == null) {
             return fail("2404", "账单不存在");
         }
-        String name = (e.kind.equals("bill") ? st().billTypes : st().incomeTypes).get(e.typeId);
+        String name = (e.kind.equals("bill") ? state().billTypes : state().incomeTypes).get(e.typeId);
         return ok(m("head", m("detailKey", name, "detailValue", signed(e.amount)), "list", List.of(
                 m("detailKey", "交易时间", "detailValue", State.fmt(e.time)),
                 m("detailKey", "交易单号", "detailValue", e.id),
@@ -126,22 +123,20 @@ class AccountApi {
 
     /** Takes the amount off the earnings towards the bound account; the record stays "processing". */
     static Object applyEncash(BackendServer.Req r) {
-        JsonObject rel = State.mine(st().relAccounts, r.user).stream().filter(a -> str(a, "accRelId").equals(r.s("accRelId")))
-                .findFirst().orElse(null);
-        if (rel == null) {
+        if (State.find(State.mine(state().relAccounts, r.user), "accRelId", r.s("accRelId")) == null) {
             return fail("2401", "请先绑定提现账户");
         }
         double amt = r.d("encashAmt");
         if (amt <= 0 || amt > r.user.earnings + 0.001) {
             return fail("2402", "可提现金额不足");
         }
-        State.Entry e = st().addEntry(r.user, "income", "12", -amt);
+        State.Entry e = state().addEntry(r.user, "income", "12", -amt);
         JsonObject rec = new JsonObject();
         rec.addProperty("userId", r.user.userId);
         rec.addProperty("applyDate", State.fmt(e.time));
         rec.addProperty("encashAmt", money(amt));
         rec.addProperty("state", "1");
-        st().encash.add(rec);
+        state().encash.add(rec);
         return ok(m("encashApplyNo", e.id, "encashAmt", money(amt), "encashVoucherCnt", "0"));
     }
 
@@ -151,8 +146,8 @@ class AccountApi {
         if (amt <= 0 || amt > r.user.earnings + 0.001) {
             return fail("2402", "可转入金额不足");
         }
-        st().addEntry(r.user, "income", "13", -amt);
-        st().addEntry(r.user, "bill", "5", amt);
+        state().addEntry(r.user, "income", "13", -amt);
+        state().addEntry(r.user, "bill", "5", amt);
         return ok(null);
     }
 
@@ -162,30 +157,29 @@ class AccountApi {
         }
         JsonObject rel = new JsonObject();
         rel.addProperty("userId", r.user.userId);
-        rel.addProperty("accRelId", st().next("R"));
+        rel.addProperty("accRelId", state().next("R"));
         rel.addProperty("channelAccType", r.s("channelAccType"));
         rel.addProperty("channelName", "2".equals(r.s("channelAccType")) ? "微信" : "支付宝");
         rel.addProperty("channelAcc", r.s("channelAcc"));
         rel.addProperty("channelAccName", r.s("channelAccName"));
-        st().relAccounts.add(rel);
+        state().relAccounts.add(rel);
         return ok(m("accRelId", str(rel, "accRelId")));
     }
 
     static Object updateEncashAccRel(BackendServer.Req r) {
-        for (JsonObject rel : State.mine(st().relAccounts, r.user)) {
-            if (str(rel, "accRelId").equals(r.s("accRelId")) && !r.s("channelAcc").isEmpty()) {
-                rel.addProperty("channelAcc", r.s("channelAcc"));
-                rel.addProperty("channelAccName", r.s("channelAccName"));
-                return ok(null);
-            }
+        JsonObject rel = State.find(State.mine(state().relAccounts, r.user), "accRelId", r.s("accRelId"));
+        if (rel == null || r.s("channelAcc").isEmpty()) {
+            return fail("2403", "提现账户不存在");
         }
-        return fail("2403", "提现账户不存在");
+        rel.addProperty("channelAcc", r.s("channelAcc"));
+        rel.addProperty("channelAccName", r.s("channelAccName"));
+        return ok(null);
     }
 
     static Object payChannelList(BackendServer.Req r) {
         List<Object> list = new ArrayList<>();
         list.add(m("channelId", "0", "channelName", "余额支付", "tips", "可用余额", "accAmt", money(r.user.balance)));
-        for (JsonElement e : st().payChannels) {
+        for (JsonElement e : state().payChannels) {
             list.add(m("channelId", str(e.getAsJsonObject(), "channelId"), "channelName", str(e.getAsJsonObject(), "channelName"),
                     "tips", "", "accAmt", ""));
         }
@@ -203,7 +197,7 @@ class AccountApi {
                             "accountId", r.user.accountId, "isEnoughAmt", r.user.balance >= amt ? "1" : "0",
                             "unEnoughAmtTips", "余额不足", "isDefault", "1"))));
         }
-        for (JsonElement e : st().payChannels) {
+        for (JsonElement e : state().payChannels) {
             JsonObject c = e.getAsJsonObject();
             (c.has("hidden") ? hidden : shown).add(m("channelId", str(c, "channelId"), "channelName", str(c, "channelName"),
                     "channelTopTips", "", "channelTips", "", "isDefault", shown.isEmpty() ? "1" : "0", "subChannelList", List.of()));
@@ -213,7 +207,7 @@ class AccountApi {
 
     /** The balance pays at once (transState 2); an outside channel leaves the trade waiting (1). */
     static Object pay(BackendServer.Req r) {
-        State.Order o = st().order(r.s("payTradeNo"));
+        State.Order o = state().order(r.s("payTradeNo"));
         if (o == null || !o.userId.equals(r.user.userId)) {
             return fail("2501", "订单不存在");
         }
@@ -228,8 +222,8 @@ class AccountApi {
         if (r.user.balance < o.amount - 0.001) {
             return fail("2006", "余额不足，请充值");
         }
-        st().addEntry(r.user, "bill", o.kind.equals("book") ? "4" : "3", -o.amount);
-        st().settle(o, r.user, channel);
+        state().addEntry(r.user, "bill", o.kind.equals("book") ? "4" : "3", -o.amount);
+        state().settle(o, r.user, channel);
         return ok(m("payTradeNo", o.orderId, "transState", "2", "prepayInfo", ""));
     }
 
@@ -237,7 +231,7 @@ class AccountApi {
     static String prepay(State.Order o) {
         if ("2".equals(o.channel)) {
             return BackendServer.GSON.toJson(m("appid", "YOUR_WECHAT_APP_ID", "partnerid", "1900000001", "prepayid", o.orderId,
-                    "noncestr", st().next("N"), "timestamp", String.valueOf(o.time / 1000), "package", "Sign=WXPay", "sign", "unsigned"));
+                    "noncestr", state().next("N"), "timestamp", String.valueOf(o.time / 1000), "package", "Sign=WXPay", "sign", "unsigned"));
         }
         return "out_trade_no=" + o.orderId + "&total_amount=" + money(o.amount);
     }
@@ -257,13 +251,13 @@ class AccountApi {
 
     static State.Order newOrder(State.User u, String kind, String siteId, double amount) {
         State.Order o = new State.Order();
-        o.orderId = st().next("T");
+        o.orderId = state().next("T");
         o.kind = kind;
         o.userId = u.userId;
         o.siteId = siteId;
         o.amount = amount;
         o.time = State.now();
-        st().orders.add(o);
+        state().orders.add(o);
         return o;
     }
 }

@@ -4,6 +4,7 @@ package server;
 import static server.BackendServer.m;
 import static server.BackendServer.ok;
 import static server.BackendServer.on;
+import static server.BackendServer.state;
 import static server.State.str;
 
 import com.google.gson.JsonElement;
@@ -18,7 +19,7 @@ class AdApi {
     static void register() {
         on("/ad/adList", true, r -> {
             List<Object> groups = new ArrayList<>();
-            for (JsonElement e : BackendServer.state().ads) {
+            for (JsonElement e : state().ads) {
                 JsonObject g = e.getAsJsonObject();
                 List<Object> ads = new ArrayList<>();
                 g.getAsJsonArray("list").forEach(a -> ads.add(m("imageUrl", State.url(str(a.getAsJsonObject(), "imageUrl")),
@@ -26,7 +27,7 @@ class AdApi {
                 groups.add(m("id", g.get("id").getAsInt(), "name", str(g, "name"), "dailyOpenType", g.get("dailyOpenType").getAsInt(),
                         "listMd5", State.md5(g.getAsJsonArray("list").toString()), "list", ads));
             }
-            return ok(m("adFetch", BackendServer.state().adFetch, "list", groups));
+            return ok(m("adFetch", state().adFetch, "list", groups));
         });
     }
 }

@@ -67,7 +67,6 @@ public class BackendServer {
     }
 
     private static final Map<String, Handler> ROUTES = new HashMap<>();
-    private static final Map<String, Boolean> AUTH = new HashMap<>();
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static HttpServer server;
     private static State state;
@@ -106,13 +105,9 @@ public class BackendServer {
         shortTokenSpan = seconds;
     }
 
-    public static void main(String[] args) {
-        System.out.println(start());
-    }
-
+    /** An endpoint; with auth it answers only for a live short token (header "token"). */
     static void on(String path, boolean auth, Handler h) {
-        ROUTES.put("/api/kdy" + path, h);
-        AUTH.put("/api/kdy" + path, auth);
+        ROUTES.put("/api/kdy" + path, !auth ? h : r -> r.user == null ? fail("1001", "登录已失效，请重新登录") : h.handle(r));
     }
 
     private static void serve(HttpExchange ex) throws IOException {
@@ -135,8 +130,8 @@ public class BackendServer {
                 r.body = parse(raw, ex.getRequestHeaders().getFirst("Content-Type"));
                 Object answer;
                 synchronized (state) {
-                    r.user = state.userByShortToken(r.header("token"));
-                    answer = AUTH.get(path) && r.user == null ? fail("1001", "登录已失效，请重新登录") : h.handle(r);
+                    r.user = state.userByToken(r.header("token"), false);
+                    answer = h.handle(r);
                 }
                 status = r.status;
                 out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
@@ -183,14 +178,15 @@ public class BackendServer {
         return m;
     }
 
-    /** One page (pageNo from 1) of a list. */
-    static <T> List<T> page(List<T> all, int pageNo, int pageSize) {
-        int from = Math.max(0, (pageNo - 1) * pageSize);
-        return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + pageSize, all.size())));
+    /** Up to size items of a list from the offset on (a page, or the next rows after a cursor). */
+    static <T> List<T> slice(List<T> all, int from, int size) {
+        from = Math.min(Math.max(0, from), all.size());
+        return new ArrayList<>(all.subList(from, Math.min(from + size, all.size())));
     }
 
-    /** A page of a list with total, as {total, list}. */
+    /** One page (pageNo from 1) of a list with its total, as {total, list}. */
     static Map<String, Object> paged(List<?> all, Req r) {
-        return m("total", String.valueOf(all.size()), "list", page(all, r.i("pageNo", 1), r.i("pageSize", 10)));
+        int size = r.i("pageSize", 10);
+        return m("total", String.valueOf(all.size()), "list", slice(all, (r.i("pageNo", 1) - 1) * size, size));
     }
 }

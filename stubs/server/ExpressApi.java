@@ -6,6 +6,7 @@ import static server.BackendServer.m;
 import static server.BackendServer.ok;
 import static server.BackendServer.on;
 import static server.BackendServer.paged;
+import static server.BackendServer.state;
 import static server.State.str;
 
 import com.google.gson.JsonObject;
@@ -26,7 +27,7 @@ class ExpressApi {
         on("/express/qryReceiverTimeoutExpCount", true, r -> ok(m("num", count(r, ExpressApi::timedOut))));
         on("/express/qryYesterdayPostmanExpCount", true, r -> ok(m("num", count(r, p ->
                 State.fmt(p.storeTime, "yyyy-MM-dd").equals(State.fmt(State.now() - State.DAY, "yyyy-MM-dd"))))));
-        on("/express/qryPickedSendExpCount", true, r -> ok(m("num", String.valueOf(State.mine(st().collects, r.user).size()))));
+        on("/express/qryPickedSendExpCount", true, r -> ok(m("num", String.valueOf(State.mine(state().collects, r.user).size()))));
         on("/express/qryPostmanUnTakeSiteList", true, r -> ok(m("list", bySite(r, ExpressApi::waiting, ""))));
         on("/express/qryPostmanUnTakeExpList", true, r -> ok(paged(views(r, p -> waiting(p) && p.siteId.equals(r.s("siteId"))), r)));
         on("/express/qryReceiverTimeoutSiteList", true, r -> ok(m("list", bySite(r, p -> timedOut(p) && ofType(p, r), r.s("timeoutType")))));
@@ -38,17 +39,14 @@ class ExpressApi {
         on("/messagesend/qryPickupCodeMsgByExpressId", true, r -> parcel(r) == null ? gone() : ok(m("list", parcel(r).smsLogs)));
         on("/express/reSendTakeCodeMessage", true, ExpressApi::resendTakeCode);
         on("/express/qryReceiveTel", true, ExpressApi::qryReceiveTel);
-        on("/express/qryPrivacyTel", true, r -> ok(m("telList", st().privacyTels)));
+        on("/express/qryPrivacyTel", true, r -> ok(m("telList", state().privacyTels)));
         on("/express/qryPrivacyReceiveTelExpcompanys", true, ExpressApi::receiveTelCompanies);
         on("/express/storeCheck", true, ExpressApi::storeCheck);
-        on("/express/qrySendExpPickedList", true, r -> ok(m("list", State.mine(st().collects, r.user))));
-        on("/express/qrySendExpDetail", true, r -> State.mine(st().collects, r.user).stream()
-                .filter(c -> str(c, "orderId").equals(r.s("orderId"))).findFirst()
-                .map(c -> ok(m("details", c))).orElse(fail("2105", "揽件记录不存在")));
-    }
-
-    static State st() {
-        return BackendServer.state();
+        on("/express/qrySendExpPickedList", true, r -> ok(m("list", State.mine(state().collects, r.user))));
+        on("/express/qrySendExpDetail", true, r -> {
+            JsonObject c = State.find(State.mine(state().collects, r.user), "orderId", r.s("orderId"));
+            return c == null ? fail("2105", "揽件记录不存在") : ok(m("details", c));
+        });
     }
 
     static boolean waiting(State.Parcel p) {
@@ -72,29 +70,31 @@ class ExpressApi {
     }
 
     static String count(BackendServer.Req r, Predicate<State.Parcel> which) {
-        return String.valueOf(st().parcelsOf(r.user).stream().filter(which).count());
+        return String.valueOf(state().parcelsOf(r.user).stream().filter(which).count());
     }
 
     /** The courier's parcels that match, newest first, as list rows. */
     static List<Map<String, Object>> views(BackendServer.Req r, Predicate<State.Parcel> which) {
-        return st().parcelsOf(r.user).stream().filter(which)
+        return state().parcelsOf(r.user).stream().filter(which)
                 .sorted(Comparator.comparingLong((State.Parcel p) -> Math.max(p.storeTime, p.takeTime)).reversed())
-                .map(st()::parcelView).collect(Collectors.toList());
+                .map(state()::parcelView).collect(Collectors.toList());
     }
 
     /** Sites holding matching parcels, with their count (SiteSummaryEntity). */
     static List<Object> bySite(BackendServer.Req r, Predicate<State.Parcel> which, String timeoutType) {
         Map<String, Integer> counts = new LinkedHashMap<>();
-        st().parcelsOf(r.user).stream().filter(which).forEach(p -> counts.merge(p.siteId, 1, Integer::sum));
+        state().parcelsOf(r.user).stream().filter(which).forEach(p -> counts.merge(p.siteId, 1, Integer::sum));
         return counts.entrySet().stream().map(e -> {
-            State.Site s = st().site(e.getKey());
+            State.Site s = state().site(e.getKey());
             return m("siteId", s.siteId, "siteName", s.siteName, "siteAddress", s.address, "expNum", String.valueOf(e.getValue()),
                     "timeoutType", timeoutType);
         }).collect(Collectors.toList());
     }
 
+    /** The courier's own parcel named by expressId, or null. */
     static State.Parcel parcel(BackendServer.Req r) {
-        return UserApi.mine(r, r.s("expressId"));
+        State.Parcel p = state().parcel(r.s("expressId"));
+        return p != null && p.postmanId.equals(r.user.userId) ? p : null;
     }
 
     /** By waybill and by recipient phone; the search screen shows timed-out parcels as status 1 or 3. */
@@ -129,15 +129,15 @@ class ExpressApi {
 
     /** A recipient's number with an extension ("170xxxxxxxx-1234") is a privacy number: telType 2, else 1. */
     static Object qryReceiveTel(BackendServer.Req r) {
-        return st().parcelsOf(r.user).stream().filter(p -> p.expressNumber.equals(r.s("expressNumber"))).findFirst()
+        return state().parcelsOf(r.user).stream().filter(p -> p.expressNumber.equals(r.s("expressNumber"))).findFirst()
                 .map(p -> ok(m("tel", p.receiveTel, "telType", p.receiveTel.contains("-") ? 2 : 1))).orElse(gone());
     }
 
     /** A waybill seen before gives its recipient and company; else the courier's own company is offered. */
     static Object receiveTelCompanies(BackendServer.Req r) {
-        State.Parcel known = st().parcels.stream().filter(p -> p.expressNumber.equalsIgnoreCase(r.s("expressNum")))
+        State.Parcel known = state().parcels.stream().filter(p -> p.expressNumber.equalsIgnoreCase(r.s("expressNum")))
                 .findFirst().orElse(null);
-        JsonObject c = st().company(known == null ? r.user.companyId : known.companyId);
+        JsonObject c = state().company(known == null ? r.user.companyId : known.companyId);
         List<Object> companies = c == null ? List.of() : List.of(m("expCompanyId", str(c, "id"), "expCompany", str(c, "expName")));
         return ok(m("telType", known == null ? 0 : 1, "interfaceTel", known == null ? "" : known.receiveTel,
                 "telList", List.of(), "expCompanyList", companies, "virtualDesc", ""));
@@ -145,7 +145,7 @@ class ExpressApi {
 
     /** Checks a delivery before the locker opens a cell: waybill, phone, company, a free cell, the balance. */
     static Object storeCheck(BackendServer.Req r) {
-        State.Site s = st().site(r.s("siteId"));
+        State.Site s = state().site(r.s("siteId"));
         if (s == null) {
             return fail("5001", "柜机不存在");
         }
@@ -155,19 +155,19 @@ class ExpressApi {
         if (!r.s("receiveTel").matches("1\\d{10}")) {
             return fail("2602", "请输入正确的收件人手机号");
         }
-        if (st().company(r.s("courierCompanyId")) == null) {
+        if (state().company(r.s("courierCompanyId")) == null) {
             return fail("2603", "请选择快递公司");
         }
-        if (st().parcels.stream().anyMatch(p -> !taken(p) && p.expressNumber.equalsIgnoreCase(r.s("expressNumber")))) {
+        if (state().parcels.stream().anyMatch(p -> !taken(p) && p.expressNumber.equalsIgnoreCase(r.s("expressNumber")))) {
             return fail("2604", "该运单已在柜中");
         }
         String size = r.s("cellType");
-        if (st().freeCount(s.siteId, size) == 0) {
+        if (state().freeCells(s.siteId, size).isEmpty()) {
             return fail("2605", "该尺寸格口已满，请选择其他格口");
         }
-        boolean rented = st().cellsOf(s.siteId).stream().anyMatch(c -> c.sizeType.equals(size) && c.free()
-                && r.user.userId.equals(st().renterOf(s, c.column)));
-        if (!rented && r.user.balance < st().price(s.siteId, size)) {
+        boolean rented = state().freeCells(s.siteId, size).stream()
+                .anyMatch(c -> r.user.userId.equals(state().renterOf(s, c.column)));
+        if (!rented && r.user.balance < state().price(s.siteId, size)) {
             return fail("2006", "余额不足，请充值");
         }
         return ok(m("isIntervene", "0", "interveneContent", ""));

@@ -3,6 +3,8 @@
 // s/rsp/... in the pipe-separated form of the app's *Req/*Res beans, from the backend stand-in's state.
 package server;
 
+import static server.BackendServer.state;
+
 import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
 
@@ -79,28 +81,19 @@ public class Locker {
             o.setSocketFactory(ssl.getSocketFactory());
             o.setAutomaticReconnect(true);
             client = new MqttClient(url, "locker", new MemoryPersistence());
-            client.setCallback(new org.eclipse.paho.client.mqttv3.MqttCallback() {
-                public void connectionLost(Throwable cause) {
-                }
-
-                public void messageArrived(String topic, org.eclipse.paho.client.mqttv3.MqttMessage m) {
-                    String body = new String(m.getPayload(), StandardCharsets.UTF_8);
-                    WORKER.execute(() -> handle(topic, body));
-                }
-
-                public void deliveryComplete(org.eclipse.paho.client.mqttv3.IMqttDeliveryToken t) {
-                }
-            });
             client.connect(o);
-            client.subscribe("s/req/app/#", 1);
+            client.subscribe("s/req/app/#", 1, (topic, m) -> {
+                String body = new String(m.getPayload(), StandardCharsets.UTF_8);
+                WORKER.execute(() -> {
+                    synchronized (state()) { // the HTTP side holds it too
+                        handle(topic, body);
+                    }
+                });
+            });
             return url;
         } catch (Exception e) {
             throw new IllegalStateException("locker stand-in did not start", e);
         }
-    }
-
-    static State st() {
-        return BackendServer.state();
     }
 
     /** The door of this cell will not open (a fault of the device), or opens again. */
@@ -116,8 +109,8 @@ public class Locker {
     public static void closeDoor(String siteId) {
         for (Map.Entry<String, Open> e : OPEN.entrySet()) {
             if (e.getValue().siteId.equals(siteId)) {
-                State.Site s = st().site(siteId);
-                send("s/req/app/store/close/" + s.occupyToken, st().next("L") + "|" + e.getKey() + "|0");
+                State.Site s = state().site(siteId);
+                send("s/req/app/store/close/" + s.occupyToken, state().next("L") + "|" + e.getKey() + "|0");
             }
         }
     }
@@ -142,22 +135,23 @@ public class Locker {
             return;
         }
         String token = kind.equals("s/req/app/store/express/") ? f[2] : f[1];
-        State.Site s = st().siteByOccupyToken(token);
+        State.Site s = state().siteByOccupyToken(token);
         boolean mine = s != null && s.siteId.equals(siteId);
         switch (kind) {
             case "s/req/app/store/login/": // serialId|occupyToken
                 send("s/rsp/app/store/login/" + token, !mine ? f[0] + "|7001|派件会话已结束，请重新扫码"
-                        : f[0] + "|0|" + st().user(s.occupiedBy).name + "|" + State.now() + "|1.0");
+                        : f[0] + "|0|" + state().user(s.occupiedBy).name + "|" + State.now() + "|1.0");
                 break;
             case "s/req/app/user/active/": // serialId|occupyToken|timestamp|pageCountdown|actName
                 HEARTBEATS.put(siteId, body);
-                if (mine && "0".equals(f[3])) {
-                    st().releaseSite(siteId);
+                if (mine && "0".equals(f[3])) { // the session ends
+                    s.occupyToken = null;
+                    s.occupiedBy = null;
                     OPEN.values().removeIf(o -> o.siteId.equals(siteId));
                 }
                 break;
             case "s/req/app/handle/express/": // serialId|occupyToken|takeExpressToken
-                State.Parcel p = st().parcels.stream().filter(x -> x.siteId.equals(siteId) && f[2].equals(x.takeToken))
+                State.Parcel p = state().parcels.stream().filter(x -> x.siteId.equals(siteId) && f[2].equals(x.takeToken))
                         .findFirst().orElse(null);
                 String rsp = "s/rsp/app/handle/express/" + token;
                 if (!mine || p == null) {
@@ -165,8 +159,8 @@ public class Locker {
                 } else if (JAMMED.contains(siteId + "/" + p.cellId)) {
                     send(rsp, f[0] + "|5003|柜门未能打开");
                 } else {
-                    st().takeOut(p.expressId);
-                    State.Cell c = st().cell(siteId, p.cellId);
+                    state().takeOut(p.expressId);
+                    State.Cell c = state().cell(siteId, p.cellId);
                     send(rsp, f[0] + "|0|" + c.column + "|" + p.cellId.substring(c.column.length()) + "|" + c.sizeType + "|10031|0");
                 }
                 break;
@@ -176,7 +170,7 @@ public class Locker {
             case "s/req/app/store/confirm/": // serialId|occupyToken|storageTag|oderID|status
                 Open o = mine ? OPEN.remove(f[2]) : null;
                 if (o != null && "0".equals(f[4])) {
-                    st().storeParcel(siteId, o.cellId, o.waybill, o.phone, o.companyId);
+                    state().storeParcel(siteId, o.cellId, o.waybill, o.phone, o.companyId);
                 }
                 send("s/rsp/app/store/confirm/" + token, f[0] + "|" + f[2] + (o == null ? "|2204|存件记录不存在" : "|0"));
                 break;
@@ -194,8 +188,8 @@ public class Locker {
         }
         Open o = OPEN.get(f[1]);
         if (o == null) {
-            State.Cell c = st().cellsOf(siteId).stream().filter(x -> x.sizeType.equals(f[3]) && x.free()
-                    && OPEN.values().stream().noneMatch(v -> v.siteId.equals(siteId) && v.cellId.equals(x.cellId)))
+            State.Cell c = state().freeCells(siteId, f[3]).stream()
+                    .filter(x -> OPEN.values().stream().noneMatch(v -> v.siteId.equals(siteId) && v.cellId.equals(x.cellId)))
                     .findFirst().orElse(null);
             if (c == null) {
                 send(rsp, f[0] + "|" + f[1] + "|2605|该尺寸格口已满，请选择其他格口");
@@ -211,11 +205,11 @@ public class Locker {
             o.companyId = f[4];
             o.waybill = f[5];
             o.phone = f[7];
-            o.orderId = st().next("O");
+            o.orderId = state().next("O");
             OPEN.put(f[1], o);
         }
-        State.Cell c = st().cell(siteId, o.cellId);
+        State.Cell c = state().cell(siteId, o.cellId);
         send(rsp, f[0] + "|" + f[1] + "|0|" + o.orderId + "|" + c.column + "|" + o.cellId.substring(c.column.length())
-                + "|" + c.sizeType + "|" + State.money(st().price(siteId, c.sizeType)) + "|10031|0");
+                + "|" + c.sizeType + "|" + State.money(state().price(siteId, c.sizeType)) + "|10031|0");
     }
 }

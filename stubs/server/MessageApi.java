@@ -5,6 +5,7 @@ import static server.BackendServer.fail;
 import static server.BackendServer.m;
 import static server.BackendServer.ok;
 import static server.BackendServer.on;
+import static server.BackendServer.state;
 import static server.State.str;
 
 import com.google.gson.JsonElement;
@@ -27,7 +28,7 @@ class MessageApi {
             return ok(null);
         });
         on("/messagesend/unbindUserDeviceToken", false, r -> {
-            State.User u = BackendServer.state().user(r.s("userId"));
+            State.User u = state().user(r.s("userId"));
             if (u == null) {
                 return fail("3002", "用户不存在");
             }
@@ -38,11 +39,11 @@ class MessageApi {
 
     /** The courier's messages, newest first; the cursor is the offset of the next page; texts go base64. */
     static Object messages(BackendServer.Req r) {
-        List<JsonObject> all = State.mine(BackendServer.state().messages, r.user);
+        List<JsonObject> all = State.mine(state().messages, r.user);
         all.sort((a, b) -> Double.compare(a.get("hoursAgo").getAsDouble(), b.get("hoursAgo").getAsDouble()));
         int from = Math.max(0, r.i("cursor", 0));
-        List<Object> page = all.subList(Math.min(from, all.size()), Math.min(from + r.i("pageSize", 10), all.size()))
-                .stream().map(msg -> m("msgParentCode", str(msg, "msgParentCode"), "msgTitle", str(msg, "msgTitle"),
+        List<Object> page = BackendServer.slice(all, from, r.i("pageSize", 10)).stream()
+                .map(msg -> m("msgParentCode", str(msg, "msgParentCode"), "msgTitle", str(msg, "msgTitle"),
                         "msgContent", Base64.getEncoder().encodeToString(str(msg, "text").getBytes(StandardCharsets.UTF_8)),
                         "msgPushTime", State.fmt(State.now() - (long) (msg.get("hoursAgo").getAsDouble() * State.HOUR)),
                         "jumpUrl", str(msg, "jumpUrl"))).collect(Collectors.toList());

@@ -236,6 +236,16 @@ public class State {
         return u.startsWith("http") ? u : BackendServer.baseUrl + u;
     }
 
+    /** The first record of a list whose key has that value, or null. */
+    static JsonObject find(Iterable<? extends JsonElement> list, String key, String value) {
+        for (JsonElement e : list) {
+            if (str(e.getAsJsonObject(), key).equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     /** Records of a JsonArray that belong to a user. */
     static List<JsonObject> mine(JsonArray list, User u) {
         List<JsonObject> out = new ArrayList<>();
@@ -257,14 +267,10 @@ public class State {
         return users.stream().filter(u -> u.loginName.equals(phone)).findFirst().orElse(null);
     }
 
-    User userByShortToken(String token) {
+    /** The user of a live token of that kind (long or short), or null. */
+    User userByToken(String token, boolean isLong) {
         Token t = tokens.get(token);
-        return t == null || t.isLong || t.expires < now() ? null : user(t.userId);
-    }
-
-    User userByLongToken(String token) {
-        Token t = tokens.get(token);
-        return t == null || !t.isLong || t.expires < now() ? null : user(t.userId);
+        return t == null || t.isLong != isLong || t.expires < now() ? null : user(t.userId);
     }
 
     String issueToken(User u, boolean isLong, long spanSeconds) {
@@ -281,13 +287,13 @@ public class State {
         tokens.values().removeIf(t -> t.userId.equals(u.userId));
     }
 
-    /** A new captcha as {verCodeId, code}; the code is written to the log. */
-    String[] newCaptcha() {
+    /** A new captcha; returns its id, the code is written to the log. */
+    String newCaptcha() {
         String id = next("VC"), code = digits(4);
         captchas.put(id, code);
         lastCaptcha = code;
         System.out.println("[backend] captcha " + id + " code " + code);
-        return new String[]{id, code};
+        return id;
     }
 
     /** A captcha can be used once. */
@@ -323,12 +329,7 @@ public class State {
     // ---- companies, regions, user info ----
 
     JsonObject company(String id) {
-        for (JsonElement e : companies) {
-            if (str(e.getAsJsonObject(), "id").equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return find(companies, "id", id);
     }
 
     /** Names and ids of a district and its city and province. */
@@ -369,15 +370,6 @@ public class State {
         return sites.stream().filter(s -> occupyToken != null && occupyToken.equals(s.occupyToken)).findFirst().orElse(null);
     }
 
-    /** Ends a mobile-delivery session on a site. */
-    public synchronized void releaseSite(String siteId) {
-        Site s = site(siteId);
-        if (s != null) {
-            s.occupyToken = null;
-            s.occupiedBy = null;
-        }
-    }
-
     public synchronized Cell cell(String siteId, String cellId) {
         return cells.get(siteId + "/" + cellId);
     }
@@ -386,8 +378,9 @@ public class State {
         return cells.values().stream().filter(c -> c.siteId.equals(siteId)).collect(Collectors.toList());
     }
 
-    int freeCount(String siteId, String sizeType) {
-        return (int) cellsOf(siteId).stream().filter(c -> c.sizeType.equals(sizeType) && c.free()).count();
+    /** The free cells of that size at a site. */
+    List<Cell> freeCells(String siteId, String sizeType) {
+        return cellsOf(siteId).stream().filter(c -> c.sizeType.equals(sizeType) && c.free()).collect(Collectors.toList());
     }
 
     /** Size types present at a site, in order. */
@@ -397,8 +390,7 @@ public class State {
 
     /** The id of a free cell of that size at the site, or null. */
     public synchronized String freeCell(String siteId, String sizeType) {
-        return cellsOf(siteId).stream().filter(c -> c.sizeType.equals(sizeType) && c.free()).map(c -> c.cellId)
-                .findFirst().orElse(null);
+        return freeCells(siteId, sizeType).stream().map(c -> c.cellId).findFirst().orElse(null);
     }
 
     double price(String siteId, String sizeType) {
@@ -407,7 +399,7 @@ public class State {
 
     /**
      * Puts a parcel into a free cell for the courier holding the site's session (else the first user):
-     * the cell price comes off the balance, the recipient gets a pickup code. Returns the parcel, or null
+     * a paid cell's price comes off the balance, the recipient is notified. Returns the parcel, or null
      * when the cell is not free.
      */
     public synchronized Parcel storeParcel(String siteId, String cellId, String waybill, String phone, String companyId) {
@@ -429,7 +421,6 @@ public class State {
         p.storeTime = now();
         p.storeAmount = money(price(siteId, c.sizeType));
         p.chargeType = u.userId.equals(renterOf(s, c.column)) ? "2" : "3";
-        p.takeToken = digits(6);
         c.parcelId = p.expressId;
         parcels.add(p);
         if ("3".equals(p.chargeType)) {
@@ -458,7 +449,7 @@ public class State {
         }
     }
 
-    public synchronized Parcel parcel(String expressId) {
+    Parcel parcel(String expressId) {
         return parcels.stream().filter(p -> p.expressId.equals(expressId)).findFirst().orElse(null);
     }
 

@@ -5,6 +5,7 @@ import static server.BackendServer.fail;
 import static server.BackendServer.m;
 import static server.BackendServer.ok;
 import static server.BackendServer.on;
+import static server.BackendServer.state;
 import static server.State.str;
 
 import com.google.gson.JsonElement;
@@ -21,25 +22,25 @@ class UserApi {
     static final long LONG_SPAN = 30 * 24 * 3600;
 
     static void register() {
-        on("/captcha", false, UserApi::captcha);
+        on("/captcha", false, r -> ok(m("image", BackendServer.PLACEHOLDER_PNG, "verCodeId", state().newCaptcha())));
         on("/user/sendVerifyCode", false, UserApi::sendVerifyCode);
-        on("/user/checkVerifyCode", true, r -> st().useSms(r.s("tel"), r.s("verifyCode")) ? ok(null) : fail("1005", "短信验证码错误"));
+        on("/user/checkVerifyCode", true, r -> state().useSms(r.s("tel"), r.s("verifyCode")) ? ok(null) : fail("1005", "短信验证码错误"));
         on("/login", false, UserApi::login);
         on("/user/register", false, UserApi::register);
         on("/user/updatePassword", false, UserApi::updatePassword);
         on("/getAccessToken", false, UserApi::getAccessToken);
         on("/logout", true, r -> {
-            st().dropTokens(r.user);
+            state().dropTokens(r.user);
             return ok(null);
         });
-        on("/user/queryUserInfo", true, r -> ok(st().userInfo(r.user)));
-        on("/menus", false, r -> ok(st().menus));
+        on("/user/queryUserInfo", true, r -> ok(state().userInfo(r.user)));
+        on("/menus", false, r -> ok(state().menus));
         on("/user/getAllExpCompany", false, r -> ok(m("list", companyGroups(false))));
         on("/user/qryAllExpCompany", true, r -> ok(m("list", companyGroups(true))));
-        on("/user/getAllRegion", false, r -> ok(m("list", st().regions)));
+        on("/user/getAllRegion", false, r -> ok(m("list", state().regions)));
         on("/user/updateRegion", true, UserApi::updateRegion);
         on("/user/modifyExpCompany", true, UserApi::modifyExpCompany);
-        on("/user/staffVerifyFields", true, r -> ok(m("fields", st().staffFields, "note", "请填写您在快递公司登记的员工信息", "allowSkip", true)));
+        on("/user/staffVerifyFields", true, r -> ok(m("fields", state().staffFields, "note", "请填写您在快递公司登记的员工信息", "allowSkip", true)));
         on("/user/submitStaffVerifyInfo", true, UserApi::submitStaffVerifyInfo);
         on("/user/XbxSubmitStaffVerifyInfo", true, UserApi::xbxSubmitStaffVerifyInfo);
         on("/user/terminalScanLogin", true, UserApi::terminalScanLogin);
@@ -54,28 +55,19 @@ class UserApi {
         on("/express/monitorEvaluateService", true, UserApi::monitorEvaluateService);
     }
 
-    static State st() {
-        return BackendServer.state();
-    }
-
-    static Object captcha(BackendServer.Req r) {
-        String[] c = st().newCaptcha();
-        return ok(m("image", BackendServer.PLACEHOLDER_PNG, "verCodeId", c[0]));
-    }
-
     static Object sendVerifyCode(BackendServer.Req r) {
-        if (!st().useCaptcha(r.header("verCodeId"), r.header("verCode"))) {
+        if (!state().useCaptcha(r.header("verCodeId"), r.header("verCode"))) {
             return fail("1003", "图形验证码错误");
         }
         if (!r.s("tel").matches("1\\d{10}")) {
             return fail("1004", "手机号格式错误");
         }
-        st().sendSms(r.s("tel"));
+        state().sendSms(r.s("tel"));
         return ok(null);
     }
 
     static Object login(BackendServer.Req r) {
-        State.User u = st().userByPhone(r.s("loginName"));
+        State.User u = state().userByPhone(r.s("loginName"));
         if (u == null) {
             return fail("3002", "该手机号未注册");
         }
@@ -83,9 +75,9 @@ class UserApi {
             return fail("3001", "用户名或密码错误");
         }
         long span = BackendServer.shortTokenSpan;
-        return ok(m("userInfo", st().userInfo(u),
-                "longToken", m("token", st().issueToken(u, true, LONG_SPAN), "expireTime", String.valueOf(LONG_SPAN)),
-                "accessToken", m("token", st().issueToken(u, false, span), "expireTime", String.valueOf(span))));
+        return ok(m("userInfo", state().userInfo(u),
+                "longToken", m("token", state().issueToken(u, true, LONG_SPAN), "expireTime", String.valueOf(LONG_SPAN)),
+                "accessToken", m("token", state().issueToken(u, false, span), "expireTime", String.valueOf(span))));
     }
 
     static Object register(BackendServer.Req r) {
@@ -93,24 +85,24 @@ class UserApi {
         if (!phone.matches("1\\d{10}")) {
             return fail("1004", "手机号格式错误");
         }
-        if (st().userByPhone(phone) != null) {
+        if (state().userByPhone(phone) != null) {
             return fail("3004", "该手机号已注册");
         }
-        if (st().company(r.s("companyId")) == null) {
+        if (state().company(r.s("companyId")) == null) {
             return fail("1006", "请选择快递公司");
         }
-        if (st().region(r.s("districtId")) == null) {
+        if (state().region(r.s("districtId")) == null) {
             return fail("1007", "请选择所在区域");
         }
         if (r.s("password").isEmpty()) {
             return fail("1008", "请输入密码");
         }
-        if (!st().useSms(phone, r.s("verifyCode"))) {
+        if (!state().useSms(phone, r.s("verifyCode"))) {
             return fail("1005", "短信验证码错误");
         }
         State.User u = new State.User();
-        u.userId = st().next("U");
-        u.accountId = st().next("A");
+        u.userId = state().next("U");
+        u.accountId = state().next("A");
         u.loginName = phone;
         u.tel = phone;
         u.password = r.s("password").toLowerCase();
@@ -120,16 +112,16 @@ class UserApi {
         u.districtId = r.s("districtId");
         u.verifyStatus = "0";
         u.confirmStatus = "0";
-        st().users.add(u);
+        state().users.add(u);
         return ok(null);
     }
 
     static Object updatePassword(BackendServer.Req r) {
-        State.User u = st().userByPhone(r.s("loginName"));
+        State.User u = state().userByPhone(r.s("loginName"));
         if (u == null) {
             return fail("3002", "该手机号未注册");
         }
-        if (!st().useSms(u.loginName, r.s("verifyCode"))) {
+        if (!state().useSms(u.loginName, r.s("verifyCode"))) {
             return fail("1005", "短信验证码错误");
         }
         if (r.s("newPassword").isEmpty()) {
@@ -141,20 +133,20 @@ class UserApi {
 
     /** A long token the server issued gives a new short token; any other gets HTTP 401. */
     static Object getAccessToken(BackendServer.Req r) {
-        State.User u = st().userByLongToken(r.s("token"));
+        State.User u = state().userByToken(r.s("token"), true);
         if (u == null) {
             r.status = 401;
             return fail("401", "长Token失效");
         }
         long span = BackendServer.shortTokenSpan;
-        return ok(m("token", st().issueToken(u, false, span), "expireTime", String.valueOf(span)));
+        return ok(m("token", state().issueToken(u, false, span), "expireTime", String.valueOf(span)));
     }
 
     /** Companies grouped by initial ({nameCode, companyList}); with hot, a "常用" group first. */
     static List<Object> companyGroups(boolean hot) {
         Map<String, List<Object>> groups = new TreeMap<>();
         List<Object> common = new ArrayList<>();
-        for (JsonElement e : st().companies) {
+        for (JsonElement e : state().companies) {
             JsonObject c = e.getAsJsonObject();
             Object item = m("id", str(c, "id"), "nameCode", str(c, "nameCode"), "expName", str(c, "expName"));
             groups.computeIfAbsent(str(c, "nameCode"), k -> new ArrayList<>()).add(item);
@@ -171,18 +163,18 @@ class UserApi {
     }
 
     static Object updateRegion(BackendServer.Req r) {
-        JsonObject d = st().region(r.s("regionId"));
+        JsonObject d = state().region(r.s("regionId"));
         if (d == null || !List.of("3", "6").contains(str(d, "category"))) {
             return fail("1007", "请选择区县");
         }
         r.user.districtId = r.s("regionId");
-        Map<String, String> c = st().regionChain(r.user.districtId);
+        Map<String, String> c = state().regionChain(r.user.districtId);
         return ok(m("provinceId", c.get("provinceId"), "provinceName", c.get("provinceName"), "cityId", c.get("cityId"),
                 "cityName", c.get("cityName"), "areaId", c.get("districtId"), "areaName", c.get("districtName")));
     }
 
     static Object modifyExpCompany(BackendServer.Req r) {
-        JsonObject c = st().company(r.s("expCompanyId"));
+        JsonObject c = state().company(r.s("expCompanyId"));
         if (c == null) {
             return fail("1006", "请选择快递公司");
         }
@@ -200,8 +192,8 @@ class UserApi {
         JsonElement sent = JsonParser.parseString(r.s("staffVerifyInfo").isEmpty() ? "{}" : r.s("staffVerifyInfo"));
         JsonObject info = sent.isJsonObject() ? sent.getAsJsonObject() : new JsonObject();
         List<Map<String, String>> fields = new ArrayList<>();
-        boolean pass = st().company(r.s("expCompanyId")) != null;
-        for (JsonElement e : st().staffFields) {
+        boolean pass = state().company(r.s("expCompanyId")) != null;
+        for (JsonElement e : state().staffFields) {
             JsonObject f = e.getAsJsonObject();
             String value = str(info, str(f, "fieldCode")).trim();
             pass &= !value.isEmpty() || !f.get("fieldRequired").getAsBoolean();
@@ -211,13 +203,13 @@ class UserApi {
             r.user.staffInfo = fields;
         }
         r.user.confirmStatus = pass ? "2" : "3";
-        JsonObject c = st().company(r.user.companyId);
+        JsonObject c = state().company(r.user.companyId);
         return ok(m("expCompanyId", r.user.companyId, "expCompanyName", str(c, "expName"), "staffVerifyRlt", r.user.confirmStatus));
     }
 
     /** Passes for a postal company ("xbx" in the seed) when the phone sent is the courier's own. */
     static Object xbxSubmitStaffVerifyInfo(BackendServer.Req r) {
-        JsonObject c = st().company(r.s("expCompanyId"));
+        JsonObject c = state().company(r.s("expCompanyId"));
         boolean pass = c != null && c.has("xbx") && r.s("tel").equals(r.user.tel);
         return ok(m("expCompanyId", r.s("expCompanyId"), "expCompanyName", c == null ? "" : str(c, "expName"),
                 "verifyRlt", pass ? "2" : "3"));
@@ -235,7 +227,7 @@ class UserApi {
     }
 
     static Object terminalScanLogin(BackendServer.Req r) {
-        State.Site s = st().site(r.s("siteId"));
+        State.Site s = state().site(r.s("siteId"));
         if (s == null) {
             return fail("5001", "柜机不存在");
         }
@@ -248,7 +240,7 @@ class UserApi {
 
     /** Starts a mobile-delivery session: the site is held for this courier under a new occupy token. */
     static Object checkSiteOccupy(BackendServer.Req r) {
-        State.Site s = st().site(r.s("siteId"));
+        State.Site s = state().site(r.s("siteId"));
         if (s == null) {
             return fail("5001", "柜机不存在");
         }
@@ -259,32 +251,23 @@ class UserApi {
             return fail("4001", "柜机正在被其他快递员使用，请稍后再试");
         }
         s.occupiedBy = r.user.userId;
-        s.occupyToken = st().next("OT") + st().digits(8);
+        s.occupyToken = state().next("OT") + state().digits(8);
         return ok(m("usable", true, "occupyToken", s.occupyToken));
     }
 
-    static List<State.Parcel> stranded(State.User u, String siteId) {
-        return st().parcelsOf(u).stream().filter(p -> p.siteId.equals(siteId) && ("6".equals(p.status) || "8".equals(p.status)))
-                .collect(Collectors.toList());
-    }
-
     static Object qryStrandedExpressList(BackendServer.Req r) {
-        State.Site s = st().site(r.s("siteId"));
+        State.Site s = state().site(r.s("siteId"));
         if (s == null) {
             return fail("5001", "柜机不存在");
         }
-        List<Object> list = stranded(r.user, s.siteId).stream().map(st()::parcelView).collect(Collectors.toList());
+        List<Object> list = state().parcelsOf(r.user).stream().filter(p -> p.siteId.equals(s.siteId) && ExpressApi.timedOut(p))
+                .map(state()::parcelView).collect(Collectors.toList());
         return ok(m("siteName", s.siteName, "total", list.size(), "list", list, "siteManagerTel", s.managerTel));
-    }
-
-    static State.Parcel mine(BackendServer.Req r, String expressId) {
-        State.Parcel p = st().parcel(expressId);
-        return p != null && p.postmanId.equals(r.user.userId) ? p : null;
     }
 
     /** Re-stores a timed-out parcel once: its time in the cell starts again; a paid cell costs its price. */
     static Object storeExpressRenew(BackendServer.Req r) {
-        State.Parcel p = mine(r, r.s("expressId"));
+        State.Parcel p = ExpressApi.parcel(r);
         if (p == null || !"6".equals(p.status)) {
             return fail("2202", "该快件不可重投入柜");
         }
@@ -296,7 +279,7 @@ class UserApi {
             return fail("2010", "余额不足，请充值");
         }
         if (cost > 0) {
-            st().addEntry(r.user, "bill", "2", -cost);
+            state().addEntry(r.user, "bill", "2", -cost);
         }
         p.renewed = true;
         p.status = "0";
@@ -309,39 +292,40 @@ class UserApi {
 
     /** Lets the courier open the cell of a stranded parcel during his session; the locker opens it. */
     static Object takeExpressOpenCell(BackendServer.Req r) {
-        State.Site s = st().site(r.s("siteId"));
+        State.Site s = state().site(r.s("siteId"));
         if (s == null || !r.user.userId.equals(s.occupiedBy)) {
             return fail("7001", "派件会话已结束，请重新扫码");
         }
-        State.Parcel p = mine(r, r.s("expressId"));
-        if (p == null || !p.siteId.equals(s.siteId) || "2".equals(p.status) || "0".equals(p.status)) {
+        State.Parcel p = ExpressApi.parcel(r);
+        if (p == null || !p.siteId.equals(s.siteId) || !ExpressApi.timedOut(p)) {
             return fail("2201", "该快件不可开柜取出");
         }
-        p.takeToken = st().digits(8);
+        p.takeToken = state().digits(8);
         return ok(m("takeExpressToken", p.takeToken, "expressId", p.expressId, "cellGroup", p.cellId));
     }
 
-    static Object monitorState(State.Parcel p) {
+    /** Where a parcel's monitor request stands. */
+    static Map<String, Object> monitorState(State.Parcel p) {
         return m("monitorRequestId", p.monitorRequestId, "expressId", p.expressId, "monitorStatus", p.monitorStatus,
                 "monitorStatusDesc", State.MONITOR_DESC.get(p.monitorStatus), "expressNumber", p.expressNumber,
-                "siteManagerTel", st().site(p.siteId).managerTel);
+                "siteManagerTel", state().site(p.siteId).managerTel);
     }
 
     static Object requestExpressMonitorCheck(BackendServer.Req r) {
-        State.Parcel p = mine(r, r.s("expressId"));
-        return p == null ? fail("2101", "快件不存在") : ok(monitorState(p));
+        State.Parcel p = ExpressApi.parcel(r);
+        return p == null ? ExpressApi.gone() : ok(monitorState(p));
     }
 
     /** Asks for the locker's pictures of a taken parcel; the request stays pending ("申请监控中"). */
     static Object requestExpressMonitor(BackendServer.Req r) {
-        State.Parcel p = mine(r, r.s("expressId"));
+        State.Parcel p = ExpressApi.parcel(r);
         if (p == null || p.monitorStatus != 0) {
             return fail("2102", "该快件不可申请监控");
         }
         if (r.s("requestReason").length() < 10) {
             return fail("2103", "申请原因不少于10个字");
         }
-        p.monitorRequestId = st().next("M");
+        p.monitorRequestId = state().next("M");
         p.monitorStatus = 1;
         State.log(p, "快递员申请监控", State.now());
         return ok(m("monitorRequestId", p.monitorRequestId));
@@ -349,7 +333,7 @@ class UserApi {
 
     static State.Parcel byMonitor(BackendServer.Req r) {
         String id = r.s("monitorRequestId");
-        return st().parcelsOf(r.user).stream().filter(p -> id.equals(p.monitorRequestId)).findFirst().orElse(null);
+        return state().parcelsOf(r.user).stream().filter(p -> id.equals(p.monitorRequestId)).findFirst().orElse(null);
     }
 
     static Object qryExpressMonitor(BackendServer.Req r) {
@@ -366,11 +350,11 @@ class UserApi {
                         "md5", "", "uploadTime", State.fmt(isTake ? p.takeTime : p.storeTime)));
             }
         }
-        return ok(m("details", m("monitorRequestId", p.monitorRequestId, "expressId", p.expressId,
-                "expressNumber", p.expressNumber, "monitorStatus", p.monitorStatus,
-                "monitorStatusDesc", State.MONITOR_DESC.get(p.monitorStatus), "takeExpressPhotos", take, "storeExpressPhotos", store,
-                "siteManagerTel", st().site(p.siteId).managerTel,
-                "serviceResult", p.evaluation == null ? 0 : Integer.parseInt(p.evaluation.split(" ")[0]))));
+        Map<String, Object> details = monitorState(p);
+        details.put("takeExpressPhotos", take);
+        details.put("storeExpressPhotos", store);
+        details.put("serviceResult", p.evaluation == null ? 0 : Integer.parseInt(p.evaluation.split(" ")[0]));
+        return ok(m("details", details));
     }
 
     static Object monitorEvaluateService(BackendServer.Req r) {
