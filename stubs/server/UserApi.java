@@ -74,10 +74,13 @@ class UserApi {
         if (!u.password.equalsIgnoreCase(r.s("password"))) {
             return fail("3001", "用户名或密码错误");
         }
-        long span = BackendServer.shortTokenSpan;
-        return ok(m("userInfo", state().userInfo(u),
-                "longToken", m("token", state().issueToken(u, true, LONG_SPAN), "expireTime", String.valueOf(LONG_SPAN)),
-                "accessToken", m("token", state().issueToken(u, false, span), "expireTime", String.valueOf(span))));
+        return ok(m("userInfo", state().userInfo(u), "longToken", token(u, true), "accessToken", token(u, false)));
+    }
+
+    /** A new token as {token, expireTime}: a long one lives 30 days, a short one shortTokenSpan. */
+    static Map<String, Object> token(State.User u, boolean isLong) {
+        long span = isLong ? LONG_SPAN : BackendServer.shortTokenSpan;
+        return m("token", state().issueToken(u, isLong, span), "expireTime", String.valueOf(span));
     }
 
     static Object register(BackendServer.Req r) {
@@ -138,8 +141,7 @@ class UserApi {
             r.status = 401;
             return fail("401", "长Token失效");
         }
-        long span = BackendServer.shortTokenSpan;
-        return ok(m("token", state().issueToken(u, false, span), "expireTime", String.valueOf(span)));
+        return ok(token(u, false));
     }
 
     /** Companies grouped by initial ({nameCode, companyList}); with hot, a "常用" group first. */
