@@ -2,7 +2,6 @@ package com.obberel.kdyapp;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obberel.kdyapp.business.account.ui.activity.LoginActivity;
@@ -29,8 +28,8 @@ public class AppStart {
             screen = TestSupport.launch(LoginActivity.class, next);
             String login = System.getProperty("start.login", "");
             if (login.contains(":")) {
-                ((EditText) screen.findViewById(R.id.edit_text_login_name)).setText(login.split(":")[0]);
-                ((EditText) screen.findViewById(R.id.edit_text_login_password)).setText(login.split(":")[1]);
+                TestSupport.type(screen, R.id.edit_text_login_name, login.split(":")[0]);
+                TestSupport.type(screen, R.id.edit_text_login_password, login.split(":")[1]);
                 TestSupport.click(screen.findViewById(R.id.linear_layout_agreement));
                 TestSupport.click(screen.findViewById(R.id.button_login));
                 next = TestSupport.awaitNextActivity(screen);

@@ -1,16 +1,25 @@
 package com.obberel.kdyapp;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.obberel.kdyapp.base.BaseModal;
 import com.obberel.kdyapp.business.account.http.bean.LoginBean;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.network.http.RetrofitHelper;
+import com.obberel.kdyapp.utility.AntiShake;
+import com.obberel.kdyapp.utility.LimitQueue;
 import com.obberel.kdyapp.utility.MD5Helper;
 
 import org.robolectric.Robolectric;
@@ -19,11 +28,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
+import server.State;
 
 /**
  * Shared by the tests and the start: the backend stand-in on loopback, a signed-in session, and
@@ -40,6 +51,11 @@ public final class TestSupport {
     /** Starts the backend stand-in once and points RetrofitHelper at it. */
     public static void startBackend() {
         System.setProperty("kdyapp.service.url", BackendServer.start());
+    }
+
+    /** The seeded courier's record in the stand-in. */
+    public static State.User courier() {
+        return BackendServer.state().users.stream().filter(u -> u.loginName.equals(COURIER_PHONE)).findFirst().get();
     }
 
     /** Signs the seeded courier in through the stand-in and stores the session as LoginActivity does. */
@@ -89,17 +105,63 @@ public final class TestSupport {
      * Opens an activity as Android does: one that finishes in onCreate is not started or resumed.
      */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return start(type, intent).get();
+    }
+
+    /** As launch(), for a test that takes the screen through its later stages itself. */
+    public static <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
         if (!controller.get().isFinishing()) {
             controller.start().postCreate(null).resume().visible();
         }
-        return controller.get();
+        return controller;
     }
 
-    /** Clicks a view and lets ButterKnife's click debouncing reset. */
+    /**
+     * Taps a view as a fresh tap and lets ButterKnife's click debouncing reset. AntiShake drops a
+     * second tap on the same id within a second of wall-clock time, across tests too: its memory of
+     * earlier taps is dropped first.
+     */
     public static void click(View view) {
+        try {
+            Field queue = AntiShake.class.getDeclaredField("queue");
+            queue.setAccessible(true);
+            queue.set(null, new LimitQueue<>(20));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Types the text into the screen's field. */
+    public static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** The text of the screen's view with that id. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** The dialog of the DialogFragment of that type (shown with its class name as tag), or null. */
+    public static Dialog dialog(FragmentActivity screen, Class<? extends DialogFragment> type) {
+        DialogFragment f = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(type.getName());
+        return f == null ? null : f.getDialog();
+    }
+
+    /** Waits for the screen to show the DialogFragment of that type and returns its dialog. */
+    public static Dialog awaitDialog(FragmentActivity screen, Class<? extends DialogFragment> type) {
+        assertTrue(type.getSimpleName() + " not shown", await(() -> dialog(screen, type) != null));
+        return dialog(screen, type);
     }
 
     /** The text of the latest toast (ToastUtil shows it in its own view). */

@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.obberel.kdyapp.R;
@@ -39,7 +38,11 @@ import com.obberel.kdyapp.common.dialog.CommonDialog;
 import com.obberel.kdyapp.common.dialog.ImageCheckCodeDialog;
 import com.obberel.kdyapp.common.widget.InputWidget;
 
+import static com.obberel.kdyapp.TestSupport.awaitDialog;
+import static com.obberel.kdyapp.TestSupport.dialog;
+import static com.obberel.kdyapp.TestSupport.text;
 import static com.obberel.kdyapp.TestSupport.toast;
+import static com.obberel.kdyapp.TestSupport.type;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,7 +69,7 @@ public class AccountJobsTest {
     @Before
     public void setUp() {
         TestSupport.startBackend();
-        courier = BackendServer.state().users.get(0);
+        courier = TestSupport.courier();
         saved = new String[]{courier.companyId, courier.districtId, courier.verifyStatus, courier.confirmStatus,
                 courier.name, courier.certNo};
         savedStaff = new ArrayList<>(courier.staffInfo);
@@ -117,9 +120,9 @@ public class AccountJobsTest {
     @Test
     public void unknownPhoneLeadsToRegistration() {
         LoginActivity login = loginWith("13899990000", "123456");
-        assertTrue(TestSupport.await(() -> dialog(login, CommonDialog.class) != null));
-        assertEquals("该手机号未注册，请先注册", text(dialog(login, CommonDialog.class), R.id.text_view_dialog_notice));
-        TestSupport.click(dialog(login, CommonDialog.class).findViewById(R.id.button_dialog_confirm));
+        Dialog notice = awaitDialog(login, CommonDialog.class);
+        assertEquals("该手机号未注册，请先注册", text(notice, R.id.text_view_dialog_notice));
+        TestSupport.click(notice.findViewById(R.id.button_dialog_confirm));
         assertEquals(RegisterActivity.class.getName(),
                 Shadows.shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
@@ -210,8 +213,7 @@ public class AccountJobsTest {
     /** Taps "send code", answers the image captcha with the code the stand-in logged. */
     private void requestSms(FragmentActivity screen) {
         TestSupport.click(screen.findViewById(R.id.button_send_check_code));
-        assertTrue(TestSupport.await(() -> dialog(screen, ImageCheckCodeDialog.class) != null));
-        Dialog captcha = dialog(screen, ImageCheckCodeDialog.class);
+        Dialog captcha = awaitDialog(screen, ImageCheckCodeDialog.class);
         assertNotNull(((ImageView) captcha.findViewById(R.id.img_check_code_dialog_code_image)).getDrawable());
         // A tap on the picture fetches a new captcha; only the new code is accepted with it.
         ImageCheckCodeDialog shown = (ImageCheckCodeDialog) screen.getSupportFragmentManager()
@@ -260,10 +262,10 @@ public class AccountJobsTest {
         assertEquals("深圳市·南山区", text(detail, R.id.text_view_region_name));
         TestSupport.click(detail.findViewById(R.id.button_modify));
         pick(detail, CompanyActivity.class, "中通快递");
-        assertTrue(TestSupport.await(() -> dialog(detail, CommonDialog.class) != null));
+        Dialog staff = awaitDialog(detail, CommonDialog.class);
         assertEquals("中通快递", text(detail, R.id.text_view_company_name));
         assertEquals("1002", courier.companyId);
-        TestSupport.click(dialog(detail, CommonDialog.class).findViewById(R.id.button_dialog_confirm));
+        TestSupport.click(staff.findViewById(R.id.button_dialog_confirm));
         assertEquals(AuthenticateCompanyActivity.class.getName(),
                 Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
@@ -341,8 +343,9 @@ public class AccountJobsTest {
             }
             return dialog(main, CommonDialog.class) != null;
         }));
-        assertEquals("该功能需要先完成实名认证", text(dialog(main, CommonDialog.class), R.id.text_view_dialog_notice));
-        TestSupport.click(dialog(main, CommonDialog.class).findViewById(R.id.button_dialog_confirm));
+        Dialog prompt = dialog(main, CommonDialog.class);
+        assertEquals("该功能需要先完成实名认证", text(prompt, R.id.text_view_dialog_notice));
+        TestSupport.click(prompt.findViewById(R.id.button_dialog_confirm));
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(VerifyUserActivity.class.getName(), next.getComponent().getClassName());
 
@@ -388,25 +391,6 @@ public class AccountJobsTest {
     }
 
     // ---- helpers ----
-
-    /** The text of the latest toast (ToastUtil shows it in its own view). */
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static Dialog dialog(FragmentActivity screen, Class<? extends DialogFragment> type) {
-        DialogFragment f = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(type.getName());
-        return f == null ? null : f.getDialog();
-    }
 
     /** The picker row (company or region) showing this name. */
     private static View row(ViewGroup list, String name) {

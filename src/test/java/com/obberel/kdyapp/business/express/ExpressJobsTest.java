@@ -37,8 +37,6 @@ import com.obberel.kdyapp.common.dialog.CommonDialog;
 import com.obberel.kdyapp.common.dialog.ExpressLogDialog;
 import com.obberel.kdyapp.common.dialog.TransSendDialog;
 import com.obberel.kdyapp.network.http.RetrofitHelper;
-import com.obberel.kdyapp.utility.AntiShake;
-import com.obberel.kdyapp.utility.LimitQueue;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -52,7 +50,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -69,7 +66,6 @@ public class ExpressJobsTest {
     @Before
     public void setUp() {
         TestSupport.signIn();
-        forgetClicks();
     }
 
     /** The cells the parcels of this class took are freed for the other jobs. */
@@ -120,11 +116,11 @@ public class ExpressJobsTest {
         }
     }
 
-    /** The first view with that id under the row showing the text. */
+    /** The first view with that id under the row showing the text, waiting for the row. */
     private static View inRow(View root, String text, int id) {
-        View row = rowWith(root, text, id);
-        assertTrue("no row with " + text, row != null);
-        return row.findViewById(id);
+        View[] row = new View[1];
+        assertTrue("no row with " + text, TestSupport.await(() -> (row[0] = rowWith(root, text, id)) != null));
+        return row[0].findViewById(id);
     }
 
     private static View rowWith(View v, String text, int id) {
@@ -196,25 +192,8 @@ public class ExpressJobsTest {
         return rowWith(page, p.expressNumber, R.id.layout_take_code);
     }
 
-    /** AntiShake ignores a second tap on a button within a second, counted across tests: start afresh. */
-    private static void forgetClicks() {
-        try {
-            Field queue = AntiShake.class.getDeclaredField("queue");
-            queue.setAccessible(true);
-            queue.set(null, new LimitQueue<>(20));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-
-    private String dialogText(Class<?> type) {
-        TestSupport.await(() -> mActivity.getSupportFragmentManager().findFragmentByTag(type.getName()) != null);
-        return text(dialogOf(type).getWindow().getDecorView());
-    }
-
-    private Dialog dialogOf(Class<?> type) {
-        return ((DialogFragment) mActivity.getSupportFragmentManager().findFragmentByTag(type.getName())).getDialog();
+    private String dialogText(Class<? extends DialogFragment> type) {
+        return text(TestSupport.awaitDialog(mActivity, type).getWindow().getDecorView());
     }
 
     /** Taps the take-code action of the row and one of its menu items (0 resend, 1 forward, 2 feedback). */
@@ -240,7 +219,7 @@ public class ExpressJobsTest {
         int sent = p.smsLogs.size();
         takeCodeMenu(timedOutRow(p), 0);
         assertTrue(dialogText(CommonDialog.class).contains("确认重发取件码到" + p.receiveTel));
-        TestSupport.click(dialogOf(CommonDialog.class).findViewById(R.id.button_dialog_confirm));
+        TestSupport.click(TestSupport.awaitDialog(mActivity, CommonDialog.class).findViewById(R.id.button_dialog_confirm));
         assertTrue(TestSupport.await(() -> String.valueOf(toast()).contains("取件码发送成功")));
         assertEquals(sent + 1, p.smsLogs.size());
         assertEquals("重发取件码", p.smsLogs.get(0).get("serviceTypeName"));
@@ -250,7 +229,7 @@ public class ExpressJobsTest {
     public void e4_forwardPickupCode() {
         State.Parcel p = mine("6");
         takeCodeMenu(timedOutRow(p), 1);
-        Dialog d = dialogOf(TransSendDialog.class);
+        Dialog d = TestSupport.awaitDialog(mActivity, TransSendDialog.class);
         ((EditText) d.findViewById(R.id.edit_text_check_code)).setText("13655550000");
         TestSupport.click(d.findViewById(R.id.button_dialog_confirm));
         assertTrue(TestSupport.await(() -> String.valueOf(toast()).contains("取件码发送成功")));
@@ -294,7 +273,7 @@ public class ExpressJobsTest {
     @Test
     public void e6_reStoreOverdueParcel() {
         State.Parcel p = overdue("3");
-        State.User me = st().users.get(0);
+        State.User me = TestSupport.courier();
         double before = me.balance;
         Dialog d = renew(p);
         assertTrue(text(d.getWindow().getDecorView()).contains("重投成功后将扣除 ¥" + p.storeAmount + "费用"));
@@ -312,13 +291,12 @@ public class ExpressJobsTest {
         GlobalData.getInstance().setAccountInfo(RetrofitHelper.getInstance().getAccountService()
                 .getAccountBalance(new BaseModal().createRequestBody(new HashMap<>())).blockingFirst().getData());
         State.Parcel p = overdue("3");
-        State.User me = st().users.get(0);
+        State.User me = TestSupport.courier();
         double balance = me.balance;
         me.balance = 0.1;
         try {
             TestSupport.click(renew(p).findViewById(R.id.button_confirm));
-            assertTrue(TestSupport.await(() -> mActivity.getSupportFragmentManager()
-                    .findFragmentByTag(RechargeDialog.class.getName()) != null));
+            TestSupport.awaitDialog(mActivity, RechargeDialog.class);
             assertEquals("6", p.status);
             assertTrue(String.valueOf(toast()).contains("账户余额不足"));
         } finally {
@@ -375,13 +353,12 @@ public class ExpressJobsTest {
     }
 
     private static void fillApply(ApplyMonitorActivity a, String value, int category, String reason) {
-        ((EditText) a.findViewById(R.id.edit_express_amount)).setText(value);
+        TestSupport.type(a, R.id.edit_express_amount, value);
         GridView grid = a.findViewById(R.id.expressTypeGridView);
         if (category >= 0) {
             grid.performItemClick(grid.getAdapter().getView(category, null, grid), category, category);
         }
-        ((EditText) a.findViewById(R.id.edit_argument)).setText(reason);
-        forgetClicks();
+        TestSupport.type(a, R.id.edit_argument, reason);
         TestSupport.click(a.findViewById(R.id.button_submit));
     }
 
@@ -499,7 +476,7 @@ public class ExpressJobsTest {
         for (int i = 0; i < 11; i++) {
             taken(0).receiveTel = tel;
         }
-        ((EditText) a.findViewById(R.id.edit_text_express_keyword)).setText(tel);
+        TestSupport.type(a, R.id.edit_text_express_keyword, tel);
         TestSupport.click(a.findViewById(R.id.button_search));
         View byPhone = a.findViewById(R.id.layout_mobile_container);
         View byCode = a.findViewById(R.id.layout_express_number_container);
@@ -515,7 +492,7 @@ public class ExpressJobsTest {
     public void e10_reStoreFromSearch() {
         State.Parcel p = overdue("1");
         SearchBlankActivity a = TestSupport.launch(SearchBlankActivity.class, intent(SearchBlankActivity.class));
-        ((EditText) a.findViewById(R.id.edit_text_express_keyword)).setText(p.expressNumber);
+        TestSupport.type(a, R.id.edit_text_express_keyword, p.expressNumber);
         TestSupport.click(a.findViewById(R.id.button_search));
         View byCode = a.findViewById(R.id.layout_express_number_container);
         assertTrue(TestSupport.await(() -> text(byCode).contains("1个结果")));

@@ -1,5 +1,7 @@
 package com.obberel.kdyapp.business.main;
 
+import static com.obberel.kdyapp.TestSupport.awaitDialog;
+import static com.obberel.kdyapp.TestSupport.text;
 import static com.obberel.kdyapp.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,7 +22,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -86,7 +87,7 @@ public class MainJobsTest {
     public void setUp() {
         TestSupport.signIn();
         mState = BackendServer.state();
-        mUser = mState.users.stream().filter(u -> u.loginName.equals(TestSupport.COURIER_PHONE)).findFirst().get();
+        mUser = TestSupport.courier();
     }
 
     @After
@@ -239,7 +240,7 @@ public class MainJobsTest {
             EventBusUtils.post(new EventMessage<>(20, new CallPhoneBean(home, parcel.expressNumber)));
             assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
             Dialog confirm = ShadowDialog.getLatestDialog();
-            assertTrue(((TextView) confirm.findViewById(R.id.text_view_hint)).getText().toString().contains("17012345678-1234"));
+            assertTrue(text(confirm, R.id.text_view_hint).contains("17012345678-1234"));
             assertNull(shadowOf(home).getNextStartedActivity());
 
             TestSupport.click(confirm.findViewById(R.id.button_confirm));
@@ -257,7 +258,7 @@ public class MainJobsTest {
         assertTrue(TestSupport.await(() -> shadowOf(home).getLastRequestedPermission() != null));
         home.onRequestPermissionsResult(shadowOf(home).getLastRequestedPermission().requestCode,
                 new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
-        assertTrue(TestSupport.await(() -> home.getSupportFragmentManager().findFragmentByTag(CommonDialog.class.getName()) != null));
+        awaitDialog(home, CommonDialog.class);
         // The system's permission request was the only screen opened.
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).getNextStartedActivity().getAction());
         assertNull(shadowOf(home).getNextStartedActivity());
@@ -421,10 +422,6 @@ public class MainJobsTest {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
         f.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         return f.format(new Date(ms));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
 

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.RadioButton;
 import android.widget.TextView;
-
-import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonObject;
 import com.obberel.kdyapp.R;
@@ -22,6 +19,8 @@ import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.dialog.CommonDialog;
 import com.obberel.kdyapp.common.widget.NoScrollViewPager;
 
+import static com.obberel.kdyapp.TestSupport.awaitDialog;
+import static com.obberel.kdyapp.TestSupport.text;
 import static com.obberel.kdyapp.TestSupport.toast;
 
 import org.junit.Before;
@@ -104,7 +103,7 @@ public class ShellJobsTest {
 
     @Test
     public void resumeLoadsProfileAuthoritiesAndBalance() {
-        State.User courier = BackendServer.state().users.get(0);
+        State.User courier = TestSupport.courier();
         GlobalData.getInstance().setUserInfo(null);
         GlobalData.getInstance().setUserAuthorityList(null);
         MainActivity main = openLauncher();
@@ -114,7 +113,7 @@ public class ShellJobsTest {
         TextView balance = main.findViewById(R.id.text_view_account_balance);
         String want = "￥" + String.format("%.2f", courier.balance);
         assertTrue(TestSupport.await(() -> want.equals(balance.getText().toString())));
-        assertEquals(courier.name, ((TextView) main.findViewById(R.id.text_view_real_name)).getText().toString());
+        assertEquals(courier.name, text(main, R.id.text_view_real_name));
     }
 
     @Test
@@ -125,18 +124,12 @@ public class ShellJobsTest {
         GlobalData.getInstance().setRequestForceUpdateTime(0);
         try {
             MainActivity main = openLauncher();
-            assertTrue(TestSupport.await(() -> dialog(main) != null));
-            assertEquals("版本更新", ((TextView) dialog(main).findViewById(R.id.text_view_dialog_title)).getText().toString());
+            assertEquals("版本更新", text(awaitDialog(main, CommonDialog.class), R.id.text_view_dialog_title));
             assertEquals(9999, GlobalData.getInstance().getMinUpdateVersionCode());
         } finally {
             forceUpdate.addProperty("androidVersion", before);
             GlobalData.getInstance().setMinUpdateVersionCode(Integer.parseInt(before));
             GlobalData.getInstance().setRequestForceUpdateTime(0);
         }
-    }
-
-    private static Dialog dialog(MainActivity main) {
-        DialogFragment f = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(CommonDialog.class.getName());
-        return f == null ? null : f.getDialog();
     }
 }

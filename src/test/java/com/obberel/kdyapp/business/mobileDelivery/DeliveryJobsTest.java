@@ -1,5 +1,6 @@
 package com.obberel.kdyapp.business.mobileDelivery;
 
+import static com.obberel.kdyapp.TestSupport.courier;
 import static com.obberel.kdyapp.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,22 +72,6 @@ public class DeliveryJobsTest {
     private final List<ServiceController<MQTTService>> services = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
-    /** AntiShake drops a second tap on the same view id within a second of wall-clock time, across tests too. */
-    private static final Map<Integer, Long> TAPS = new HashMap<>();
-
-    private static void tap(View view) {
-        long wait = TAPS.getOrDefault(view.getId(), 0L) + 1100 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        TAPS.put(view.getId(), System.currentTimeMillis());
-        TestSupport.click(view);
-    }
-
     @Before
     public void setUp() {
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
@@ -114,17 +99,17 @@ public class DeliveryJobsTest {
     /** Opens a screen as TestSupport.launch does, and destroys the screens that have finished, as Android would. */
     private <T extends Activity> T launch(Class<T> type, Intent intent) {
         destroyFinished();
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
-        if (!controller.get().isFinishing()) {
-            controller.start().postCreate(null).resume().visible();
-        }
+        ActivityController<T> controller = TestSupport.start(type, intent);
         screens.add(controller);
         return controller.get();
     }
 
     /** The locker screen's QR code as ZxingCaptureActivity hands it on (M5). */
     private SelectLoginWayActivity openLockerScreen(String siteId) {
-        String stamp = String.valueOf(System.currentTimeMillis());
+        return openLockerScreen(siteId, String.valueOf(System.currentTimeMillis()));
+    }
+
+    private SelectLoginWayActivity openLockerScreen(String siteId, String stamp) {
         Intent intent = new Intent(app, SelectLoginWayActivity.class)
                 .putExtra("intent_data", "kdgui://obberel/user/login?siteId=" + siteId + "&stamp=" + stamp)
                 .putExtra("intent_data1", siteId).putExtra("intent_data2", stamp).putExtra("intent_data3", "1");
@@ -133,7 +118,7 @@ public class DeliveryJobsTest {
 
     /** D2: taps mobile delivery, runs the MQTT service the app starts, and returns the next screen's intent. */
     private Intent startSession(SelectLoginWayActivity way) {
-        tap(way.findViewById(R.id.button_mobile_delivery));
+        TestSupport.click(way.findViewById(R.id.button_mobile_delivery));
         ShadowApplication shadow = shadowOf(app);
         TestSupport.await(() -> shadow.peekNextStartedService() != null);
         Intent started = shadow.getNextStartedService();
@@ -154,7 +139,7 @@ public class DeliveryJobsTest {
     /** D4: types the waybill and phone, picks the company in the picker and the first cell size with free cells, taps next. */
     private void store(ScanExpressActivity scan, String waybill) {
         fill(scan, waybill);
-        tap(scan.findViewById(R.id.button_next));
+        TestSupport.click(scan.findViewById(R.id.button_next));
     }
 
     /** Fills the scan screen as in store(), without tapping next; returns the cell size picked. */
@@ -165,8 +150,8 @@ public class DeliveryJobsTest {
         number.getOnFocusChangeListener().onFocusChange(number, false);
         TextView companyName = scan.findViewById(R.id.text_view_exp_company);
         assertTrue(TestSupport.await(() -> companyName.getText().length() > 0));
-        ((EditText) scan.findViewById(R.id.edit_text_phone)).setText("13912340000");
-        tap(scan.findViewById(R.id.relative_layout_exp_company));
+        TestSupport.type(scan, R.id.edit_text_phone, "13912340000");
+        TestSupport.click(scan.findViewById(R.id.relative_layout_exp_company));
         TestSupport.await(() -> shadowOf(app).getLatestPopupWindow() != null);
         ListView list = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.list_view_ex_company);
         for (int i = 1; i < list.getCount(); i++) {
@@ -179,7 +164,7 @@ public class DeliveryJobsTest {
         String site = GlobalData.getInstance().getSiteId();
         String size = Arrays.stream(new String[]{"0", "1", "2", "3"}).filter(t -> BackendServer.state().freeCell(site, t) != null)
                 .findFirst().get();
-        tap(row(scan.findViewById(R.id.RV_scan_express), Integer.parseInt(size)).findViewById(R.id.relative_layout));
+        TestSupport.click(row(scan.findViewById(R.id.RV_scan_express), Integer.parseInt(size)).findViewById(R.id.relative_layout));
         return size;
     }
 
@@ -205,7 +190,7 @@ public class DeliveryJobsTest {
     }
 
     private static void confirmDialog() {
-        tap(dialog().findViewById(R.id.button_confirm));
+        TestSupport.click(dialog().findViewById(R.id.button_confirm));
     }
 
     /** Lays a list out and returns the row at a position. */
@@ -218,10 +203,6 @@ public class DeliveryJobsTest {
 
     private static State.Site site(String siteId) {
         return BackendServer.state().sites.stream().filter(x -> x.siteId.equals(siteId)).findFirst().get();
-    }
-
-    private static State.User me() {
-        return BackendServer.state().users.stream().filter(u -> u.userId.equals("U10001")).findFirst().get();
     }
 
     /** A parcel of mine left in a free cell of the site, with the given status (6 timed out, 8 abnormal). */
@@ -259,7 +240,7 @@ public class DeliveryJobsTest {
     public void deliverAParcelIntoTheLocker() {
         String site = "S1003";
         SelectLoginWayActivity login = openLockerScreen(site);
-        tap(login.findViewById(R.id.button_login));
+        TestSupport.click(login.findViewById(R.id.button_login));
         assertTrue(TestSupport.await(login::isFinishing));
         assertEquals("扫码完成", toast());
         assertEquals("U10001", site(site).terminalUser);
@@ -271,12 +252,12 @@ public class DeliveryJobsTest {
         String waybill = newWaybill();
         store(scan, waybill);
         OpenTheDoorSucceedActivity door = openDoor(scan);
-        String cellId = ((TextView) door.findViewById(R.id.text_view_cell_group)).getText().toString();
+        String cellId = TestSupport.text(door, R.id.text_view_cell_group);
 
         Locker.closeDoor(site);
         View done = door.findViewById(R.id.button_completed);
         assertTrue(TestSupport.await(() -> done.getVisibility() == View.VISIBLE));
-        tap(done);
+        TestSupport.click(done);
         assertTrue(door.isFinishing());
         assertTrue(TestSupport.await(() -> untakenWaybills(site).contains(waybill)));
         State.Parcel p = BackendServer.state().parcels.stream().filter(x -> x.expressNumber.equals(waybill)).findFirst().get();
@@ -287,11 +268,8 @@ public class DeliveryJobsTest {
     /** D1: a QR code older than five minutes is refused (5006). */
     @Test
     public void expiredLockerCodeIsRefused() {
-        String stamp = String.valueOf(System.currentTimeMillis() - 10 * 60_000);
-        SelectLoginWayActivity login = launch(SelectLoginWayActivity.class, new Intent(app, SelectLoginWayActivity.class)
-                .putExtra("intent_data", "kdgui://obberel/user/login?siteId=S1003&stamp=" + stamp)
-                .putExtra("intent_data1", "S1003").putExtra("intent_data2", stamp).putExtra("intent_data3", "1"));
-        tap(login.findViewById(R.id.button_login));
+        SelectLoginWayActivity login = openLockerScreen("S1003", String.valueOf(System.currentTimeMillis() - 10 * 60_000));
+        TestSupport.click(login.findViewById(R.id.button_login));
         assertTrue(TestSupport.await(() -> "二维码已失效，点击刷新后重新扫码".equals(dialogText())));
     }
 
@@ -301,7 +279,7 @@ public class DeliveryJobsTest {
         State.Site s = site("S1003");
         s.occupiedBy = "U20002";
         try {
-            tap(openLockerScreen("S1003").findViewById(R.id.button_mobile_delivery));
+            TestSupport.click(openLockerScreen("S1003").findViewById(R.id.button_mobile_delivery));
             assertTrue(TestSupport.await(() -> dialogText() != null && dialogText().contains("其他快递员")));
             assertNull(shadowOf(app).getNextStartedService());
         } finally {
@@ -314,7 +292,7 @@ public class DeliveryJobsTest {
     public void occupyWithoutAnswerTimesOut() {
         SelectLoginWayActivity way = openLockerScreen("S1003");
         Locker.lose = 1;
-        tap(way.findViewById(R.id.button_mobile_delivery));
+        TestSupport.click(way.findViewById(R.id.button_mobile_delivery));
         TestSupport.await(() -> shadowOf(app).peekNextStartedService() != null);
         services.add(Robolectric.buildService(MQTTService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1));
         assertTrue(TestSupport.await(() -> Locker.lose == 0));
@@ -334,14 +312,14 @@ public class DeliveryJobsTest {
         StrandedExpressActivity list = launch(StrandedExpressActivity.class, next);
         RecyclerView rows = list.findViewById(R.id.RV_stranded);
 
-        tap(row(rows, position(list, timedOut)).findViewById(R.id.button_renew_restore));
+        TestSupport.click(row(rows, position(list, timedOut)).findViewById(R.id.button_renew_restore));
         confirmDialog();
         assertTrue(TestSupport.await(() -> "续费重存成功".equals(toast())));
         assertEquals("0", timedOut.status);
 
         Calls calls = new Calls();
         EventBus.getDefault().register(calls);
-        tap(row(rows, position(list, abnormal)).findViewById(R.id.image_view_call_phone));
+        TestSupport.click(row(rows, position(list, abnormal)).findViewById(R.id.image_view_call_phone));
         assertEquals("您确认要拨打该电话吗？", dialogText());
         confirmDialog();
         EventBus.getDefault().unregister(calls);
@@ -349,7 +327,7 @@ public class DeliveryJobsTest {
         // A MainActivity left by another test may dial it.
         shadowOf(list).clearNextStartedActivities();
 
-        tap(row(rows, position(list, abnormal)).findViewById(R.id.button_open_the_door));
+        TestSupport.click(row(rows, position(list, abnormal)).findViewById(R.id.button_open_the_door));
         confirmDialog();
         Intent door = TestSupport.awaitNextActivity(list);
         assertEquals(OpenTheDoorSucceedActivity.class.getName(), door.getComponent().getClassName());
@@ -383,16 +361,16 @@ public class DeliveryJobsTest {
     @Test
     public void renewWithoutBalanceOffersRecharge() {
         State.Parcel timedOut = strandedParcel("S1002", "6");
-        double balance = me().balance;
-        me().balance = 0;
+        double balance = courier().balance;
+        courier().balance = 0;
         try {
             StrandedExpressActivity list = launch(StrandedExpressActivity.class, startSession(openLockerScreen("S1002")));
-            tap(row(list.findViewById(R.id.RV_stranded), position(list, timedOut)).findViewById(R.id.button_renew_restore));
+            TestSupport.click(row(list.findViewById(R.id.RV_stranded), position(list, timedOut)).findViewById(R.id.button_renew_restore));
             confirmDialog();
-            assertTrue(TestSupport.await(() -> list.getSupportFragmentManager().findFragmentByTag(RechargeDialog.class.getName()) instanceof RechargeDialog));
+            TestSupport.awaitDialog(list, RechargeDialog.class);
             assertEquals("6", timedOut.status);
         } finally {
-            me().balance = balance;
+            courier().balance = balance;
         }
     }
 
@@ -400,14 +378,14 @@ public class DeliveryJobsTest {
     @Test
     public void storeWithoutBalanceOffersRecharge() {
         ScanExpressActivity scan = openScanScreen("S1003");
-        double balance = me().balance;
-        me().balance = 0;
+        double balance = courier().balance;
+        courier().balance = 0;
         try {
             store(scan, newWaybill());
-            assertTrue(TestSupport.await(() -> scan.getSupportFragmentManager().findFragmentByTag(RechargeDialog.class.getName()) instanceof RechargeDialog));
+            TestSupport.awaitDialog(scan, RechargeDialog.class);
             assertTrue(scan.findViewById(R.id.button_next).isEnabled());
         } finally {
-            me().balance = balance;
+            courier().balance = balance;
         }
     }
 
@@ -434,7 +412,7 @@ public class DeliveryJobsTest {
         String cellId = BackendServer.state().freeCell("S1003", fill(scan, newWaybill()));
         Locker.jam("S1003", cellId, true);
         try {
-            tap(scan.findViewById(R.id.button_next));
+            TestSupport.click(scan.findViewById(R.id.button_next));
             assertTrue(TestSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null));
         } finally {
             Locker.jam("S1003", cellId, false);
@@ -442,9 +420,9 @@ public class DeliveryJobsTest {
         Intent next = TestSupport.awaitNextActivity(scan);
         assertEquals(OpenTheDoorFailActivity.class.getName(), next.getComponent().getClassName());
         OpenTheDoorFailActivity fail = launch(OpenTheDoorFailActivity.class, next);
-        assertEquals(GlobalData.getInstance().getSiteManagerTel(), ((TextView) fail.findViewById(R.id.text_view_call_phone)).getText().toString());
+        assertEquals(GlobalData.getInstance().getSiteManagerTel(), TestSupport.text(fail, R.id.text_view_call_phone));
         assertEquals(site("S1003").managerTel, GlobalData.getInstance().getSiteManagerTel());
-        tap(fail.findViewById(R.id.button_back));
+        TestSupport.click(fail.findViewById(R.id.button_back));
         assertTrue(fail.isFinishing());
     }
 
@@ -458,7 +436,7 @@ public class DeliveryJobsTest {
         Locker.closeDoor("S1003");
         View cancel = door.findViewById(R.id.button_cancel);
         assertTrue(TestSupport.await(() -> cancel.getVisibility() == View.VISIBLE));
-        tap(cancel);
+        TestSupport.click(cancel);
         assertTrue(TestSupport.await(() -> dialogText() != null && dialogText().startsWith("柜门已打开")));
         confirmDialog();
         assertTrue(door.isFinishing());
@@ -472,7 +450,7 @@ public class DeliveryJobsTest {
         String token = GlobalData.getInstance().getOccupyToken();
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertTrue(TestSupport.await(() -> Locker.HEARTBEATS.getOrDefault("S1003", "").matches("\\d+\\|" + token + "\\|\\d+\\|90\\|ScanExpressActivity")));
-        tap(scan.findViewById(R.id.text_view_exit));
+        TestSupport.click(scan.findViewById(R.id.text_view_exit));
         assertEquals("手机派件退出成功", toast());
         assertTrue(scan.isFinishing());
         screens.forEach(c -> assertTrue(c.get().isFinishing()));

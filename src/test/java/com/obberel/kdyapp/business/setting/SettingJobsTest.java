@@ -1,6 +1,8 @@
 package com.obberel.kdyapp.business.setting;
 
+import static com.obberel.kdyapp.TestSupport.awaitDialog;
 import static com.obberel.kdyapp.TestSupport.toast;
+import static com.obberel.kdyapp.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,9 +14,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.widget.EditText;
-
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.obberel.kdyapp.R;
 import com.obberel.kdyapp.TestSupport;
@@ -65,10 +64,9 @@ public class SettingJobsTest {
         try {
             type(forgot, R.id.edit_text_login_name, phone);
             TestSupport.click(forgot.findViewById(R.id.button_send_check_code));
-            assertTrue(TestSupport.await(() -> dialog(forgot) != null));
-            ((EditText) dialog(forgot).findViewById(R.id.img_check_code_dialog_code_edit))
-                    .setText(BackendServer.state().lastCaptcha());
-            TestSupport.click(dialog(forgot).findViewById(R.id.img_check_code_dialog_confirm));
+            Dialog captcha = awaitDialog(forgot, ImageCheckCodeDialog.class);
+            ((EditText) captcha.findViewById(R.id.img_check_code_dialog_code_edit)).setText(BackendServer.state().lastCaptcha());
+            TestSupport.click(captcha.findViewById(R.id.img_check_code_dialog_confirm));
             assertTrue(TestSupport.await(() -> "验证码发送成功".equals(toast())));
 
             type(forgot, R.id.edit_text_login_password, "654321");
@@ -97,10 +95,10 @@ public class SettingJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), ForgotPasswordActivity.class));
         type(forgot, R.id.edit_text_login_name, phone);
         TestSupport.click(forgot.findViewById(R.id.button_send_check_code));
-        assertTrue(TestSupport.await(() -> dialog(forgot) != null));
+        Dialog captcha = awaitDialog(forgot, ImageCheckCodeDialog.class);
         String wrong = "0000".equals(BackendServer.state().lastCaptcha()) ? "1111" : "0000";
-        ((EditText) dialog(forgot).findViewById(R.id.img_check_code_dialog_code_edit)).setText(wrong);
-        TestSupport.click(dialog(forgot).findViewById(R.id.img_check_code_dialog_confirm));
+        ((EditText) captcha.findViewById(R.id.img_check_code_dialog_code_edit)).setText(wrong);
+        TestSupport.click(captcha.findViewById(R.id.img_check_code_dialog_confirm));
         assertTrue(TestSupport.await(() -> "图形验证码错误".equals(toast())));
 
         type(forgot, R.id.edit_text_check_code, "000000");
@@ -168,15 +166,5 @@ public class SettingJobsTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static void type(FragmentActivity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static Dialog dialog(FragmentActivity screen) {
-        DialogFragment f = (DialogFragment) screen.getSupportFragmentManager()
-                .findFragmentByTag(ImageCheckCodeDialog.class.getName());
-        return f == null ? null : f.getDialog();
     }
 }

@@ -1,11 +1,14 @@
 package com.obberel.kdyapp.business.site;
 
+import static com.obberel.kdyapp.TestSupport.courier;
+import static com.obberel.kdyapp.TestSupport.text;
 import static com.obberel.kdyapp.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -16,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,7 +108,7 @@ public class SiteJobsTest {
 
         // 常用云柜: the sites the courier has parcels in.
         List<String> usual = st().sites.stream().filter(s -> st().parcels.stream()
-                .anyMatch(p -> p.siteId.equals(s.siteId) && p.postmanId.equals(me().userId))).map(s -> s.siteName)
+                .anyMatch(p -> p.siteId.equals(s.siteId) && p.postmanId.equals(courier().userId))).map(s -> s.siteName)
                 .collect(Collectors.toList());
         TestSupport.click(a.findViewById(R.id.tab_control_common_cabinet_cells));
         RecyclerView common = list(a, CommonSiteCellFragment.class, R.id.RV_site_cell);
@@ -173,7 +175,7 @@ public class SiteJobsTest {
         String orderId = reserveAndPay();
         State.Order o = order(orderId);
         String cellCode = o.booked.get(0).get("cellCode");
-        double before = me().balance;
+        double before = courier().balance;
         ReserveOrderDetailActivity detail = openOrderDetail(orderId);
         TestSupport.click(detail.findViewById(R.id.button_detail));
         // The detail travels as a Serializable bundle, so it goes through a Parcel as on a device.
@@ -184,14 +186,14 @@ public class SiteJobsTest {
         View row = rows(a.findViewById(R.id.RV_reserve_cell_detail)).get(0);
         assertEquals(cellCode, text(row, R.id.text_view_cell_name));
         TestSupport.click(row.findViewById(R.id.button_refund));
-        DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(RefundReasonDialog.class.getName());
-        ((TextView) dialog.getDialog().findViewById(R.id.edit_text_refund_reason)).setText("不需要了");
-        TestSupport.click(dialog.getDialog().findViewById(R.id.text_view_confirm));
+        Dialog reason = TestSupport.awaitDialog(a, RefundReasonDialog.class);
+        ((TextView) reason.findViewById(R.id.edit_text_refund_reason)).setText("不需要了");
+        TestSupport.click(reason.findViewById(R.id.text_view_confirm));
         assertToast("退款申请已提交");
         row = rows(a.findViewById(R.id.RV_reserve_cell_detail)).get(0);
         assertEquals(View.GONE, row.findViewById(R.id.button_refund).getVisibility());
         assertEquals("已退订", text(row, R.id.text_view_refund_status));
-        assertEquals(before + Double.parseDouble(o.booked.get(0).get("price")), me().balance, 0.001);
+        assertEquals(before + Double.parseDouble(o.booked.get(0).get("price")), courier().balance, 0.001);
         assertEquals(null, st().cell("S1001", cellCode).bookedBy);
     }
 
@@ -231,26 +233,25 @@ public class SiteJobsTest {
     @Test
     public void s7_markASiteAsWanted_callItsManager() {
         State.Order taken = takeAllColumns("S1003");
-        me().intends.remove("S1001");
+        courier().intends.remove("S1001");
         try {
             SiteCabinetActivity a = openSiteCabinets(new Intent(ctx, SiteCabinetActivity.class));
             RecyclerView list = list(a, NearbyCabinetFragment.class, R.id.RV_nearby_Cabinet);
             TestSupport.click(rows(list).get(0).findViewById(R.id.layout_site_collect));
-            assertTrue(TestSupport.await(() -> me().intends.contains("S1001")));
+            assertTrue(TestSupport.await(() -> courier().intends.contains("S1001")));
             assertTrue(TestSupport.await(() -> text(rows(list).get(0), R.id.text_view_collect_label).equals("已收藏")));
             // Opened again, the mark comes from the server; a second tap takes it off.
             a = openSiteCabinets(new Intent(ctx, SiteCabinetActivity.class));
             RecyclerView again = list(a, NearbyCabinetFragment.class, R.id.RV_nearby_Cabinet);
             assertEquals("已收藏", text(rows(again).get(0), R.id.text_view_collect_label));
             TestSupport.click(rows(again).get(0).findViewById(R.id.layout_site_collect));
-            assertTrue(TestSupport.await(() -> !me().intends.contains("S1001")));
+            assertTrue(TestSupport.await(() -> !courier().intends.contains("S1001")));
             assertTrue(TestSupport.await(() -> text(rows(again).get(0), R.id.text_view_collect_label).equals("收藏")));
             View tianhe = rows(again).stream().filter(r -> text(r, R.id.text_view_site_name).equals("天河城3号柜")).findFirst().get();
             assertEquals("剩余0列", text(tianhe, R.id.text_view_cabinet_remain));
             assertEquals(View.VISIBLE, tianhe.findViewById(R.id.layout_apply_rent).getVisibility());
             TestSupport.click(tianhe.findViewById(R.id.layout_apply_rent));
-            DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(CommonDialog.class.getName());
-            TestSupport.click(dialog.getDialog().findViewById(R.id.button_dialog_confirm));
+            TestSupport.click(TestSupport.awaitDialog(a, CommonDialog.class).findViewById(R.id.button_dialog_confirm));
             Intent call = TestSupport.awaitNextActivity(a);
             assertEquals("android.intent.action.CALL", call.getAction());
             assertEquals("tel:13900000033", call.getDataString());
@@ -259,6 +260,7 @@ public class SiteJobsTest {
         }
     }
 
+    /** S8; an expired rental is marked and cannot be renewed. */
     @Test
     public void s8_myRentedCabinetsAndDetail() {
         State.Order mine = myLatestPack();
@@ -267,6 +269,20 @@ public class SiteJobsTest {
         assertEquals(String.join(",", mine.columns), text(detail, R.id.text_view_cabinet_group));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.button_confirm).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.text_view_expired).getVisibility());
+
+        State.Order expired = takeColumns("S1001", List.of("C"));
+        expired.userId = courier().userId;
+        expired.time = System.currentTimeMillis();
+        expired.start = expired.time - 31 * 86_400_000L;
+        expired.end = expired.time - 86_400_000L;
+        try {
+            detail = openMyLatestPack(expired);
+            assertEquals("已过期", text(myCabinetRow, R.id.text_view_invalid_time));
+            assertEquals(View.VISIBLE, detail.findViewById(R.id.text_view_expired).getVisibility());
+            assertEquals(View.GONE, detail.findViewById(R.id.button_confirm).getVisibility());
+        } finally {
+            st().orders.remove(expired);
+        }
     }
 
     @Test
@@ -288,9 +304,9 @@ public class SiteJobsTest {
         assertEquals(o.amount, Double.parseDouble(cashier.getStringExtra("Amount")), 0.001);
     }
 
+    /** S10, as the cashier opens it after a balance payment of a rental, and from a failed payment's callback. */
     @Test
     public void s10_paymentResultPage() {
-        // As the cashier opens it after a balance payment of a rental.
         GlobalData.getInstance().setBackActivityClass(SiteCabinetActivity.class);
         PayOkActivity a = TestSupport.launch(PayOkActivity.class, new Intent(ctx, PayOkActivity.class));
         assertEquals("支付完成", text(a, R.id.text_recharge_result));
@@ -298,19 +314,15 @@ public class SiteJobsTest {
         Intent back = TestSupport.awaitNextActivity(a);
         assertOpens(SiteCabinetActivity.class, back);
         assertTrue(a.isFinishing());
-    }
 
-    @Test
-    public void aFailedPaymentIsShownAsFailed() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("allinpayrentreservesdk://sdk/?code=fail&errmsg=用户取消"));
-        PayOkActivity a = TestSupport.launch(PayOkActivity.class, intent);
-        assertEquals("支付失败", text(a, R.id.text_recharge_result));
+        Intent failed = new Intent(Intent.ACTION_VIEW, Uri.parse("allinpayrentreservesdk://sdk/?code=fail&errmsg=用户取消"));
+        assertEquals("支付失败", text(TestSupport.launch(PayOkActivity.class, failed), R.id.text_recharge_result));
         assertToast("用户取消");
     }
 
     @Test
     public void homeReserveButtonNeedsARealNameCheckedCourier() {
-        State.User u = me();
+        State.User u = courier();
         u.verifyStatus = "1";
         try {
             TestSupport.signIn();
@@ -386,23 +398,6 @@ public class SiteJobsTest {
     }
 
     @Test
-    public void anExpiredRentalCannotBeRenewed() {
-        State.Order expired = takeColumns("S1001", List.of("C"));
-        expired.userId = me().userId;
-        expired.time = System.currentTimeMillis();
-        expired.start = expired.time - 31 * 86_400_000L;
-        expired.end = expired.time - 86_400_000L;
-        try {
-            PackDetailActivity detail = openMyLatestPack(expired);
-            assertEquals("已过期", text(myCabinetRow, R.id.text_view_invalid_time));
-            assertEquals(View.VISIBLE, detail.findViewById(R.id.text_view_expired).getVisibility());
-            assertEquals(View.GONE, detail.findViewById(R.id.button_confirm).getVisibility());
-        } finally {
-            st().orders.remove(expired);
-        }
-    }
-
-    @Test
     public void withoutLocationPermissionNearbyAsksForIt() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         SiteCellActivity a = TestSupport.launch(SiteCellActivity.class, new Intent(ctx, SiteCellActivity.class));
@@ -429,9 +424,9 @@ public class SiteJobsTest {
             }
         }
         try {
-            double before = me().balance;
+            double before = courier().balance;
             pay(tradeNo);
-            assertEquals(before, me().balance, 0.001);
+            assertEquals(before, courier().balance, 0.001);
             ReserveOrderDetailActivity a = openOrderDetail(tradeNo);
             assertEquals(View.VISIBLE, a.findViewById(R.id.layout_failed_cells).getVisibility());
             assertEquals("1个格口预约失败", text(a, R.id.text_view_reserve_failed_detail));
@@ -446,10 +441,6 @@ public class SiteJobsTest {
 
     private static State st() {
         return BackendServer.state();
-    }
-
-    private static State.User me() {
-        return st().users.stream().filter(u -> u.loginName.equals(TestSupport.COURIER_PHONE)).findFirst().get();
     }
 
     private static State.Order order(String id) {
@@ -497,7 +488,7 @@ public class SiteJobsTest {
     }
 
     private static State.Order myLatestPack() {
-        return st().orders.stream().filter(o -> o.userId.equals(me().userId) && o.kind.equals("pack") && o.state.equals("1"))
+        return st().orders.stream().filter(o -> o.userId.equals(courier().userId) && o.kind.equals("pack") && o.state.equals("1"))
                 .max(java.util.Comparator.comparingLong(o -> o.time)).get();
     }
 
@@ -606,11 +597,4 @@ public class SiteJobsTest {
         assertEquals(expected, toast());
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

@@ -1,13 +1,15 @@
 package com.obberel.kdyapp.business.wallet;
 
-import static com.obberel.kdyapp.TestSupport.toast;
 import static com.obberel.kdyapp.TestSupport.await;
+import static com.obberel.kdyapp.TestSupport.awaitDialog;
 import static com.obberel.kdyapp.TestSupport.awaitNextActivity;
 import static com.obberel.kdyapp.TestSupport.click;
+import static com.obberel.kdyapp.TestSupport.courier;
 import static com.obberel.kdyapp.TestSupport.launch;
+import static com.obberel.kdyapp.TestSupport.text;
+import static com.obberel.kdyapp.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,8 +20,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -91,7 +91,7 @@ public class WalletJobsTest {
     @Test
     public void w1_walletShowsBalanceEarningsAndCouponsAndOpensCoupons() {
         MyWalletActivity wallet = openWallet();
-        assertEquals("￥" + money(me().earnings), text(wallet, R.id.text_view_account_earnings));
+        assertEquals("￥" + money(courier().earnings), text(wallet, R.id.text_view_account_earnings));
         double coupons = mine(BackendServer.state().coupons).stream().filter(c -> c.get("useStateValue").getAsInt() == 1)
                 .mapToDouble(c -> c.get("availableBalance").getAsDouble()).sum();
         assertEquals("￥" + money(coupons), text(wallet, R.id.text_view_account_coupon));
@@ -105,7 +105,7 @@ public class WalletJobsTest {
     public void w2_rechargeDialogOpensCashierWithChosenAmount() {
         MyWalletActivity wallet = openWallet();
         click(wallet.findViewById(R.id.button_wallet_recharge));
-        Dialog dialog = dialog(wallet, RechargeDialog.class.getName());
+        Dialog dialog = awaitDialog(wallet, RechargeDialog.class);
         String first = BackendServer.state().rechargeAmounts.get(0).getAsString();
         TextView amount = dialog.findViewById(R.id.button_recharge_1);
         assertTrue(await(() -> (first + "元").equals(amount.getText().toString())));
@@ -121,7 +121,7 @@ public class WalletJobsTest {
     public void w2_nextWithoutAnAmountAsksForOne() {
         MyWalletActivity wallet = openWallet();
         click(wallet.findViewById(R.id.button_wallet_recharge));
-        Dialog dialog = dialog(wallet, RechargeDialog.class.getName());
+        Dialog dialog = awaitDialog(wallet, RechargeDialog.class);
         click(dialog.findViewById(R.id.button_next));
         assertEquals("请选择充值金额", toast());
         assertTrue(dialog.isShowing());
@@ -132,17 +132,17 @@ public class WalletJobsTest {
     @Test
     public void w3_balancePaysCabinetRent() {
         State.Order order = unpaidOrder("pack", 0.5);
-        double before = me().balance;
+        double before = courier().balance;
         CashierActivity cashier = openCashier(money(order.amount), "2", order.orderId);
         click(cashier.findViewById(R.id.button_pay));
         assertEquals(PayOkActivity.class.getName(), awaitNextActivity(cashier).getComponent().getClassName());
         assertEquals("1", order.state);
-        assertEquals(before - order.amount, me().balance, 0.001);
+        assertEquals(before - order.amount, courier().balance, 0.001);
     }
 
     @Test
     public void w3_balanceRefusesAReservationAboveItAndAPaidOrder() {
-        State.Order order = unpaidOrder("book", me().balance + 10);
+        State.Order order = unpaidOrder("book", courier().balance + 10);
         CashierActivity cashier = openCashier(money(order.amount), "3", order.orderId);
         click(cashier.findViewById(R.id.button_pay));
         assertTrue(await(() -> "余额不足，请充值".equals(toast())));
@@ -165,14 +165,14 @@ public class WalletJobsTest {
 
     @Test
     public void w3_outsideChannelsAnswerUnpaid() {
-        double before = me().balance;
+        double before = courier().balance;
         CashierActivity cashier = openCashier("20", "1", null);
         click(cashier.findViewById(R.id.button_pay)); // Alipay, the default channel
         assertTrue(await(() -> "支付取消".equals(toast())));
         click(channel(cashier, "2"));
         click(cashier.findViewById(R.id.button_pay));
         assertTrue(await(() -> "请先下载安装微信".equals(toast())));
-        assertEquals(before, me().balance, 0.001);
+        assertEquals(before, courier().balance, 0.001);
         assertEquals(RechargeOkActivity.class, GlobalData.getInstance().getPaySucceedActivityClass());
     }
 
@@ -230,7 +230,7 @@ public class WalletJobsTest {
     public void w6_withdrawAllEarningsToTheBoundAccount() {
         ensureEarnings();
         MyEarningsActivity earnings = openEarnings();
-        double amount = me().earnings;
+        double amount = courier().earnings;
         int records = mine(BackendServer.state().encash).size();
         click(earnings.findViewById(R.id.layout_encash_item));
         EnCashActivity encash = launch(EnCashActivity.class, awaitNextActivity(earnings));
@@ -239,9 +239,9 @@ public class WalletJobsTest {
                 .equals(text(encash, R.id.edit_text_account))));
         assertTrue(encash.findViewById(R.id.button_confirm_to_encash).isEnabled());
         click(encash.findViewById(R.id.button_confirm_to_encash));
-        click(dialog(encash, CommonDialog.class.getName()).findViewById(R.id.button_dialog_confirm));
+        click(awaitDialog(encash, CommonDialog.class).findViewById(R.id.button_dialog_confirm));
         assertEquals(EnCashOkActivity.class.getName(), awaitNextActivity(encash).getComponent().getClassName());
-        assertEquals(0, me().earnings, 0.001);
+        assertEquals(0, courier().earnings, 0.001);
         List<JsonObject> after = mine(BackendServer.state().encash);
         assertEquals(records + 1, after.size());
         assertEquals(money(amount), after.get(after.size() - 1).get("encashAmt").getAsString());
@@ -281,15 +281,15 @@ public class WalletJobsTest {
     public void w8_moveAllEarningsIntoTheBalance() {
         ensureEarnings();
         MyEarningsActivity earnings = openEarnings();
-        double amount = me().earnings, balance = me().balance;
+        double amount = courier().earnings, balance = courier().balance;
         click(earnings.findViewById(R.id.layout_to_balance_item));
         ToBalanceActivity toBalance = launch(ToBalanceActivity.class, awaitNextActivity(earnings));
         assertEquals(money(amount), text(toBalance, R.id.edit_text_account_earning));
         click(toBalance.findViewById(R.id.button_confirm_to_balance));
-        click(dialog(toBalance, CommonDialog.class.getName()).findViewById(R.id.button_dialog_confirm));
+        click(awaitDialog(toBalance, CommonDialog.class).findViewById(R.id.button_dialog_confirm));
         assertEquals(MyWalletActivity.class.getName(), awaitNextActivity(toBalance).getComponent().getClassName());
-        assertEquals(0, me().earnings, 0.001);
-        assertEquals(balance + amount, me().balance, 0.001);
+        assertEquals(0, courier().earnings, 0.001);
+        assertEquals(balance + amount, courier().balance, 0.001);
     }
 
     // ---- W9 withdrawal records ----
@@ -360,7 +360,7 @@ public class WalletJobsTest {
     public void w13_olderRechargeScreenShowsBalanceAndTakesAPreset() {
         openWallet();
         RechargeActivity recharge = open(RechargeActivity.class);
-        assertEquals("￥" + money(me().balance), text(recharge, R.id.text_view_balance));
+        assertEquals("￥" + money(courier().balance), text(recharge, R.id.text_view_balance));
         click(recharge.findViewById(R.id.button_recharge_50));
         assertEquals("50", text(recharge, R.id.edit_text_recharge));
     }
@@ -402,27 +402,12 @@ public class WalletJobsTest {
 
     // ---- helpers ----
 
-    private static State.User me() {
-        return BackendServer.state().users.stream().filter(u -> u.loginName.equals(TestSupport.COURIER_PHONE)).findFirst().get();
-    }
-
     private static String money(double v) {
         return String.format("%.2f", v);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-
-    private static Dialog dialog(FragmentActivity activity, String tag) {
-        DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-        assertNotNull(tag, fragment);
-        return fragment.getDialog();
-    }
-
     private static List<JsonObject> mine(com.google.gson.JsonArray all) {
-        String userId = me().userId;
+        String userId = courier().userId;
         return java.util.stream.StreamSupport.stream(all.spliterator(), false).map(JsonElement::getAsJsonObject)
                 .filter(o -> userId.equals(o.get("userId").getAsString())).collect(Collectors.toList());
     }
@@ -431,20 +416,20 @@ public class WalletJobsTest {
         String month = new SimpleDateFormat("yyyy-MM").format(new Date()); // as the screens ask
         SimpleDateFormat platform = new SimpleDateFormat("yyyy-MM"); // as the platform files its lines
         platform.setTimeZone(java.util.TimeZone.getTimeZone("GMT+8"));
-        return BackendServer.state().ledger.stream().filter(e -> e.userId.equals(me().userId) && e.kind.equals(kind)
+        return BackendServer.state().ledger.stream().filter(e -> e.userId.equals(courier().userId) && e.kind.equals(kind)
                 && platform.format(new Date(e.time)).equals(month)).collect(Collectors.toList());
     }
 
     private static MyWalletActivity openWallet() {
         MyWalletActivity wallet = open(MyWalletActivity.class);
-        String balance = "￥" + money(me().balance);
+        String balance = "￥" + money(courier().balance);
         assertTrue(await(() -> balance.equals(text(wallet, R.id.text_view_account_balance))));
         return wallet;
     }
 
     private static MyEarningsActivity openEarnings() {
         MyEarningsActivity earnings = open(MyEarningsActivity.class);
-        String amount = "￥" + money(me().earnings);
+        String amount = "￥" + money(courier().earnings);
         assertTrue(await(() -> amount.equals(text(earnings, R.id.text_view_account_earnings))));
         return earnings;
     }
@@ -453,16 +438,16 @@ public class WalletJobsTest {
     private static void ensureEarnings() {
         State state = BackendServer.state();
         synchronized (state) {
-            if (me().earnings < 0.01) {
+            if (courier().earnings < 0.01) {
                 State.Entry e = new State.Entry();
                 e.id = "B-test-" + state.ledger.size();
-                e.userId = me().userId;
+                e.userId = courier().userId;
                 e.kind = "income";
                 e.typeId = "11";
                 e.amount = 3.5;
                 e.time = System.currentTimeMillis();
                 state.ledger.add(e);
-                me().earnings += e.amount;
+                courier().earnings += e.amount;
             }
         }
     }
@@ -474,7 +459,7 @@ public class WalletJobsTest {
             State.Order o = new State.Order();
             o.orderId = "T-test-" + state.orders.size();
             o.kind = kind;
-            o.userId = me().userId;
+            o.userId = courier().userId;
             o.siteId = "S1001";
             o.amount = Math.round(amount * 100) / 100.0;
             o.time = System.currentTimeMillis();
