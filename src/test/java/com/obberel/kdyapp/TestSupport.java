@@ -23,6 +23,7 @@ import com.obberel.kdyapp.utility.LimitQueue;
 import com.obberel.kdyapp.utility.MD5Helper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,8 +38,8 @@ import server.BackendServer;
 import server.State;
 
 /**
- * Shared by the tests and the start: the backend stand-in on loopback, a signed-in session, and
- * waiting for answers that arrive on the main looper.
+ * Shared by the tests and the start: the backend stand-in on loopback, a signed-in session, waiting
+ * for answers that arrive on the main looper, and opening, tapping and reading the screens.
  */
 public final class TestSupport {
     /** The courier account seeded in stubs/server/seed.json. */
@@ -63,6 +64,14 @@ public final class TestSupport {
         startBackend();
         GlobalData.getInstance().logout();
         GlobalData.getInstance().setUserLogin(login(COURIER_PHONE, COURIER_PASSWORD).getData());
+    }
+
+    /** Loads the account (balance) as the home screen does on resume (M4), for screens opened without it. */
+    public static void loadAccount() {
+        Map<String, String> map = new HashMap<>();
+        map.put("src", "2");
+        GlobalData.getInstance().setAccountInfo(RetrofitHelper.getInstance().getAccountService()
+                .getAccountBalance(new BaseModal().createRequestBody(map)).blockingFirst().getData());
     }
 
     /** The server's answer to a sign-in, sent as LoginModalImpl sends it. */
@@ -94,11 +103,22 @@ public final class TestSupport {
         return condition.getAsBoolean();
     }
 
+    /** Idles the main looper for that much wall-clock time, so that answers still on their way land. */
+    public static void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
     /** The next activity the given one started, waiting for it. */
     public static Intent awaitNextActivity(Activity activity) {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** An intent for a screen of the app. */
+    public static Intent intent(Class<? extends Activity> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
     /**

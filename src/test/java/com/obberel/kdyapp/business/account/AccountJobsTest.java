@@ -131,8 +131,7 @@ public class AccountJobsTest {
     public void signInChecksItsFieldsBeforeSending() {
         // An empty phone sends nothing: no answer, no toast, the screen stays.
         LoginActivity login = loginWith("", TestSupport.COURIER_PASSWORD);
-        long end = System.currentTimeMillis() + 1500;
-        TestSupport.await(() -> System.currentTimeMillis() > end);
+        TestSupport.idle(1500);
         assertNull(toast());
         assertNull(dialog(login, CommonDialog.class));
         assertNull(Shadows.shadowOf(login).getNextStartedActivity());

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.obberel.kdyapp.R;
 import com.obberel.kdyapp.TestSupport;
-import com.obberel.kdyapp.base.BaseModal;
 import com.obberel.kdyapp.business.main.ui.activity.MainActivity;
 import com.obberel.kdyapp.business.express.ui.activity.ApplyMonitorActivity;
 import com.obberel.kdyapp.business.express.ui.activity.MyCollectDetailActivity;
@@ -31,12 +30,10 @@ import com.obberel.kdyapp.business.express.ui.activity.MyExpressActivity;
 import com.obberel.kdyapp.business.express.ui.activity.SearchBlankActivity;
 import com.obberel.kdyapp.business.express.ui.activity.ViewMonitorResultActivity;
 import com.obberel.kdyapp.business.wallet.ui.dialog.RechargeDialog;
-import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.dialog.CheckCodeLogDialog;
 import com.obberel.kdyapp.common.dialog.CommonDialog;
 import com.obberel.kdyapp.common.dialog.ExpressLogDialog;
 import com.obberel.kdyapp.common.dialog.TransSendDialog;
-import com.obberel.kdyapp.network.http.RetrofitHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -52,7 +49,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import server.BackendServer;
@@ -82,7 +78,7 @@ public class ExpressJobsTest {
 
     /** Opens 我的快件 as the home page does, on the given tab (0 滞留 / 1 待取 / 2 已完成), its list loaded. */
     private View openTab(int tab) {
-        mActivity = TestSupport.launch(MyExpressActivity.class, intent(MyExpressActivity.class));
+        mActivity = TestSupport.launch(MyExpressActivity.class, TestSupport.intent(MyExpressActivity.class));
         assertTrue(TestSupport.await(() -> text(mActivity.getWindow().getDecorView()).contains("滞留件(")));
         int[] tabs = {R.id.tab_control_timeout_express, R.id.tab_control_normal_express, R.id.tab_control_took_express};
         // the lists of the first tab are asked for before the pager has made its pages: come back to it
@@ -91,6 +87,8 @@ public class ExpressJobsTest {
         View page = mActivity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.fragment_express_list_container + ":" + tab).getView();
         assertTrue(TestSupport.await(() -> !text(page).isEmpty()));
+        // the list asked for at the start may come after the one asked for now and fold the rows again
+        TestSupport.idle(300);
         return page;
     }
 
@@ -288,8 +286,7 @@ public class ExpressJobsTest {
 
     @Test
     public void e6_lowBalanceOpensRecharge() {
-        GlobalData.getInstance().setAccountInfo(RetrofitHelper.getInstance().getAccountService()
-                .getAccountBalance(new BaseModal().createRequestBody(new HashMap<>())).blockingFirst().getData());
+        TestSupport.loadAccount();
         State.Parcel p = overdue("3");
         State.User me = TestSupport.courier();
         double balance = me.balance;
@@ -345,7 +342,7 @@ public class ExpressJobsTest {
     }
 
     private static Intent applyIntent(State.Parcel p) {
-        Intent i = intent(ApplyMonitorActivity.class);
+        Intent i = TestSupport.intent(ApplyMonitorActivity.class);
         i.putExtra("intent_data", p.expressId);
         i.putExtra("intent_data1", p.expressNumber);
         i.putExtra("intent_data2", "13900000011");
@@ -452,7 +449,7 @@ public class ExpressJobsTest {
     @Test
     public void e9_collectedParcelsAndDetail() {
         JsonObject c = st().collects.get(0).getAsJsonObject();
-        MyCollectExpressActivity a = TestSupport.launch(MyCollectExpressActivity.class, intent(MyCollectExpressActivity.class));
+        MyCollectExpressActivity a = TestSupport.launch(MyCollectExpressActivity.class, TestSupport.intent(MyCollectExpressActivity.class));
         View list = a.findViewById(R.id.RV_collect_express);
         assertTrue(TestSupport.await(() -> text(list).contains(c.get("settleAmount").getAsString())));
         TestSupport.click(inRow(list, c.get("storeTime").getAsString(), R.id.layout_collect_express_item));
@@ -491,7 +488,7 @@ public class ExpressJobsTest {
     @Test
     public void e10_reStoreFromSearch() {
         State.Parcel p = overdue("1");
-        SearchBlankActivity a = TestSupport.launch(SearchBlankActivity.class, intent(SearchBlankActivity.class));
+        SearchBlankActivity a = TestSupport.launch(SearchBlankActivity.class, TestSupport.intent(SearchBlankActivity.class));
         TestSupport.type(a, R.id.edit_text_express_keyword, p.expressNumber);
         TestSupport.click(a.findViewById(R.id.button_search));
         View byCode = a.findViewById(R.id.layout_express_number_container);
@@ -504,7 +501,7 @@ public class ExpressJobsTest {
 
     @Test
     public void e10_homeKeywordBoxOpensSearch() {
-        MainActivity home = TestSupport.launch(MainActivity.class, intent(MainActivity.class));
+        MainActivity home = TestSupport.launch(MainActivity.class, TestSupport.intent(MainActivity.class));
         TestSupport.await(() -> home.findViewById(R.id.edit_text_express_keyword) != null);
         TestSupport.click(home.findViewById(R.id.edit_text_express_keyword));
         Intent next = TestSupport.awaitNextActivity(home);
@@ -513,10 +510,6 @@ public class ExpressJobsTest {
 
     private static State st() {
         return BackendServer.state();
-    }
-
-    private static Intent intent(Class<?> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
     private static PopupWindow popup() {

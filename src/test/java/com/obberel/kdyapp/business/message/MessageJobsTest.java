@@ -218,9 +218,7 @@ public class MessageJobsTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, mark.getVisibility());
 
-        while (shadowOf(mApp).getNextStartedActivity() != null) {
-            // drop what the start opened
-        }
+        shadowOf(mApp).clearNextStartedActivities(); // what the start opened
         agent.getNotificationClickHandler().handleMessage(mApp, msg);
         Intent open = nextStarted();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());

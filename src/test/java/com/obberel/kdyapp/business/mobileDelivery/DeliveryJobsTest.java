@@ -77,10 +77,7 @@ public class DeliveryJobsTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
         TestSupport.signIn();
         System.setProperty("kdyapp.mqtt.url", Locker.start());
-        Map<String, String> map = new HashMap<>();
-        map.put("src", "2");
-        GlobalData.getInstance().setAccountInfo(RetrofitHelper.getInstance().getAccountService()
-                .getAccountBalance(new BaseModal().createRequestBody(map)).blockingFirst().getData());
+        TestSupport.loadAccount();
         // Paho's MqttService, bound by MqttAndroidClient as Android would.
         MqttService paho = Robolectric.buildService(MqttService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), paho.onBind(new Intent()));

@@ -466,9 +466,7 @@ public class SiteJobsTest {
     private Intent fromHome(int button) {
         MainActivity home = TestSupport.launch(MainActivity.class, new Intent(ctx, MainActivity.class));
         assertTrue(TestSupport.await(() -> GlobalData.getInstance().getUserAuthorityList() != null));
-        while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
-            continue;
-        }
+        Shadows.shadowOf(home).clearNextStartedActivities();
         TestSupport.click(home.findViewById(button));
         return TestSupport.awaitNextActivity(home);
     }

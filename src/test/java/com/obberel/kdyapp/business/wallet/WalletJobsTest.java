@@ -5,6 +5,7 @@ import static com.obberel.kdyapp.TestSupport.awaitDialog;
 import static com.obberel.kdyapp.TestSupport.awaitNextActivity;
 import static com.obberel.kdyapp.TestSupport.click;
 import static com.obberel.kdyapp.TestSupport.courier;
+import static com.obberel.kdyapp.TestSupport.intent;
 import static com.obberel.kdyapp.TestSupport.launch;
 import static com.obberel.kdyapp.TestSupport.text;
 import static com.obberel.kdyapp.TestSupport.toast;
@@ -55,7 +56,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
@@ -470,10 +470,6 @@ public class WalletJobsTest {
 
     private static <T extends Activity> T open(Class<T> screen) {
         return launch(screen, intent(screen));
-    }
-
-    private static Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
     private static Intent cashierIntent(String amount, String bizType, String payTradeNo) {
