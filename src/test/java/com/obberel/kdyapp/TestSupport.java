@@ -128,6 +128,11 @@ public final class TestSupport {
         return start(type, intent).get();
     }
 
+    /** Opens a screen with a plain intent. */
+    public static <T extends Activity> T launch(Class<T> type) {
+        return launch(type, intent(type));
+    }
+
     /** As launch(), for a test that takes the screen through its later stages itself. */
     public static <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();

@@ -78,7 +78,7 @@ public class ExpressJobsTest {
 
     /** Opens 我的快件 as the home page does, on the given tab (0 滞留 / 1 待取 / 2 已完成), its list loaded. */
     private View openTab(int tab) {
-        mActivity = TestSupport.launch(MyExpressActivity.class, TestSupport.intent(MyExpressActivity.class));
+        mActivity = TestSupport.launch(MyExpressActivity.class);
         assertTrue(TestSupport.await(() -> text(mActivity.getWindow().getDecorView()).contains("滞留件(")));
         int[] tabs = {R.id.tab_control_timeout_express, R.id.tab_control_normal_express, R.id.tab_control_took_express};
         // the lists of the first tab are asked for before the pager has made its pages: come back to it
@@ -449,7 +449,7 @@ public class ExpressJobsTest {
     @Test
     public void e9_collectedParcelsAndDetail() {
         JsonObject c = st().collects.get(0).getAsJsonObject();
-        MyCollectExpressActivity a = TestSupport.launch(MyCollectExpressActivity.class, TestSupport.intent(MyCollectExpressActivity.class));
+        MyCollectExpressActivity a = TestSupport.launch(MyCollectExpressActivity.class);
         View list = a.findViewById(R.id.RV_collect_express);
         assertTrue(TestSupport.await(() -> text(list).contains(c.get("settleAmount").getAsString())));
         TestSupport.click(inRow(list, c.get("storeTime").getAsString(), R.id.layout_collect_express_item));
@@ -488,7 +488,7 @@ public class ExpressJobsTest {
     @Test
     public void e10_reStoreFromSearch() {
         State.Parcel p = overdue("1");
-        SearchBlankActivity a = TestSupport.launch(SearchBlankActivity.class, TestSupport.intent(SearchBlankActivity.class));
+        SearchBlankActivity a = TestSupport.launch(SearchBlankActivity.class);
         TestSupport.type(a, R.id.edit_text_express_keyword, p.expressNumber);
         TestSupport.click(a.findViewById(R.id.button_search));
         View byCode = a.findViewById(R.id.layout_express_number_container);
@@ -501,7 +501,7 @@ public class ExpressJobsTest {
 
     @Test
     public void e10_homeKeywordBoxOpensSearch() {
-        MainActivity home = TestSupport.launch(MainActivity.class, TestSupport.intent(MainActivity.class));
+        MainActivity home = TestSupport.launch(MainActivity.class);
         TestSupport.await(() -> home.findViewById(R.id.edit_text_express_keyword) != null);
         TestSupport.click(home.findViewById(R.id.edit_text_express_keyword));
         Intent next = TestSupport.awaitNextActivity(home);

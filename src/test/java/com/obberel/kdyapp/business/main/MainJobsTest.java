@@ -199,7 +199,7 @@ public class MainJobsTest {
     @Test
     public void otherCodesAreRejectedAndScanningGoesOn() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
-        ZxingCaptureActivity scanner = TestSupport.launch(ZxingCaptureActivity.class, new Intent(app(), ZxingCaptureActivity.class));
+        ZxingCaptureActivity scanner = TestSupport.launch(ZxingCaptureActivity.class);
         ZXingView view = scanner.findViewById(R.id.zxingView);
         String invalid = "无效的二维码，请扫描快递柜登录二维码";
 

@@ -308,7 +308,7 @@ public class SiteJobsTest {
     @Test
     public void s10_paymentResultPage() {
         GlobalData.getInstance().setBackActivityClass(SiteCabinetActivity.class);
-        PayOkActivity a = TestSupport.launch(PayOkActivity.class, new Intent(ctx, PayOkActivity.class));
+        PayOkActivity a = TestSupport.launch(PayOkActivity.class);
         assertEquals("支付完成", text(a, R.id.text_recharge_result));
         TestSupport.click(a.findViewById(R.id.button_back_main));
         Intent back = TestSupport.awaitNextActivity(a);
@@ -326,7 +326,7 @@ public class SiteJobsTest {
         u.verifyStatus = "1";
         try {
             TestSupport.signIn();
-            MainActivity a = TestSupport.launch(MainActivity.class, new Intent(ctx, MainActivity.class));
+            MainActivity a = TestSupport.launch(MainActivity.class);
             assertTrue(TestSupport.await(() -> GlobalData.getInstance().getUserAuthorityList() != null));
             TestSupport.click(a.findViewById(R.id.linear_layout_reserve_cell));
             for (Intent i; (i = Shadows.shadowOf(a).getNextStartedActivity()) != null; ) {
@@ -400,7 +400,7 @@ public class SiteJobsTest {
     @Test
     public void withoutLocationPermissionNearbyAsksForIt() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        SiteCellActivity a = TestSupport.launch(SiteCellActivity.class, new Intent(ctx, SiteCellActivity.class));
+        SiteCellActivity a = TestSupport.launch(SiteCellActivity.class);
         View page = fragment(a, NearbySiteCellFragment.class).getView();
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_no_permission).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.layout_normal).getVisibility());
@@ -464,7 +464,7 @@ public class SiteJobsTest {
 
     /** The home tab's button, as the courier taps it: the intent of the screen it opens. */
     private Intent fromHome(int button) {
-        MainActivity home = TestSupport.launch(MainActivity.class, new Intent(ctx, MainActivity.class));
+        MainActivity home = TestSupport.launch(MainActivity.class);
         assertTrue(TestSupport.await(() -> GlobalData.getInstance().getUserAuthorityList() != null));
         Shadows.shadowOf(home).clearNextStartedActivities();
         TestSupport.click(home.findViewById(button));
@@ -535,7 +535,7 @@ public class SiteJobsTest {
     }
 
     private SiteCellActivity openSiteCells() {
-        SiteCellActivity a = TestSupport.launch(SiteCellActivity.class, new Intent(ctx, SiteCellActivity.class));
+        SiteCellActivity a = TestSupport.launch(SiteCellActivity.class);
         RecyclerView nearby = list(a, NearbySiteCellFragment.class, R.id.RV_site_cell);
         assertTrue(TestSupport.await(() -> nearby.getAdapter().getItemCount() > 0));
         return a;

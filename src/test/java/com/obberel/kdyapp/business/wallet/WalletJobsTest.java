@@ -13,7 +13,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -253,7 +252,7 @@ public class WalletJobsTest {
     public void w7_changeTheWithdrawalAccount() {
         ensureEarnings();
         openEarnings();
-        EnCashActivity encash = open(EnCashActivity.class);
+        EnCashActivity encash = launch(EnCashActivity.class);
         JsonObject rel = mine(BackendServer.state().relAccounts).get(0);
         assertTrue(await(() -> encash.findViewById(R.id.button_change).getVisibility() == View.VISIBLE));
         click(encash.findViewById(R.id.button_change));
@@ -296,7 +295,7 @@ public class WalletJobsTest {
 
     @Test
     public void w9_withdrawalRecordsNewestFirst() {
-        EnCashRecordActivity records = open(EnCashRecordActivity.class);
+        EnCashRecordActivity records = launch(EnCashRecordActivity.class);
         List<JsonObject> mine = mine(BackendServer.state().encash);
         RecyclerView list = records.findViewById(R.id.RV_en_cash_record);
         assertTrue(await(() -> list.getAdapter().getItemCount() == Math.min(10, mine.size())));
@@ -309,7 +308,7 @@ public class WalletJobsTest {
     @Test
     public void w10_incomeListAndDetail() {
         ensureEarnings();
-        MyIncomeActivity income = open(MyIncomeActivity.class);
+        MyIncomeActivity income = launch(MyIncomeActivity.class);
         List<State.Entry> month = thisMonth("income");
         double in = month.stream().filter(e -> e.amount > 0).mapToDouble(e -> e.amount).sum();
         RecyclerView list = income.findViewById(R.id.RV_my_income);
@@ -328,7 +327,7 @@ public class WalletJobsTest {
     @Test
     public void w11_billListAndDetail() {
         List<State.Entry> month = thisMonth("bill");
-        MyBillActivity bills = open(MyBillActivity.class);
+        MyBillActivity bills = launch(MyBillActivity.class);
         RecyclerView list = bills.findViewById(R.id.RV_my_bill);
         await(() -> list.getAdapter().getItemCount() == Math.min(20, month.size()));
         assertEquals(Math.min(20, month.size()), list.getAdapter().getItemCount());
@@ -348,7 +347,7 @@ public class WalletJobsTest {
     @Test
     public void w12_couponList() {
         openWallet();
-        MyCouponActivity coupons = open(MyCouponActivity.class);
+        MyCouponActivity coupons = launch(MyCouponActivity.class);
         RecyclerView list = coupons.findViewById(R.id.RV_my_coupon);
         int count = mine(BackendServer.state().coupons).size();
         assertTrue(await(() -> list.getAdapter().getItemCount() == count));
@@ -359,7 +358,7 @@ public class WalletJobsTest {
     @Test
     public void w13_olderRechargeScreenShowsBalanceAndTakesAPreset() {
         openWallet();
-        RechargeActivity recharge = open(RechargeActivity.class);
+        RechargeActivity recharge = launch(RechargeActivity.class);
         assertEquals("￥" + money(courier().balance), text(recharge, R.id.text_view_balance));
         click(recharge.findViewById(R.id.button_recharge_50));
         assertEquals("50", text(recharge, R.id.edit_text_recharge));
@@ -396,7 +395,7 @@ public class WalletJobsTest {
 
     @Test
     public void c2_fuiouCmbResultPageCloses() {
-        CMBPayResultActivity result = open(CMBPayResultActivity.class);
+        CMBPayResultActivity result = launch(CMBPayResultActivity.class);
         assertTrue(result.isFinishing());
     }
 
@@ -421,14 +420,14 @@ public class WalletJobsTest {
     }
 
     private static MyWalletActivity openWallet() {
-        MyWalletActivity wallet = open(MyWalletActivity.class);
+        MyWalletActivity wallet = launch(MyWalletActivity.class);
         String balance = "￥" + money(courier().balance);
         assertTrue(await(() -> balance.equals(text(wallet, R.id.text_view_account_balance))));
         return wallet;
     }
 
     private static MyEarningsActivity openEarnings() {
-        MyEarningsActivity earnings = open(MyEarningsActivity.class);
+        MyEarningsActivity earnings = launch(MyEarningsActivity.class);
         String amount = "￥" + money(courier().earnings);
         assertTrue(await(() -> amount.equals(text(earnings, R.id.text_view_account_earnings))));
         return earnings;
@@ -466,10 +465,6 @@ public class WalletJobsTest {
             state.orders.add(o);
             return o;
         }
-    }
-
-    private static <T extends Activity> T open(Class<T> screen) {
-        return launch(screen, intent(screen));
     }
 
     private static Intent cashierIntent(String amount, String bizType, String payTradeNo) {
