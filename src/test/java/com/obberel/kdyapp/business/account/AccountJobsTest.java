@@ -163,9 +163,12 @@ public class AccountJobsTest {
         pick(caller, CompanyActivity.class, name);
     }
 
-    /** Opens the picker the caller started, taps the rows with these names in turn, returns the result. */
+    /**
+     * Opens the picker the caller started, taps the rows with these names in turn, returns the result.
+     * Its start is taken off the list, so that a later wait for the next screen does not find it.
+     */
     private void pick(Activity caller, Class<? extends Activity> picker, String... names) {
-        Intent request = Shadows.shadowOf(caller).peekNextStartedActivityForResult().intent;
+        Intent request = Shadows.shadowOf(caller).getNextStartedActivity();
         assertEquals(picker.getName(), request.getComponent().getClassName());
         Activity screen = TestSupport.launch(picker, request);
         ViewGroup list = screen.findViewById(picker == CompanyActivity.class

@@ -321,12 +321,16 @@ public class DeliveryJobsTest {
         confirmDialog();
         EventBus.getDefault().unregister(calls);
         assertEquals(abnormal.expressNumber, calls.expressNumber);
-        // A MainActivity left by another test may dial it.
+        // A MainActivity left by another test may dial it (or ask for the phone permission), now or in
+        // a moment: what it starts has no component and is skipped.
         shadowOf(list).clearNextStartedActivities();
 
         TestSupport.click(row(rows, position(list, abnormal)).findViewById(R.id.button_open_the_door));
         confirmDialog();
-        Intent door = TestSupport.awaitNextActivity(list);
+        Intent door;
+        do {
+            door = TestSupport.awaitNextActivity(list);
+        } while (door.getComponent() == null);
         assertEquals(OpenTheDoorSucceedActivity.class.getName(), door.getComponent().getClassName());
         assertEquals(1, door.getIntExtra("intent_data", 0));
         assertEquals("2", abnormal.status);
