@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.obberel.kdyapp.R;
 import com.obberel.kdyapp.TestSupport;
-import com.obberel.kdyapp.base.BaseModal;
 import com.obberel.kdyapp.business.main.ui.activity.MainActivity;
 import com.obberel.kdyapp.business.express.ui.activity.ApplyMonitorActivity;
 import com.obberel.kdyapp.business.express.ui.activity.MyCollectDetailActivity;
@@ -31,14 +30,10 @@ import com.obberel.kdyapp.business.express.ui.activity.MyExpressActivity;
 import com.obberel.kdyapp.business.express.ui.activity.SearchBlankActivity;
 import com.obberel.kdyapp.business.express.ui.activity.ViewMonitorResultActivity;
 import com.obberel.kdyapp.business.wallet.ui.dialog.RechargeDialog;
-import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.dialog.CheckCodeLogDialog;
 import com.obberel.kdyapp.common.dialog.CommonDialog;
 import com.obberel.kdyapp.common.dialog.ExpressLogDialog;
 import com.obberel.kdyapp.common.dialog.TransSendDialog;
-import com.obberel.kdyapp.network.http.RetrofitHelper;
-import com.obberel.kdyapp.utility.AntiShake;
-import com.obberel.kdyapp.utility.LimitQueue;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -52,10 +47,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import server.BackendServer;
@@ -69,7 +62,6 @@ public class ExpressJobsTest {
     @Before
     public void setUp() {
         TestSupport.signIn();
-        forgetClicks();
     }
 
     /** The cells the parcels of this class took are freed for the other jobs. */
@@ -86,7 +78,7 @@ public class ExpressJobsTest {
 
     /** Opens 我的快件 as the home page does, on the given tab (0 滞留 / 1 待取 / 2 已完成), its list loaded. */
     private View openTab(int tab) {
-        mActivity = TestSupport.launch(MyExpressActivity.class, intent(MyExpressActivity.class));
+        mActivity = TestSupport.launch(MyExpressActivity.class);
         assertTrue(TestSupport.await(() -> text(mActivity.getWindow().getDecorView()).contains("滞留件(")));
         int[] tabs = {R.id.tab_control_timeout_express, R.id.tab_control_normal_express, R.id.tab_control_took_express};
         // the lists of the first tab are asked for before the pager has made its pages: come back to it
@@ -95,6 +87,8 @@ public class ExpressJobsTest {
         View page = mActivity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.fragment_express_list_container + ":" + tab).getView();
         assertTrue(TestSupport.await(() -> !text(page).isEmpty()));
+        // the list asked for at the start may come after the one asked for now and fold the rows again
+        TestSupport.idle(300);
         return page;
     }
 
@@ -120,11 +114,11 @@ public class ExpressJobsTest {
         }
     }
 
-    /** The first view with that id under the row showing the text. */
+    /** The first view with that id under the row showing the text, waiting for the row. */
     private static View inRow(View root, String text, int id) {
-        View row = rowWith(root, text, id);
-        assertTrue("no row with " + text, row != null);
-        return row.findViewById(id);
+        View[] row = new View[1];
+        assertTrue("no row with " + text, TestSupport.await(() -> (row[0] = rowWith(root, text, id)) != null));
+        return row[0].findViewById(id);
     }
 
     private static View rowWith(View v, String text, int id) {
@@ -196,25 +190,8 @@ public class ExpressJobsTest {
         return rowWith(page, p.expressNumber, R.id.layout_take_code);
     }
 
-    /** AntiShake ignores a second tap on a button within a second, counted across tests: start afresh. */
-    private static void forgetClicks() {
-        try {
-            Field queue = AntiShake.class.getDeclaredField("queue");
-            queue.setAccessible(true);
-            queue.set(null, new LimitQueue<>(20));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-
-    private String dialogText(Class<?> type) {
-        TestSupport.await(() -> mActivity.getSupportFragmentManager().findFragmentByTag(type.getName()) != null);
-        return text(dialogOf(type).getWindow().getDecorView());
-    }
-
-    private Dialog dialogOf(Class<?> type) {
-        return ((DialogFragment) mActivity.getSupportFragmentManager().findFragmentByTag(type.getName())).getDialog();
+    private String dialogText(Class<? extends DialogFragment> type) {
+        return text(TestSupport.awaitDialog(mActivity, type).getWindow().getDecorView());
     }
 
     /** Taps the take-code action of the row and one of its menu items (0 resend, 1 forward, 2 feedback). */
@@ -240,7 +217,7 @@ public class ExpressJobsTest {
         int sent = p.smsLogs.size();
         takeCodeMenu(timedOutRow(p), 0);
         assertTrue(dialogText(CommonDialog.class).contains("确认重发取件码到" + p.receiveTel));
-        TestSupport.click(dialogOf(CommonDialog.class).findViewById(R.id.button_dialog_confirm));
+        TestSupport.click(TestSupport.awaitDialog(mActivity, CommonDialog.class).findViewById(R.id.button_dialog_confirm));
         assertTrue(TestSupport.await(() -> String.valueOf(toast()).contains("取件码发送成功")));
         assertEquals(sent + 1, p.smsLogs.size());
         assertEquals("重发取件码", p.smsLogs.get(0).get("serviceTypeName"));
@@ -250,7 +227,7 @@ public class ExpressJobsTest {
     public void e4_forwardPickupCode() {
         State.Parcel p = mine("6");
         takeCodeMenu(timedOutRow(p), 1);
-        Dialog d = dialogOf(TransSendDialog.class);
+        Dialog d = TestSupport.awaitDialog(mActivity, TransSendDialog.class);
         ((EditText) d.findViewById(R.id.edit_text_check_code)).setText("13655550000");
         TestSupport.click(d.findViewById(R.id.button_dialog_confirm));
         assertTrue(TestSupport.await(() -> String.valueOf(toast()).contains("取件码发送成功")));
@@ -294,7 +271,7 @@ public class ExpressJobsTest {
     @Test
     public void e6_reStoreOverdueParcel() {
         State.Parcel p = overdue("3");
-        State.User me = st().users.get(0);
+        State.User me = TestSupport.courier();
         double before = me.balance;
         Dialog d = renew(p);
         assertTrue(text(d.getWindow().getDecorView()).contains("重投成功后将扣除 ¥" + p.storeAmount + "费用"));
@@ -309,16 +286,14 @@ public class ExpressJobsTest {
 
     @Test
     public void e6_lowBalanceOpensRecharge() {
-        GlobalData.getInstance().setAccountInfo(RetrofitHelper.getInstance().getAccountService()
-                .getAccountBalance(new BaseModal().createRequestBody(new HashMap<>())).blockingFirst().getData());
+        TestSupport.loadAccount();
         State.Parcel p = overdue("3");
-        State.User me = st().users.get(0);
+        State.User me = TestSupport.courier();
         double balance = me.balance;
         me.balance = 0.1;
         try {
             TestSupport.click(renew(p).findViewById(R.id.button_confirm));
-            assertTrue(TestSupport.await(() -> mActivity.getSupportFragmentManager()
-                    .findFragmentByTag(RechargeDialog.class.getName()) != null));
+            TestSupport.awaitDialog(mActivity, RechargeDialog.class);
             assertEquals("6", p.status);
             assertTrue(String.valueOf(toast()).contains("账户余额不足"));
         } finally {
@@ -367,7 +342,7 @@ public class ExpressJobsTest {
     }
 
     private static Intent applyIntent(State.Parcel p) {
-        Intent i = intent(ApplyMonitorActivity.class);
+        Intent i = TestSupport.intent(ApplyMonitorActivity.class);
         i.putExtra("intent_data", p.expressId);
         i.putExtra("intent_data1", p.expressNumber);
         i.putExtra("intent_data2", "13900000011");
@@ -375,13 +350,12 @@ public class ExpressJobsTest {
     }
 
     private static void fillApply(ApplyMonitorActivity a, String value, int category, String reason) {
-        ((EditText) a.findViewById(R.id.edit_express_amount)).setText(value);
+        TestSupport.type(a, R.id.edit_express_amount, value);
         GridView grid = a.findViewById(R.id.expressTypeGridView);
         if (category >= 0) {
             grid.performItemClick(grid.getAdapter().getView(category, null, grid), category, category);
         }
-        ((EditText) a.findViewById(R.id.edit_argument)).setText(reason);
-        forgetClicks();
+        TestSupport.type(a, R.id.edit_argument, reason);
         TestSupport.click(a.findViewById(R.id.button_submit));
     }
 
@@ -475,7 +449,7 @@ public class ExpressJobsTest {
     @Test
     public void e9_collectedParcelsAndDetail() {
         JsonObject c = st().collects.get(0).getAsJsonObject();
-        MyCollectExpressActivity a = TestSupport.launch(MyCollectExpressActivity.class, intent(MyCollectExpressActivity.class));
+        MyCollectExpressActivity a = TestSupport.launch(MyCollectExpressActivity.class);
         View list = a.findViewById(R.id.RV_collect_express);
         assertTrue(TestSupport.await(() -> text(list).contains(c.get("settleAmount").getAsString())));
         TestSupport.click(inRow(list, c.get("storeTime").getAsString(), R.id.layout_collect_express_item));
@@ -499,7 +473,7 @@ public class ExpressJobsTest {
         for (int i = 0; i < 11; i++) {
             taken(0).receiveTel = tel;
         }
-        ((EditText) a.findViewById(R.id.edit_text_express_keyword)).setText(tel);
+        TestSupport.type(a, R.id.edit_text_express_keyword, tel);
         TestSupport.click(a.findViewById(R.id.button_search));
         View byPhone = a.findViewById(R.id.layout_mobile_container);
         View byCode = a.findViewById(R.id.layout_express_number_container);
@@ -514,8 +488,8 @@ public class ExpressJobsTest {
     @Test
     public void e10_reStoreFromSearch() {
         State.Parcel p = overdue("1");
-        SearchBlankActivity a = TestSupport.launch(SearchBlankActivity.class, intent(SearchBlankActivity.class));
-        ((EditText) a.findViewById(R.id.edit_text_express_keyword)).setText(p.expressNumber);
+        SearchBlankActivity a = TestSupport.launch(SearchBlankActivity.class);
+        TestSupport.type(a, R.id.edit_text_express_keyword, p.expressNumber);
         TestSupport.click(a.findViewById(R.id.button_search));
         View byCode = a.findViewById(R.id.layout_express_number_container);
         assertTrue(TestSupport.await(() -> text(byCode).contains("1个结果")));
@@ -527,7 +501,7 @@ public class ExpressJobsTest {
 
     @Test
     public void e10_homeKeywordBoxOpensSearch() {
-        MainActivity home = TestSupport.launch(MainActivity.class, intent(MainActivity.class));
+        MainActivity home = TestSupport.launch(MainActivity.class);
         TestSupport.await(() -> home.findViewById(R.id.edit_text_express_keyword) != null);
         TestSupport.click(home.findViewById(R.id.edit_text_express_keyword));
         Intent next = TestSupport.awaitNextActivity(home);
@@ -536,10 +510,6 @@ public class ExpressJobsTest {
 
     private static State st() {
         return BackendServer.state();
-    }
-
-    private static Intent intent(Class<?> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
     private static PopupWindow popup() {
