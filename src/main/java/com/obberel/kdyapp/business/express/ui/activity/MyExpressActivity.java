@@ -124,7 +124,9 @@ public class MyExpressActivity extends BackActivity implements MyExpressView, Di
 
     private PostmanExpNumBean.ResultData mPostmanExpNumData;
 
-    protected OnExpressItemClickListener mExpressItemClick = new OnExpressItemClickListener() {
+    protected OnExpressItemClickListener mExpressItemClick = new ExpressItemClick();
+
+    protected class ExpressItemClick implements OnExpressItemClickListener {
         @Override
         public void onCallMobileClick(final String mobile, final String expressNumber) {
             // The call is keyed by the express number, not the mobile, and nothing happens when it
@@ -294,7 +296,7 @@ public class MyExpressActivity extends BackActivity implements MyExpressView, Di
             mCurrentApplyMonitorExpressId = expressId;
             mMyExpressPresenter.checkApplyMonitor(position, monitorRequestId, expressId, expressNumber, siteManagerTel, monitorStatus);
         }
-    };
+    }
 
     @Override
     protected void initView() {
@@ -576,6 +578,10 @@ public class MyExpressActivity extends BackActivity implements MyExpressView, Di
         // Every error also stops the pull-to-refresh on the taken tab. The resend success notice
         // relies on this too.
         super.showError(code, message);
+        hideRefresh();
+    }
+
+    protected void hideRefresh() {
         mMyTakenExpressFragment.hideRefresh();
     }
 
