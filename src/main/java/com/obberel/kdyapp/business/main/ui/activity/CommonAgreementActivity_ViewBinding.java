@@ -1,7 +1,6 @@
 package com.obberel.kdyapp.business.main.ui.activity;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.UiThread;
@@ -9,9 +8,9 @@ import androidx.annotation.UiThread;
 import butterknife.internal.Utils;
 
 import com.obberel.kdyapp.R;
-import com.obberel.kdyapp.base.BackActivity_ViewBinding;
+import com.obberel.kdyapp.business.site.ui.activity.ReserveServiceTermActivity_ViewBinding;
 
-public class CommonAgreementActivity_ViewBinding extends BackActivity_ViewBinding {
+public class CommonAgreementActivity_ViewBinding extends ReserveServiceTermActivity_ViewBinding {
   private CommonAgreementActivity target;
 
   @UiThread
@@ -26,7 +25,6 @@ public class CommonAgreementActivity_ViewBinding extends BackActivity_ViewBindin
     this.target = target;
 
     target.mTextViewTitle = Utils.findRequiredViewAsType(source, R.id.text_view_title, "field 'mTextViewTitle'", TextView.class);
-    target.mLayoutWebView = Utils.findRequiredViewAsType(source, R.id.layout_web_view_container, "field 'mLayoutWebView'", LinearLayout.class);
   }
 
   @Override
@@ -36,7 +34,6 @@ public class CommonAgreementActivity_ViewBinding extends BackActivity_ViewBindin
     this.target = null;
 
     target.mTextViewTitle = null;
-    target.mLayoutWebView = null;
 
     super.unbind();
   }

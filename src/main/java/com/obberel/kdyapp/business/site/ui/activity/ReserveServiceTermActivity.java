@@ -27,7 +27,11 @@ public class ReserveServiceTermActivity extends BackActivity {
         // The WebView is created at run time from the application context and added to the
         // container, not declared in the layout.
         mWebViewService = CommonUtils.createWebView(getApplicationContext(), mLayoutWebView);
-        mWebViewService.loadUrl("https://static.example/statics/app/agreement.html");
+        loadPage(mWebViewService);
+    }
+
+    protected void loadPage(WebView webView) {
+        webView.loadUrl("https://static.example/statics/app/agreement.html");
     }
 
     @Override
