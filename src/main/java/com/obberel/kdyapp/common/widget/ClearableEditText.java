@@ -4,8 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -18,16 +16,8 @@ public class ClearableEditText extends EditText {
     private Drawable mClearDrawable;
     private boolean mIsEmptyIt = true;
 
-    public ClearableEditText(Context context) {
-        this(context, null);
-    }
-
     public ClearableEditText(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.editTextStyle);
-    }
-
-    public ClearableEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         // 布局里设置了右侧图标就用它, 否则用系统的清除图标
         mClearDrawable = getCompoundDrawablesRelative()[2];
         if (mClearDrawable == null) {
@@ -35,21 +25,16 @@ public class ClearableEditText extends EditText {
         }
         int size = getLineHeight();
         mClearDrawable.setBounds(0, 0, size, size);
-        addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                updateClearIcon();
-            }
-        });
         updateClearIcon();
+    }
+
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        // TextView 的构造函数里也会回调这里, 那时还没有清除图标
+        if (mClearDrawable != null) {
+            updateClearIcon();
+        }
     }
 
     public void setIsEmptyIt(boolean isEmptyIt) {

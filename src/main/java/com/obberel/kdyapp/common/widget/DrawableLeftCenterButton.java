@@ -12,16 +12,8 @@ import android.widget.Button;
  */
 public class DrawableLeftCenterButton extends Button {
 
-    public DrawableLeftCenterButton(Context context) {
-        this(context, null);
-    }
-
     public DrawableLeftCenterButton(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.buttonStyle);
-    }
-
-    public DrawableLeftCenterButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         // 内容靠左绘制, 由 onDraw 整体平移到中间
         setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
     }

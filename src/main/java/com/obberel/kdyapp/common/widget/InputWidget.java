@@ -19,7 +19,6 @@ public class InputWidget extends LinearLayout {
 
     public InputWidget(Context context) {
         super(context);
-        setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.widget_input, this);
         mTextKey = findViewById(R.id.text_view_input_key);
         mEditValue = findViewById(R.id.edit_text_input_value);

@@ -26,10 +26,6 @@ public class LoadingLayout extends FrameLayout {
     private int mStatus = SUCCESS;
     private OnReloadListener mOnReloadListener = null;
 
-    public LoadingLayout(Context context) {
-        this(context, null);
-    }
-
     public LoadingLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.widget_loading, this);

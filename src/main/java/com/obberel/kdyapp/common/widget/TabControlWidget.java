@@ -16,13 +16,8 @@ public class TabControlWidget extends LinearLayout {
     private TextView mTextTitle;
     private View mIndicator;
 
-    public TabControlWidget(Context context) {
-        this(context, null);
-    }
-
     public TabControlWidget(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.widget_tab_control, this);
         mTextTitle = findViewById(R.id.text_view_tab_title);
         mIndicator = findViewById(R.id.view_tab_indicator);
