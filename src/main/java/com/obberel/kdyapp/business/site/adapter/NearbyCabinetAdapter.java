@@ -1,21 +1,17 @@
 package com.obberel.kdyapp.business.site.adapter;
 
 import android.content.Context;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.obberel.kdyapp.business.site.http.entity.NearBySiteEntity;
 import com.obberel.kdyapp.business.site.listener.OnSiteCabinetClickListener;
 import com.obberel.kdyapp.business.site.ui.widget.CabinetSummaryWidget;
-import com.obberel.kdyapp.common.baseAdapter.BaseRecyclerAdapter;
 
 import java.util.List;
 
 /**
  * 附近包柜列表的适配器, 每行一个 CabinetSummaryWidget, 行内的收藏/租柜/申请操作转给 OnSiteCabinetClickListener
  */
-public class NearbyCabinetAdapter extends BaseRecyclerAdapter<NearBySiteEntity, RecyclerView.ViewHolder> {
+public class NearbyCabinetAdapter extends SummaryWidgetAdapter<NearBySiteEntity, CabinetSummaryWidget> {
 
     private OnSiteCabinetClickListener mOnSiteCabinetClick = null;
 
@@ -62,25 +58,14 @@ public class NearbyCabinetAdapter extends BaseRecyclerAdapter<NearBySiteEntity, 
     }
 
     @Override
-    public ViewInventoryHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected CabinetSummaryWidget createWidget() {
         CabinetSummaryWidget widget = new CabinetSummaryWidget(mContext);
-        widget.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         widget.setOnSiteCabinetClickListener(mWidgetClick);
-        return new ViewInventoryHolder(widget);
+        return widget;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        ViewInventoryHolder holder = (ViewInventoryHolder) viewHolder;
-        holder.mSummaryWidget.setNearbySite(list.get(position));
-    }
-
-    protected class ViewInventoryHolder extends RecyclerView.ViewHolder {
-        private CabinetSummaryWidget mSummaryWidget;
-
-        public ViewInventoryHolder(CabinetSummaryWidget itemView) {
-            super(itemView);
-            mSummaryWidget = itemView;
-        }
+    protected void showSummary(CabinetSummaryWidget widget, NearBySiteEntity item) {
+        widget.setNearbySite(item);
     }
 }
