@@ -34,35 +34,27 @@ public class MyExpressActivity_ViewBinding extends BackActivity_ViewBinding {
 
     this.target = target;
 
+    // The three tabs all call onTabClick, so they share one listener.
+    DebouncingOnClickListener clickListener = new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onTabClick(p0);
+      }
+    };
     View view;
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.fragment_express_list_container, "field 'mViewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.tab_control_normal_express, "field 'mTabNormalExpress' and method 'onTabClick'");
     target.mTabNormalExpress = Utils.castView(view, R.id.tab_control_normal_express, "field 'mTabNormalExpress'", TabControlWidget.class);
     tabNormalExpressView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onTabClick(p0);
-      }
-    });
+    view.setOnClickListener(clickListener);
     view = Utils.findRequiredView(source, R.id.tab_control_timeout_express, "field 'mTabTimeoutExpress' and method 'onTabClick'");
     target.mTabTimeoutExpress = Utils.castView(view, R.id.tab_control_timeout_express, "field 'mTabTimeoutExpress'", TabControlWidget.class);
     tabTimeoutExpressView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onTabClick(p0);
-      }
-    });
+    view.setOnClickListener(clickListener);
     view = Utils.findRequiredView(source, R.id.tab_control_took_express, "field 'mTabTookExpress' and method 'onTabClick'");
     target.mTabTookExpress = Utils.castView(view, R.id.tab_control_took_express, "field 'mTabTookExpress'", TabControlWidget.class);
     tabTookExpressView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onTabClick(p0);
-      }
-    });
+    view.setOnClickListener(clickListener);
     view = Utils.findRequiredView(source, R.id.ivCheck, "method 'onEditClick'");
     ivCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

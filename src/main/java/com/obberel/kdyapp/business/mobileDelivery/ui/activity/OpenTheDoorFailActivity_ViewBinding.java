@@ -29,24 +29,21 @@ public class OpenTheDoorFailActivity_ViewBinding extends BaseSelectLoginWayActiv
 
     this.target = target;
 
+    // Both views call onViewClicked, so they share one listener.
+    DebouncingOnClickListener clickListener = new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    };
     View view;
     view = Utils.findRequiredView(source, R.id.text_view_call_phone, "field 'mTextViewCallPhone' and method 'onViewClicked'");
     target.mTextViewCallPhone = Utils.castView(view, R.id.text_view_call_phone, "field 'mTextViewCallPhone'", TextView.class);
     textViewCallPhoneView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
+    view.setOnClickListener(clickListener);
     view = Utils.findRequiredView(source, R.id.button_back, "method 'onViewClicked'");
     buttonBackView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
+    view.setOnClickListener(clickListener);
   }
 
   @Override

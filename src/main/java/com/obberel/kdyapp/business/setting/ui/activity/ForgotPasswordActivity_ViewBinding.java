@@ -19,13 +19,10 @@ public class ForgotPasswordActivity_ViewBinding extends BackActivity_ViewBinding
   private ForgotPasswordActivity target;
 
   private View loginNameView;
-  private TextWatcher loginNameWatcher;
   private View passwordView;
-  private TextWatcher passwordWatcher;
   private View password2View;
-  private TextWatcher password2Watcher;
   private View checkCodeView;
-  private TextWatcher checkCodeWatcher;
+  private TextWatcher editChangedWatcher;
   private View sendCheckCodeView;
   private View passwordSaveView;
 
@@ -40,79 +37,38 @@ public class ForgotPasswordActivity_ViewBinding extends BackActivity_ViewBinding
 
     this.target = target;
 
+    // All four fields call onEditChanged, so they share one watcher.
+    editChangedWatcher = new TextWatcher() {
+      @Override
+      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+        target.onEditChanged(p0, p1, p2, p3);
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable p0) {
+      }
+    };
     View view;
     view = Utils.findRequiredView(source, R.id.edit_text_login_name, "field 'mLoginName' and method 'onEditChanged'");
     target.mLoginName = Utils.castView(view, R.id.edit_text_login_name, "field 'mLoginName'", EditText.class);
     loginNameView = view;
-    loginNameWatcher = new TextWatcher() {
-      @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onEditChanged(p0, p1, p2, p3);
-      }
-
-      @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
-      }
-
-      @Override
-      public void afterTextChanged(Editable p0) {
-      }
-    };
-    ((TextView) view).addTextChangedListener(loginNameWatcher);
+    ((TextView) view).addTextChangedListener(editChangedWatcher);
     view = Utils.findRequiredView(source, R.id.edit_text_login_password, "field 'mPassword' and method 'onEditChanged'");
     target.mPassword = Utils.castView(view, R.id.edit_text_login_password, "field 'mPassword'", EditText.class);
     passwordView = view;
-    passwordWatcher = new TextWatcher() {
-      @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onEditChanged(p0, p1, p2, p3);
-      }
-
-      @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
-      }
-
-      @Override
-      public void afterTextChanged(Editable p0) {
-      }
-    };
-    ((TextView) view).addTextChangedListener(passwordWatcher);
+    ((TextView) view).addTextChangedListener(editChangedWatcher);
     view = Utils.findRequiredView(source, R.id.edit_text_login_password_2, "field 'mPassword2' and method 'onEditChanged'");
     target.mPassword2 = Utils.castView(view, R.id.edit_text_login_password_2, "field 'mPassword2'", EditText.class);
     password2View = view;
-    password2Watcher = new TextWatcher() {
-      @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onEditChanged(p0, p1, p2, p3);
-      }
-
-      @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
-      }
-
-      @Override
-      public void afterTextChanged(Editable p0) {
-      }
-    };
-    ((TextView) view).addTextChangedListener(password2Watcher);
+    ((TextView) view).addTextChangedListener(editChangedWatcher);
     view = Utils.findRequiredView(source, R.id.edit_text_check_code, "field 'mCheckCode' and method 'onEditChanged'");
     target.mCheckCode = Utils.castView(view, R.id.edit_text_check_code, "field 'mCheckCode'", EditText.class);
     checkCodeView = view;
-    checkCodeWatcher = new TextWatcher() {
-      @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onEditChanged(p0, p1, p2, p3);
-      }
-
-      @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
-      }
-
-      @Override
-      public void afterTextChanged(Editable p0) {
-      }
-    };
-    ((TextView) view).addTextChangedListener(checkCodeWatcher);
+    ((TextView) view).addTextChangedListener(editChangedWatcher);
     view = Utils.findRequiredView(source, R.id.button_send_check_code, "field 'mSendCheckCode' and method 'onSendCheckCode'");
     target.mSendCheckCode = Utils.castView(view, R.id.button_send_check_code, "field 'mSendCheckCode'", Button.class);
     sendCheckCodeView = view;
@@ -146,18 +102,15 @@ public class ForgotPasswordActivity_ViewBinding extends BackActivity_ViewBinding
     target.mSendCheckCode = null;
     target.mButtonSave = null;
 
-    ((TextView) loginNameView).removeTextChangedListener(loginNameWatcher);
-    loginNameWatcher = null;
+    ((TextView) loginNameView).removeTextChangedListener(editChangedWatcher);
     loginNameView = null;
-    ((TextView) passwordView).removeTextChangedListener(passwordWatcher);
-    passwordWatcher = null;
+    ((TextView) passwordView).removeTextChangedListener(editChangedWatcher);
     passwordView = null;
-    ((TextView) password2View).removeTextChangedListener(password2Watcher);
-    password2Watcher = null;
+    ((TextView) password2View).removeTextChangedListener(editChangedWatcher);
     password2View = null;
-    ((TextView) checkCodeView).removeTextChangedListener(checkCodeWatcher);
-    checkCodeWatcher = null;
+    ((TextView) checkCodeView).removeTextChangedListener(editChangedWatcher);
     checkCodeView = null;
+    editChangedWatcher = null;
     sendCheckCodeView.setOnClickListener(null);
     sendCheckCodeView = null;
     passwordSaveView.setOnClickListener(null);
