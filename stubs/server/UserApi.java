@@ -228,13 +228,16 @@ class UserApi {
         }
     }
 
+    /** The answer refusing a scanned locker QR code (unknown site, stale time stamp), or null when it is good. */
+    static Object refuseScan(State.Site s, String stamp) {
+        return s == null ? fail("5001", "柜机不存在") : fresh(stamp) ? null : fail("5006", "二维码已失效");
+    }
+
     static Object terminalScanLogin(BackendServer.Req r) {
         State.Site s = state().site(r.s("siteId"));
-        if (s == null) {
-            return fail("5001", "柜机不存在");
-        }
-        if (!fresh(r.s("timestamp"))) {
-            return fail("5006", "二维码已失效");
+        Object refused = refuseScan(s, r.s("timestamp"));
+        if (refused != null) {
+            return refused;
         }
         s.terminalUser = r.user.userId;
         return ok(m("siteId", s.siteId, "postmanId", r.user.userId, "timestamp", r.s("timestamp")));
@@ -243,11 +246,9 @@ class UserApi {
     /** Starts a mobile-delivery session: the site is held for this courier under a new occupy token. */
     static Object checkSiteOccupy(BackendServer.Req r) {
         State.Site s = state().site(r.s("siteId"));
-        if (s == null) {
-            return fail("5001", "柜机不存在");
-        }
-        if (!fresh(r.s("timestamp"))) {
-            return fail("5006", "二维码已失效");
+        Object refused = refuseScan(s, r.s("timestamp"));
+        if (refused != null) {
+            return refused;
         }
         if (s.occupiedBy != null && !s.occupiedBy.equals(r.user.userId)) {
             return fail("4001", "柜机正在被其他快递员使用，请稍后再试");
