@@ -1,21 +1,11 @@
 package com.obberel.kdyapp.network.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 
 /**
  * Response of renewing the access token with the long token.
  */
-public class AccessTokenBean extends BaseBean {
-    private TokenData data;
-
-    public TokenData getData() {
-        return data;
-    }
-
-    public void setData(TokenData data) {
-        this.data = data;
-    }
-
+public class AccessTokenBean extends DataBean<AccessTokenBean.TokenData> {
     /**
      * A token and its lifetime in seconds as text; also used by LoginBean.
      */

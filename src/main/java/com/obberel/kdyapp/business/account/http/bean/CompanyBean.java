@@ -1,6 +1,6 @@
 package com.obberel.kdyapp.business.account.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 import com.obberel.kdyapp.business.account.http.entity.CompanyEntity;
 
 import java.util.List;
@@ -8,17 +8,7 @@ import java.util.List;
 /**
  * Response of the express company list; data.list holds the companies grouped by initial.
  */
-public class CompanyBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class CompanyBean extends DataBean<CompanyBean.ResultData> {
     /**
      * Payload: the company groups.
      */

@@ -1,21 +1,11 @@
 package com.obberel.kdyapp.business.account.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 
 /**
  * Response of the image check code request.
  */
-public class ImageCheckCodeBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class ImageCheckCodeBean extends DataBean<ImageCheckCodeBean.ResultData> {
     /**
      * Payload: the image (as the dialog loads it) and the id to send back with the typed code.
      */

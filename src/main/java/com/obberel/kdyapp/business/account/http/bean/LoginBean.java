@@ -1,23 +1,13 @@
 package com.obberel.kdyapp.business.account.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 import com.obberel.kdyapp.business.account.http.entity.UserInfo;
 import com.obberel.kdyapp.network.bean.AccessTokenBean;
 
 /**
  * Response of login and register: the user and both tokens.
  */
-public class LoginBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class LoginBean extends DataBean<LoginBean.ResultData> {
     /**
      * Payload: the user, the long (refresh) token and the access token; expireTime is a span in seconds as text.
      */

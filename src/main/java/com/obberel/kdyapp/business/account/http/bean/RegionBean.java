@@ -1,6 +1,6 @@
 package com.obberel.kdyapp.business.account.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 import com.obberel.kdyapp.business.account.http.entity.RegionEntity;
 
 import java.util.List;
@@ -8,17 +8,7 @@ import java.util.List;
 /**
  * Response of the region tree request.
  */
-public class RegionBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class RegionBean extends DataBean<RegionBean.ResultData> {
     /**
      * Payload: the top level regions, each with its childList.
      */

@@ -1,21 +1,11 @@
 package com.obberel.kdyapp.business.account.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 
 /**
  * Response of changing the user region: the region parts now stored for the user.
  */
-public class UpdateRegionBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class UpdateRegionBean extends DataBean<UpdateRegionBean.ResultData> {
     /**
      * Payload: province, city and area (district) ids and names.
      */

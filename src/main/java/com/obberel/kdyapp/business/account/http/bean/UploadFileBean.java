@@ -1,21 +1,11 @@
 package com.obberel.kdyapp.business.account.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 
 /**
  * Response of an image upload.
  */
-public class UploadFileBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class UploadFileBean extends DataBean<UploadFileBean.ResultData> {
     /**
      * Payload: the stored path of the uploaded file.
      */

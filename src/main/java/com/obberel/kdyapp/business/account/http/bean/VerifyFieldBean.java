@@ -1,23 +1,13 @@
 package com.obberel.kdyapp.business.account.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 
 import java.util.List;
 
 /**
  * Response listing the fields a company asks for in staff verification.
  */
-public class VerifyFieldBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class VerifyFieldBean extends DataBean<VerifyFieldBean.ResultData> {
     /**
      * Payload: the fields to fill in, a note shown above them and whether the step may be skipped.
      */

@@ -1,21 +1,11 @@
 package com.obberel.kdyapp.business.account.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 
 /**
  * Response of the real-name verification request.
  */
-public class VerifyUserBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class VerifyUserBean extends DataBean<VerifyUserBean.ResultData> {
     /**
      * Payload: the verification status code.
      */

@@ -1,6 +1,6 @@
 package com.obberel.kdyapp.business.express.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 import com.obberel.kdyapp.business.express.http.entity.CheckCodeLogEntity;
 
 import java.util.List;
@@ -8,17 +8,7 @@ import java.util.List;
 /**
  * Response of the pick-up code sending log of an express.
  */
-public class CheckCodeLogListBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class CheckCodeLogListBean extends DataBean<CheckCodeLogListBean.ResultData> {
     /**
      * Payload: the log entries.
      */

@@ -1,22 +1,12 @@
 package com.obberel.kdyapp.business.express.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 import com.obberel.kdyapp.business.express.http.entity.CollectExpressEntity;
 
 /**
  * Response of the detail of one collected (sent) express.
  */
-public class CollectExpressDetailBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class CollectExpressDetailBean extends DataBean<CollectExpressDetailBean.ResultData> {
     /**
      * Payload: the collected express.
      */

@@ -1,6 +1,6 @@
 package com.obberel.kdyapp.business.express.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 import com.obberel.kdyapp.business.express.http.entity.ExpressLogEntity;
 
 import java.util.List;
@@ -8,17 +8,7 @@ import java.util.List;
 /**
  * Response of the status log of an express.
  */
-public class ExpressLogListBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class ExpressLogListBean extends DataBean<ExpressLogListBean.ResultData> {
     /**
      * Payload: the log entries.
      */

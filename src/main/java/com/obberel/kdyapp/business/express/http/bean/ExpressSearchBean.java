@@ -1,6 +1,6 @@
 package com.obberel.kdyapp.business.express.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 import com.obberel.kdyapp.business.express.http.entity.ExpressEntity;
 
 import java.util.List;
@@ -8,17 +8,7 @@ import java.util.List;
 /**
  * Response of the express search: matches by express number and by mobile number.
  */
-public class ExpressSearchBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class ExpressSearchBean extends DataBean<ExpressSearchBean.ResultData> {
     /**
      * Payload: the two result groups.
      */

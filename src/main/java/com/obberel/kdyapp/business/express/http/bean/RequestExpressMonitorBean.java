@@ -1,21 +1,11 @@
 package com.obberel.kdyapp.business.express.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 
 /**
  * Response of applying for an express monitor.
  */
-public class RequestExpressMonitorBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class RequestExpressMonitorBean extends DataBean<RequestExpressMonitorBean.ResultData> {
     /**
      * Payload: the id of the new monitor request.
      */

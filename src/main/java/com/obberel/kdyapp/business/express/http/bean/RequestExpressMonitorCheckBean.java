@@ -1,21 +1,11 @@
 package com.obberel.kdyapp.business.express.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 
 /**
  * Response of checking the monitor state of an express.
  */
-public class RequestExpressMonitorCheckBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class RequestExpressMonitorCheckBean extends DataBean<RequestExpressMonitorCheckBean.ResultData> {
     /**
      * Payload: the monitor request and its status (1 monitoring, 2 paused, 3 done).
      */

@@ -1,6 +1,6 @@
 package com.obberel.kdyapp.business.express.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 import com.obberel.kdyapp.business.express.http.entity.SiteSummaryEntity;
 
 import java.util.List;
@@ -8,17 +8,7 @@ import java.util.List;
 /**
  * Response of the per-site summary of stored expresses.
  */
-public class SiteExpressListBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class SiteExpressListBean extends DataBean<SiteExpressListBean.ResultData> {
     /**
      * Payload: one entry per site.
      */

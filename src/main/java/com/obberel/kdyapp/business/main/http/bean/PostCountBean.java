@@ -1,21 +1,11 @@
 package com.obberel.kdyapp.business.main.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 
 /**
  * Response of an express count query.
  */
-public class PostCountBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class PostCountBean extends DataBean<PostCountBean.ResultData> {
     /**
      * Payload: the count as text.
      */

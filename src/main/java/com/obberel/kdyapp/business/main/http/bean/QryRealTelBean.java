@@ -1,21 +1,11 @@
 package com.obberel.kdyapp.business.main.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 
 /**
  * Response of the real receiver phone query.
  */
-public class QryRealTelBean extends BaseBean {
-    private RestData data;
-
-    public RestData getData() {
-        return data;
-    }
-
-    public void setData(RestData data) {
-        this.data = data;
-    }
-
+public class QryRealTelBean extends DataBean<QryRealTelBean.RestData> {
     /**
      * Payload: the number and its kind (1 plain, 2 privacy number).
      */

@@ -1,23 +1,13 @@
 package com.obberel.kdyapp.business.main.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 
 import java.util.List;
 
 /**
  * Response of the preset recharge amounts.
  */
-public class RechargeAmountBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class RechargeAmountBean extends DataBean<RechargeAmountBean.ResultData> {
     /**
      * Payload: the amounts as text.
      */

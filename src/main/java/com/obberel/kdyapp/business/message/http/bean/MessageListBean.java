@@ -1,6 +1,6 @@
 package com.obberel.kdyapp.business.message.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 import com.obberel.kdyapp.business.message.http.entity.MessageEntity;
 
 import java.util.List;
@@ -8,17 +8,7 @@ import java.util.List;
 /**
  * Response of the message center list.
  */
-public class MessageListBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class MessageListBean extends DataBean<MessageListBean.ResultData> {
     /**
      * Payload: the cursor for the next page and the messages.
      */

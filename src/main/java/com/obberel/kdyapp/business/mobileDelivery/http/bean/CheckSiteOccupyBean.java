@@ -1,21 +1,11 @@
 package com.obberel.kdyapp.business.mobileDelivery.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 
 /**
  * Response of checking whether a site cabinet can be occupied.
  */
-public class CheckSiteOccupyBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class CheckSiteOccupyBean extends DataBean<CheckSiteOccupyBean.ResultData> {
     /**
      * Payload: whether it is free and the occupy token.
      */

@@ -1,6 +1,6 @@
 package com.obberel.kdyapp.business.mobileDelivery.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 import com.obberel.kdyapp.business.account.http.entity.CompanyEntity;
 
 import java.util.List;
@@ -8,17 +8,7 @@ import java.util.List;
 /**
  * Response of all express companies grouped by initial (the group "常用" holds the frequent ones).
  */
-public class QryAllExpCompanyBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class QryAllExpCompanyBean extends DataBean<QryAllExpCompanyBean.ResultData> {
     /**
      * Payload: the company groups.
      */

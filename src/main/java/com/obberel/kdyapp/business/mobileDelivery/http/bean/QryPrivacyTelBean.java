@@ -1,23 +1,13 @@
 package com.obberel.kdyapp.business.mobileDelivery.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 
 import java.util.List;
 
 /**
  * Response of the privacy phone numbers of a receiver.
  */
-public class QryPrivacyTelBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class QryPrivacyTelBean extends DataBean<QryPrivacyTelBean.ResultData> {
     /**
      * Payload: the numbers.
      */

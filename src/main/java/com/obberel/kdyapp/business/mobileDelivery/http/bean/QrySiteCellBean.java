@@ -1,23 +1,13 @@
 package com.obberel.kdyapp.business.mobileDelivery.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 
 import java.util.List;
 
 /**
  * Response of the free cells of a site, per cell size.
  */
-public class QrySiteCellBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class QrySiteCellBean extends DataBean<QrySiteCellBean.ResultData> {
     /**
      * Payload: one entry per cell size.
      */

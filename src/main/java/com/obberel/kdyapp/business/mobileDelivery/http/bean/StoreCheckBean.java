@@ -1,21 +1,11 @@
 package com.obberel.kdyapp.business.mobileDelivery.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 
 /**
  * Response of the check made before storing an express.
  */
-public class StoreCheckBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class StoreCheckBean extends DataBean<StoreCheckBean.ResultData> {
     /**
      * Payload: whether to stop and ask ("1") and the text to show.
      */

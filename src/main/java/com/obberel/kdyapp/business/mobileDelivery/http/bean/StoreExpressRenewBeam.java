@@ -1,21 +1,11 @@
 package com.obberel.kdyapp.business.mobileDelivery.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 
 /**
  * Response of renewing a stored express.
  */
-public class StoreExpressRenewBeam extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class StoreExpressRenewBeam extends DataBean<StoreExpressRenewBeam.ResultData> {
     /**
      * Payload: the renewed express id.
      */

@@ -1,21 +1,11 @@
 package com.obberel.kdyapp.business.site.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 
 /**
  * Response of checking whether the courier may do business at a site.
  */
-public class CheckBusinessBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class CheckBusinessBean extends DataBean<CheckBusinessBean.ResultData> {
     /**
      * Payload: the answer code.
      */

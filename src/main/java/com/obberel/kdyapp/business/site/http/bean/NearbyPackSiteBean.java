@@ -1,6 +1,6 @@
 package com.obberel.kdyapp.business.site.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 import com.obberel.kdyapp.business.site.http.entity.NearBySiteEntity;
 
 import java.util.List;
@@ -8,17 +8,7 @@ import java.util.List;
 /**
  * Response of the nearby sites that rent out cabinets.
  */
-public class NearbyPackSiteBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class NearbyPackSiteBean extends DataBean<NearbyPackSiteBean.ResultData> {
     /**
      * Payload: the sites.
      */

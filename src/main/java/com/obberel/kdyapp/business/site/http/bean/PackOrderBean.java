@@ -1,21 +1,11 @@
 package com.obberel.kdyapp.business.site.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 
 /**
  * Response of creating a cabinet rent or renew order.
  */
-public class PackOrderBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class PackOrderBean extends DataBean<PackOrderBean.ResultData> {
     /**
      * Payload: the trade number to pay and when the unpaid order lapses.
      */

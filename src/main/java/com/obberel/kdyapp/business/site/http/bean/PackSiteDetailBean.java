@@ -1,23 +1,13 @@
 package com.obberel.kdyapp.business.site.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 
 import java.util.List;
 
 /**
  * Response of the rent options of a site: rent periods and cabinet columns.
  */
-public class PackSiteDetailBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class PackSiteDetailBean extends DataBean<PackSiteDetailBean.ResultData> {
     /**
      * Payload: the rent periods and the cabinet columns.
      */

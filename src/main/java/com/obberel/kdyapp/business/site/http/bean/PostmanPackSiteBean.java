@@ -1,6 +1,6 @@
 package com.obberel.kdyapp.business.site.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 import com.obberel.kdyapp.business.site.http.entity.PostmanPackSiteEntity;
 
 import java.util.List;
@@ -8,17 +8,7 @@ import java.util.List;
 /**
  * Response of the cabinets the courier rents.
  */
-public class PostmanPackSiteBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class PostmanPackSiteBean extends DataBean<PostmanPackSiteBean.ResultData> {
     /**
      * Payload: total count as text and one page of rentals.
      */

@@ -1,21 +1,11 @@
 package com.obberel.kdyapp.business.site.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 
 /**
  * Response of creating a cell reservation order.
  */
-public class ReserveCreateOrderBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class ReserveCreateOrderBean extends DataBean<ReserveCreateOrderBean.ResultData> {
     /**
      * Payload: the trade number to pay.
      */

@@ -1,21 +1,11 @@
 package com.obberel.kdyapp.business.site.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 
 /**
  * Response of registering interest in a site.
  */
-public class SiteIntendBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class SiteIntendBean extends DataBean<SiteIntendBean.ResultData> {
     /**
      * Payload: the site.
      */

@@ -1,6 +1,6 @@
 package com.obberel.kdyapp.business.wallet.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 import com.obberel.kdyapp.business.wallet.http.entity.BillEntity;
 import com.obberel.kdyapp.business.wallet.http.entity.OrderTypeEntity;
 
@@ -9,17 +9,7 @@ import java.util.List;
 /**
  * Response of the bill list, grouped by day.
  */
-public class BillListBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class BillListBean extends DataBean<BillListBean.ResultData> {
     /**
      * Payload: total count, money spent, the order types to filter by and the day groups.
      */

@@ -1,6 +1,6 @@
 package com.obberel.kdyapp.business.wallet.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 import com.obberel.kdyapp.business.wallet.http.entity.PayChannelEntity;
 
 import java.util.List;
@@ -8,17 +8,7 @@ import java.util.List;
 /**
  * Response of the pay channels.
  */
-public class PayChanelListBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class PayChanelListBean extends DataBean<PayChanelListBean.ResultData> {
     /**
      * Payload: the channels.
      */

@@ -1,21 +1,11 @@
 package com.obberel.kdyapp.business.wallet.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 
 /**
  * Response of a payment state query.
  */
-public class QryPayTransStateBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class QryPayTransStateBean extends DataBean<QryPayTransStateBean.ResultData> {
     /**
      * Payload: the state; 1 means paid.
      */

@@ -1,6 +1,6 @@
 package com.obberel.kdyapp.business.wallet.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 import com.obberel.kdyapp.business.wallet.http.entity.RelAccountEntity;
 
 import java.util.List;
@@ -8,17 +8,7 @@ import java.util.List;
 /**
  * Response of the accounts bound for withdrawal.
  */
-public class RelAccountListBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class RelAccountListBean extends DataBean<RelAccountListBean.ResultData> {
     /**
      * Payload: the bound accounts.
      */

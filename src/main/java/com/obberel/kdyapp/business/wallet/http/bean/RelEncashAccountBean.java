@@ -1,21 +1,11 @@
 package com.obberel.kdyapp.business.wallet.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 
 /**
  * Response of binding a withdrawal account.
  */
-public class RelEncashAccountBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class RelEncashAccountBean extends DataBean<RelEncashAccountBean.ResultData> {
     /**
      * Payload: the id of the binding.
      */
