@@ -1,6 +1,7 @@
 package com.obberel.kdyapp.business.account.http.bean;
 
 import com.obberel.kdyapp.base.DataBean;
+import com.obberel.kdyapp.base.ListData;
 import com.obberel.kdyapp.business.account.http.entity.CompanyEntity;
 
 import java.util.List;
@@ -12,16 +13,7 @@ public class CompanyBean extends DataBean<CompanyBean.ResultData> {
     /**
      * Payload: the company groups.
      */
-    public static class ResultData {
-        private List<CompanyListEntity> list;
-
-        public List<CompanyListEntity> getList() {
-            return list;
-        }
-
-        public void setList(List<CompanyListEntity> list) {
-            this.list = list;
-        }
+    public static class ResultData extends ListData<CompanyListEntity> {
     }
 
     /**

@@ -1,9 +1,8 @@
 package com.obberel.kdyapp.business.express.http.bean;
 
 import com.obberel.kdyapp.base.DataBean;
+import com.obberel.kdyapp.base.ListData;
 import com.obberel.kdyapp.business.express.http.entity.CollectSummaryEntity;
-
-import java.util.List;
 
 /**
  * Response of the collected (sent) express list.
@@ -12,15 +11,6 @@ public class CollectExpressListBean extends DataBean<CollectExpressListBean.Resu
     /**
      * Payload: one page of collected expresses.
      */
-    public static class ResultData {
-        private List<CollectSummaryEntity> list;
-
-        public List<CollectSummaryEntity> getList() {
-            return list;
-        }
-
-        public void setList(List<CollectSummaryEntity> list) {
-            this.list = list;
-        }
+    public static class ResultData extends ListData<CollectSummaryEntity> {
     }
 }

@@ -1,9 +1,8 @@
 package com.obberel.kdyapp.business.express.http.bean;
 
 import com.obberel.kdyapp.base.DataBean;
+import com.obberel.kdyapp.base.PageData;
 import com.obberel.kdyapp.business.express.http.entity.ExpressEntity;
-
-import java.util.List;
 
 /**
  * Response of the express search: matches by express number and by mobile number.
@@ -36,24 +35,6 @@ public class ExpressSearchBean extends DataBean<ExpressSearchBean.ResultData> {
     /**
      * One result group; total is a number as text.
      */
-    public static class SearchResult {
-        private String total;
-        private List<ExpressEntity> list;
-
-        public String getTotal() {
-            return total;
-        }
-
-        public void setTotal(String total) {
-            this.total = total;
-        }
-
-        public List<ExpressEntity> getList() {
-            return list;
-        }
-
-        public void setList(List<ExpressEntity> list) {
-            this.list = list;
-        }
+    public static class SearchResult extends PageData<ExpressEntity> {
     }
 }

@@ -1,9 +1,8 @@
 package com.obberel.kdyapp.business.express.http.bean;
 
 import com.obberel.kdyapp.base.DataBean;
+import com.obberel.kdyapp.base.ListData;
 import com.obberel.kdyapp.business.express.http.entity.SiteSummaryEntity;
-
-import java.util.List;
 
 /**
  * Response of the per-site summary of stored expresses.
@@ -12,15 +11,6 @@ public class SiteExpressListBean extends DataBean<SiteExpressListBean.ResultData
     /**
      * Payload: one entry per site.
      */
-    public static class ResultData {
-        private List<SiteSummaryEntity> list;
-
-        public List<SiteSummaryEntity> getList() {
-            return list;
-        }
-
-        public void setList(List<SiteSummaryEntity> list) {
-            this.list = list;
-        }
+    public static class ResultData extends ListData<SiteSummaryEntity> {
     }
 }

@@ -1,6 +1,7 @@
 package com.obberel.kdyapp.business.mobileDelivery.http.bean;
 
 import com.obberel.kdyapp.base.DataBean;
+import com.obberel.kdyapp.base.ListData;
 import com.obberel.kdyapp.business.account.http.entity.CompanyEntity;
 
 import java.util.List;
@@ -12,16 +13,7 @@ public class QryAllExpCompanyBean extends DataBean<QryAllExpCompanyBean.ResultDa
     /**
      * Payload: the company groups.
      */
-    public static class ResultData {
-        private List<CompanyGroup> list;
-
-        public List<CompanyGroup> getList() {
-            return list;
-        }
-
-        public void setList(List<CompanyGroup> list) {
-            this.list = list;
-        }
+    public static class ResultData extends ListData<CompanyGroup> {
     }
 
     /**

@@ -1,9 +1,8 @@
 package com.obberel.kdyapp.business.site.http.bean;
 
 import com.obberel.kdyapp.base.DataBean;
+import com.obberel.kdyapp.base.ListData;
 import com.obberel.kdyapp.business.site.http.entity.NearBySiteEntity;
-
-import java.util.List;
 
 /**
  * Response of the nearby sites that rent out cabinets.
@@ -12,15 +11,6 @@ public class NearbyPackSiteBean extends DataBean<NearbyPackSiteBean.ResultData> 
     /**
      * Payload: the sites.
      */
-    public static class ResultData {
-        private List<NearBySiteEntity> list;
-
-        public List<NearBySiteEntity> getList() {
-            return list;
-        }
-
-        public void setList(List<NearBySiteEntity> list) {
-            this.list = list;
-        }
+    public static class ResultData extends ListData<NearBySiteEntity> {
     }
 }

@@ -1,6 +1,7 @@
 package com.obberel.kdyapp.business.wallet.http.bean;
 
 import com.obberel.kdyapp.base.DataBean;
+import com.obberel.kdyapp.base.PageData;
 import com.obberel.kdyapp.business.wallet.http.entity.BillEntity;
 import com.obberel.kdyapp.business.wallet.http.entity.OrderTypeEntity;
 
@@ -13,19 +14,9 @@ public class BillListBean extends DataBean<BillListBean.ResultData> {
     /**
      * Payload: total count, money spent, the order types to filter by and the day groups.
      */
-    public static class ResultData {
-        private String total;
+    public static class ResultData extends PageData<ResultBill> {
         private String consumeMoney;
         private List<OrderTypeEntity> orderTypeList;
-        private List<ResultBill> list;
-
-        public String getTotal() {
-            return total;
-        }
-
-        public void setTotal(String total) {
-            this.total = total;
-        }
 
         public String getConsumeMoney() {
             return consumeMoney;
@@ -41,14 +32,6 @@ public class BillListBean extends DataBean<BillListBean.ResultData> {
 
         public void setOrderTypeList(List<OrderTypeEntity> orderTypeList) {
             this.orderTypeList = orderTypeList;
-        }
-
-        public List<ResultBill> getList() {
-            return list;
-        }
-
-        public void setList(List<ResultBill> list) {
-            this.list = list;
         }
     }
 
