@@ -3,11 +3,8 @@ package com.obberel.kdyapp.business.site.http.entity;
 /**
  * A nearby site that rents out cabinets.
  */
-public class NearBySiteEntity {
+public class NearBySiteEntity extends SiteAddressEntity {
     private String siteId;
-    private String siteName;
-    private String address;
-    private String detailAddress;
     private String managerTel;
     private String distance;
     private String price;
@@ -20,30 +17,6 @@ public class NearBySiteEntity {
 
     public void setSiteId(String siteId) {
         this.siteId = siteId;
-    }
-
-    public String getSiteName() {
-        return siteName;
-    }
-
-    public void setSiteName(String siteName) {
-        this.siteName = siteName;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
-    public String getDetailAddress() {
-        return detailAddress;
-    }
-
-    public void setDetailAddress(String detailAddress) {
-        this.detailAddress = detailAddress;
     }
 
     public String getManagerTel() {

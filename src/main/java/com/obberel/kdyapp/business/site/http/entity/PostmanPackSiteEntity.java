@@ -3,12 +3,9 @@ package com.obberel.kdyapp.business.site.http.entity;
 /**
  * A cabinet rental of the courier.
  */
-public class PostmanPackSiteEntity {
+public class PostmanPackSiteEntity extends SiteAddressEntity {
     private String terminalOrderId;
     private String terminalCode;
-    private String siteName;
-    private String address;
-    private String detailAddress;
     private String orderStatusDesc;
 
     public String getTerminalOrderId() {
@@ -25,30 +22,6 @@ public class PostmanPackSiteEntity {
 
     public void setTerminalCode(String terminalCode) {
         this.terminalCode = terminalCode;
-    }
-
-    public String getSiteName() {
-        return siteName;
-    }
-
-    public void setSiteName(String siteName) {
-        this.siteName = siteName;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
-    public String getDetailAddress() {
-        return detailAddress;
-    }
-
-    public void setDetailAddress(String detailAddress) {
-        this.detailAddress = detailAddress;
     }
 
     public String getOrderStatusDesc() {

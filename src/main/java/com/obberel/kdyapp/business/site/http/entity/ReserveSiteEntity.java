@@ -3,11 +3,8 @@ package com.obberel.kdyapp.business.site.http.entity;
 /**
  * A cell reservation order of the courier.
  */
-public class ReserveSiteEntity {
+public class ReserveSiteEntity extends SiteAddressEntity {
     private String orderId;
-    private String siteName;
-    private String address;
-    private String detailAddress;
     private String cellInfo;
     private String detail;
     private String status;
@@ -20,30 +17,6 @@ public class ReserveSiteEntity {
 
     public void setOrderId(String orderId) {
         this.orderId = orderId;
-    }
-
-    public String getSiteName() {
-        return siteName;
-    }
-
-    public void setSiteName(String siteName) {
-        this.siteName = siteName;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
-    public String getDetailAddress() {
-        return detailAddress;
-    }
-
-    public void setDetailAddress(String detailAddress) {
-        this.detailAddress = detailAddress;
     }
 
     public String getCellInfo() {

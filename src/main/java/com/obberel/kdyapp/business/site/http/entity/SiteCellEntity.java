@@ -5,11 +5,8 @@ import java.util.List;
 /**
  * A site with its free cells per size.
  */
-public class SiteCellEntity {
+public class SiteCellEntity extends SiteAddressEntity {
     private String siteId;
-    private String siteName;
-    private String address;
-    private String detailAddress;
     private String distance;
     private List<CellRemainEntity> cellList;
     private boolean btnVisible;
@@ -20,30 +17,6 @@ public class SiteCellEntity {
 
     public void setSiteId(String siteId) {
         this.siteId = siteId;
-    }
-
-    public String getSiteName() {
-        return siteName;
-    }
-
-    public void setSiteName(String siteName) {
-        this.siteName = siteName;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
-    public String getDetailAddress() {
-        return detailAddress;
-    }
-
-    public void setDetailAddress(String detailAddress) {
-        this.detailAddress = detailAddress;
     }
 
     public String getDistance() {
