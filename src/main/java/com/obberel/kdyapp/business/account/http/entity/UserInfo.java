@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * The logged-in courier as the server returns it.
  */
-public class UserInfo {
+public class UserInfo extends UserRegionEntity {
     private String userId;
     private String loginName;
     private String name;
@@ -15,10 +15,6 @@ public class UserInfo {
     private String companyName;
     private String confirmStatus;
     private String verifyStatus;
-    private String provinceId;
-    private String provinceName;
-    private String cityId;
-    private String cityName;
     private String districtId;
     private String districtName;
     private List<FieldData> staffInfo;
@@ -93,38 +89,6 @@ public class UserInfo {
 
     public void setVerifyStatus(String verifyStatus) {
         this.verifyStatus = verifyStatus;
-    }
-
-    public String getProvinceId() {
-        return provinceId;
-    }
-
-    public void setProvinceId(String provinceId) {
-        this.provinceId = provinceId;
-    }
-
-    public String getProvinceName() {
-        return provinceName;
-    }
-
-    public void setProvinceName(String provinceName) {
-        this.provinceName = provinceName;
-    }
-
-    public String getCityId() {
-        return cityId;
-    }
-
-    public void setCityId(String cityId) {
-        this.cityId = cityId;
-    }
-
-    public String getCityName() {
-        return cityName;
-    }
-
-    public void setCityName(String cityName) {
-        this.cityName = cityName;
     }
 
     public String getDistrictId() {

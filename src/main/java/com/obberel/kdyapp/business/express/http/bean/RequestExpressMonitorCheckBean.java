@@ -9,21 +9,12 @@ public class RequestExpressMonitorCheckBean extends DataBean<RequestExpressMonit
     /**
      * Payload: the monitor request and its status (1 monitoring, 2 paused, 3 done).
      */
-    public static class ResultData {
-        private String monitorRequestId;
+    public static class ResultData extends RequestExpressMonitorBean.ResultData {
         private String expressId;
         private int monitorStatus;
         private String monitorStatusDesc;
         private String expressNumber;
         private String siteManagerTel;
-
-        public String getMonitorRequestId() {
-            return monitorRequestId;
-        }
-
-        public void setMonitorRequestId(String monitorRequestId) {
-            this.monitorRequestId = monitorRequestId;
-        }
 
         public String getExpressId() {
             return expressId;

@@ -7,26 +7,9 @@ import com.obberel.kdyapp.base.DataBean;
  */
 public class PackOrderBean extends DataBean<PackOrderBean.ResultData> {
     /**
-     * Payload: the trade number to pay and when the unpaid order lapses.
+     * Payload: the trade number to pay and when the unpaid order lapses, the fields of PostmanPackOrderBean
+     * (its code and msg stay empty here).
      */
-    public static class ResultData {
-        private String outtradeNo;
-        private String orderTimeOutTime;
-
-        public String getOuttradeNo() {
-            return outtradeNo;
-        }
-
-        public void setOuttradeNo(String outtradeNo) {
-            this.outtradeNo = outtradeNo;
-        }
-
-        public String getOrderTimeOutTime() {
-            return orderTimeOutTime;
-        }
-
-        public void setOrderTimeOutTime(String orderTimeOutTime) {
-            this.orderTimeOutTime = orderTimeOutTime;
-        }
+    public static class ResultData extends PostmanPackOrderBean {
     }
 }
