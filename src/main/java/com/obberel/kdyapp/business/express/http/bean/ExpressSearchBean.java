@@ -1,24 +1,13 @@
 package com.obberel.kdyapp.business.express.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
+import com.obberel.kdyapp.base.PageData;
 import com.obberel.kdyapp.business.express.http.entity.ExpressEntity;
-
-import java.util.List;
 
 /**
  * Response of the express search: matches by express number and by mobile number.
  */
-public class ExpressSearchBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class ExpressSearchBean extends DataBean<ExpressSearchBean.ResultData> {
     /**
      * Payload: the two result groups.
      */
@@ -46,24 +35,6 @@ public class ExpressSearchBean extends BaseBean {
     /**
      * One result group; total is a number as text.
      */
-    public static class SearchResult {
-        private String total;
-        private List<ExpressEntity> list;
-
-        public String getTotal() {
-            return total;
-        }
-
-        public void setTotal(String total) {
-            this.total = total;
-        }
-
-        public List<ExpressEntity> getList() {
-            return list;
-        }
-
-        public void setList(List<ExpressEntity> list) {
-            this.list = list;
-        }
+    public static class SearchResult extends PageData<ExpressEntity> {
     }
 }

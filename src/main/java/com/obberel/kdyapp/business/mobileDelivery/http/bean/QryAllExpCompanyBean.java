@@ -1,6 +1,7 @@
 package com.obberel.kdyapp.business.mobileDelivery.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
+import com.obberel.kdyapp.base.ListData;
 import com.obberel.kdyapp.business.account.http.entity.CompanyEntity;
 
 import java.util.List;
@@ -8,30 +9,11 @@ import java.util.List;
 /**
  * Response of all express companies grouped by initial (the group "常用" holds the frequent ones).
  */
-public class QryAllExpCompanyBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class QryAllExpCompanyBean extends DataBean<QryAllExpCompanyBean.ResultData> {
     /**
      * Payload: the company groups.
      */
-    public static class ResultData {
-        private List<CompanyGroup> list;
-
-        public List<CompanyGroup> getList() {
-            return list;
-        }
-
-        public void setList(List<CompanyGroup> list) {
-            this.list = list;
-        }
+    public static class ResultData extends ListData<CompanyGroup> {
     }
 
     /**

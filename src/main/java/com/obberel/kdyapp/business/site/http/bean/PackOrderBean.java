@@ -1,42 +1,15 @@
 package com.obberel.kdyapp.business.site.http.bean;
 
-import com.obberel.kdyapp.base.BaseBean;
+import com.obberel.kdyapp.base.DataBean;
 
 /**
  * Response of creating a cabinet rent or renew order.
  */
-public class PackOrderBean extends BaseBean {
-    private ResultData data;
-
-    public ResultData getData() {
-        return data;
-    }
-
-    public void setData(ResultData data) {
-        this.data = data;
-    }
-
+public class PackOrderBean extends DataBean<PackOrderBean.ResultData> {
     /**
-     * Payload: the trade number to pay and when the unpaid order lapses.
+     * Payload: the trade number to pay and when the unpaid order lapses, the fields of PostmanPackOrderBean
+     * (its code and msg stay empty here).
      */
-    public static class ResultData {
-        private String outtradeNo;
-        private String orderTimeOutTime;
-
-        public String getOuttradeNo() {
-            return outtradeNo;
-        }
-
-        public void setOuttradeNo(String outtradeNo) {
-            this.outtradeNo = outtradeNo;
-        }
-
-        public String getOrderTimeOutTime() {
-            return orderTimeOutTime;
-        }
-
-        public void setOrderTimeOutTime(String orderTimeOutTime) {
-            this.orderTimeOutTime = orderTimeOutTime;
-        }
+    public static class ResultData extends PostmanPackOrderBean {
     }
 }
