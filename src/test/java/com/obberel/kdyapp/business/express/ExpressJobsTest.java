@@ -500,6 +500,17 @@ public class ExpressJobsTest {
     }
 
     @Test
+    public void e10_parcelLogFromSearch() {
+        State.Parcel p = mine("6");
+        SearchBlankActivity a = TestSupport.launch(SearchBlankActivity.class);
+        TestSupport.type(a, R.id.edit_text_express_keyword, p.expressNumber);
+        TestSupport.click(a.findViewById(R.id.button_search));
+        TestSupport.click(inRow(a.findViewById(R.id.layout_express_number_container), p.expressNumber, R.id.layout_express_log));
+        String log = text(TestSupport.awaitDialog(a, ExpressLogDialog.class).getWindow().getDecorView());
+        assertTrue(log, log.contains(p.expressNumber) && log.contains(p.logs.get(0).get("statusDesc")));
+    }
+
+    @Test
     public void e10_homeKeywordBoxOpensSearch() {
         MainActivity home = TestSupport.launch(MainActivity.class);
         TestSupport.await(() -> home.findViewById(R.id.edit_text_express_keyword) != null);
