@@ -117,14 +117,15 @@ class SiteApi {
 
     /**
      * An order (kind pack, or renew of packId) for columns of a site for the months sent; it takes effect when
-     * paid at the cashier.
+     * paid at the cashier. A rental costs the plan's price per column, a renewal the plan's price (as the renewal
+     * screen shows and sends it).
      */
     static Object packOrder(BackendServer.Req r, State.Site s, String kind, List<String> columns, String packId) {
         JsonObject plan = State.find(s.packMonths, "packMonth", r.s("packMonth"));
         if (plan == null) {
             return fail("2003", "请选择租用时长");
         }
-        double amount = Double.parseDouble(str(plan, "packPrice")) * columns.size();
+        double amount = Double.parseDouble(str(plan, "packPrice")) * (packId == null ? columns.size() : 1);
         if (Math.abs(amount - r.d("packAmount")) > 0.005) {
             return fail("2803", "订单金额有误");
         }

@@ -287,21 +287,30 @@ public class SiteJobsTest {
 
     @Test
     public void s9_renewARentedCabinet() {
-        State.Order mine = myLatestPack();
-        PackDetailActivity detail = openMyLatestPack(mine);
-        TestSupport.click(detail.findViewById(R.id.button_confirm));
-        Intent next = TestSupport.awaitNextActivity(detail);
-        assertOpens(RenewCabinetActivity.class, next);
-        RenewCabinetActivity renew = TestSupport.launch(RenewCabinetActivity.class, next);
-        assertTrue(TestSupport.await(() -> !text(renew, R.id.text_view_amount).isEmpty()));
-        TestSupport.click(renew.findViewById(R.id.button_confirm));
-        Intent cashier = TestSupport.awaitNextActivity(renew);
-        assertOpens(CashierActivity.class, cashier);
-        assertEquals("2", cashier.getStringExtra("BizType"));
-        State.Order o = order(cashier.getStringExtra("PayTradeNo"));
-        assertEquals("renew", o.kind);
-        assertEquals(mine.orderId, o.packId);
-        assertEquals(o.amount, Double.parseDouble(cashier.getStringExtra("Amount")), 0.001);
+        // A rental of two columns, renewed for 3 months at the plan's price the screen shows.
+        State.Order mine = takeColumns("S1001", List.of("A", "C"));
+        mine.userId = courier().userId;
+        mine.time = mine.start = System.currentTimeMillis();
+        try {
+            PackDetailActivity detail = openMyLatestPack(mine);
+            TestSupport.click(detail.findViewById(R.id.button_confirm));
+            Intent next = TestSupport.awaitNextActivity(detail);
+            assertOpens(RenewCabinetActivity.class, next);
+            RenewCabinetActivity renew = TestSupport.launch(RenewCabinetActivity.class, next);
+            assertTrue(TestSupport.await(() -> !text(renew, R.id.text_view_amount).isEmpty()));
+            TestSupport.click(((ViewGroup) renew.findViewById(R.id.layout_rent_days_items)).getChildAt(2));
+            assertEquals("￥85.0", text(renew, R.id.text_view_amount));
+            TestSupport.click(renew.findViewById(R.id.button_confirm));
+            Intent cashier = TestSupport.awaitNextActivity(renew);
+            assertOpens(CashierActivity.class, cashier);
+            assertEquals("2", cashier.getStringExtra("BizType"));
+            State.Order o = order(cashier.getStringExtra("PayTradeNo"));
+            assertEquals("renew", o.kind);
+            assertEquals(mine.orderId, o.packId);
+            assertEquals(o.amount, Double.parseDouble(cashier.getStringExtra("Amount")), 0.001);
+        } finally {
+            st().orders.remove(mine);
+        }
     }
 
     /** S10, as the cashier opens it after a balance payment of a rental, and from a failed payment's callback. */
