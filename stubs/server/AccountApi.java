@@ -19,6 +19,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 class AccountApi {
 
@@ -74,8 +75,10 @@ class AccountApi {
         return ok(m("verifyStatus", r.user.verifyStatus));
     }
 
+    /** The order types, after 全部 (empty id: all types). */
     static List<Object> orderTypes(Map<String, String> types) {
-        return types.entrySet().stream().map(e -> m("orderTypeId", e.getKey(), "orderTypeName", e.getValue()))
+        return Stream.concat(Stream.of(Map.entry("", "全部")), types.entrySet().stream())
+                .map(e -> m("orderTypeId", e.getKey(), "orderTypeName", e.getValue()))
                 .collect(Collectors.toList());
     }
 

@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -333,6 +334,12 @@ public class WalletJobsTest {
         assertEquals(Math.min(20, month.size()), list.getAdapter().getItemCount());
         double out = -month.stream().filter(e -> e.amount < 0).mapToDouble(e -> e.amount).sum();
         assertEquals(money(out), text(bills, R.id.text_view_amount));
+        // The server's type list, which replaced the screen's, still begins with the way back to all types.
+        click(bills.findViewById(R.id.layout_order_type));
+        ListView types = Shadows.shadowOf(bills.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.list_view_menu);
+        types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
+        assertEquals("全部", text(bills, R.id.text_view_order_type));
 
         State.Entry first = month.get(0);
         MyBillActivity linked = launch(MyBillActivity.class,
