@@ -24,7 +24,7 @@ import java.util.Map;
 /** Loopback HTTP server answering /api/kdy/... in the JSON shapes the app's beans read. */
 public class BackendServer {
 
-    /** A grey 74x35 PNG, sent as the captcha picture (the code itself goes to the log). */
+    /** A grey 74x35 PNG, sent for every picture under /img/. */
     static final String PLACEHOLDER_PNG = "iVBORw0KGgoAAAANSUhEUgAAAEoAAAAjCAIAAAC8SQu0AAAAOUlEQVR42u3PQREAAAwCIPt3tIst9thBA9LXoqen"
             + "p6enp6enp6enp6enp6enp6enp6enp6enp6d3YJQuNTlXqnqyAAAAAElFTkSuQmCC";
 

@@ -12,17 +12,31 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.stream.Collectors;
 
+import javax.imageio.ImageIO;
+
 class UserApi {
     static final long LONG_SPAN = 30 * 24 * 3600;
 
     static void register() {
-        on("/captcha", false, r -> ok(m("image", BackendServer.PLACEHOLDER_PNG, "verCodeId", state().newCaptcha())));
+        on("/captcha", false, r -> {
+            String id = state().newCaptcha();
+            return ok(m("image", captchaPng(state().lastCaptcha(), r.i("width", 74), r.i("height", 35)), "verCodeId", id));
+        });
         on("/user/sendVerifyCode", false, UserApi::sendVerifyCode);
         on("/user/checkVerifyCode", true, r -> state().useSms(r.s("tel"), r.s("verifyCode")) ? ok(null) : fail("1005", "短信验证码错误"));
         on("/login", false, UserApi::login);
@@ -53,6 +67,27 @@ class UserApi {
         on("/express/requestExpressMonitor", true, UserApi::requestExpressMonitor);
         on("/express/qryExpressMonitor", true, UserApi::qryExpressMonitor);
         on("/express/monitorEvaluateService", true, UserApi::monitorEvaluateService);
+    }
+
+    /** The captcha's code drawn on a picture of the size asked for, as base64 PNG. */
+    static String captchaPng(String code, int width, int height) {
+        System.setProperty("java.awt.headless", "true"); // drawn with no display
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0xEEEEEE));
+        g.fillRect(0, 0, width, height);
+        g.setColor(Color.DARK_GRAY);
+        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, height * 2 / 3));
+        FontMetrics fm = g.getFontMetrics();
+        g.drawString(code, (width - fm.stringWidth(code)) / 2, (height + fm.getAscent() - fm.getDescent()) / 2);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return Base64.getEncoder().encodeToString(png.toByteArray());
     }
 
     static Object sendVerifyCode(BackendServer.Req r) {
