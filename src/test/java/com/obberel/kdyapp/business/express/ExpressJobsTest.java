@@ -78,17 +78,17 @@ public class ExpressJobsTest {
 
     /** Opens 我的快件 as the home page does, on the given tab (0 滞留 / 1 待取 / 2 已完成), its list loaded. */
     private View openTab(int tab) {
-        mActivity = TestSupport.launch(MyExpressActivity.class);
+        return openTab(TestSupport.intent(MyExpressActivity.class), tab);
+    }
+
+    private View openTab(Intent intent, int tab) {
+        mActivity = TestSupport.launch(MyExpressActivity.class, intent);
         assertTrue(TestSupport.await(() -> text(mActivity.getWindow().getDecorView()).contains("滞留件(")));
         int[] tabs = {R.id.tab_control_timeout_express, R.id.tab_control_normal_express, R.id.tab_control_took_express};
-        // the lists of the first tab are asked for before the pager has made its pages: come back to it
-        TestSupport.click(mActivity.findViewById(tabs[(tab + 1) % 3]));
         TestSupport.click(mActivity.findViewById(tabs[tab]));
         View page = mActivity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.fragment_express_list_container + ":" + tab).getView();
         assertTrue(TestSupport.await(() -> !text(page).isEmpty()));
-        // the list asked for at the start may come after the one asked for now and fold the rows again
-        TestSupport.idle(300);
         return page;
     }
 
@@ -138,7 +138,14 @@ public class ExpressJobsTest {
 
     @Test
     public void e1_myParcelsByStatusPerSite() {
-        View page = openTab(0);
+        MainActivity home = TestSupport.launch(MainActivity.class);
+        Intent[] next = new Intent[1];
+        // the home tab lets 我的快件 through once the courier's profile has arrived
+        assertTrue(TestSupport.await(() -> {
+            TestSupport.click(home.findViewById(R.id.linear_layout_store_express));
+            return (next[0] = Shadows.shadowOf(home).getNextStartedActivity()) != null;
+        }));
+        View page = openTab(next[0], 0);
         String tabs = text(mActivity.getWindow().getDecorView());
         assertTrue(tabs, tabs.contains("滞留件(" + count("6", "8") + ")") && tabs.contains("待取件(" + count("0") + ")")
                 && tabs.contains("已完成(" + count("2") + ")"));

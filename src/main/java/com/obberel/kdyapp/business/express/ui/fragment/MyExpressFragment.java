@@ -111,10 +111,6 @@ public class MyExpressFragment extends BaseFragment implements OnRecyclerViewCli
     }
 
     public void showSiteList(List<SiteSummaryEntity> list) {
-        // Returns early when the views are not bound, so a late result after unbind is dropped.
-        if (mRVExpressSite == null) {
-            return;
-        }
         listData.clear();
         if (list == null || list.size() == 0) {
             // State 1 is the empty view and state 0 shows the list.
@@ -122,6 +118,11 @@ public class MyExpressFragment extends BaseFragment implements OnRecyclerViewCli
         } else {
             setLoadingLayout(0, null);
             listData.addAll(list);
+        }
+        // A result that comes before the views are bound is kept in listData, which the adapter
+        // made in onInitWork shows.
+        if (mRVExpressSite == null) {
+            return;
         }
         adapter.notifyDataSetChanged();
 
