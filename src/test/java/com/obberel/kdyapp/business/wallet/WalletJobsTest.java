@@ -26,6 +26,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obberel.kdyapp.R;
 import com.obberel.kdyapp.TestSupport;
+import com.obberel.kdyapp.base.BaseModal;
 import com.obberel.kdyapp.business.site.ui.activity.PayOkActivity;
 import com.obberel.kdyapp.business.wallet.ui.activity.BindAccountActivity;
 import com.obberel.kdyapp.business.wallet.ui.activity.CashierActivity;
@@ -47,7 +48,9 @@ import com.obberel.kdyapp.cmbapi.activity.CMBH5Activity;
 import com.obberel.kdyapp.cmbapi.activity.CMBPayResultActivity;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.dialog.CommonDialog;
+import com.obberel.kdyapp.network.http.RetrofitHelper;
 import com.obberel.kdyapp.utility.PayUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,7 +63,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import cmbapi.CMBWebview;
@@ -294,13 +299,26 @@ public class WalletJobsTest {
     // ---- W9 withdrawal records ----
 
     @Test
-    public void w9_withdrawalRecordsNewestFirst() {
+    public void w9_withdrawalRecordsNewestFirstInPagesOfTen() {
+        // at least 13 records, applied for as the withdrawal screen (W6) applies: a second page
+        String accRelId = mine(BackendServer.state().relAccounts).get(0).get("accRelId").getAsString();
+        while (mine(BackendServer.state().encash).size() < 13) {
+            ensureEarnings();
+            Map<String, String> map = new HashMap<>();
+            map.put("accRelId", accRelId);
+            map.put("encashAmt", "0.01");
+            map.put("src", "2");
+            assertEquals("0", RetrofitHelper.getInstance().getAccountService()
+                    .applyEncash(new BaseModal().createRequestBody(map)).blockingFirst().getCode());
+        }
         EnCashRecordActivity records = launch(EnCashRecordActivity.class);
         List<JsonObject> mine = mine(BackendServer.state().encash);
         RecyclerView list = records.findViewById(R.id.RV_en_cash_record);
-        assertTrue(await(() -> list.getAdapter().getItemCount() == Math.min(10, mine.size())));
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 10));
         assertTrue(await(() -> row(list, 0) != null));
         assertTrue(TestSupport.describe(row(list, 0)).contains(mine.get(mine.size() - 1).get("encashAmt").getAsString()));
+        assertTrue(((SmartRefreshLayout) records.findViewById(R.id.swipe_refresh)).autoLoadMore());
+        assertTrue(await(() -> list.getAdapter().getItemCount() == Math.min(20, mine.size())));
     }
 
     // ---- W10 income ----

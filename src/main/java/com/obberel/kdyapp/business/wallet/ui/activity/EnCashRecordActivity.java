@@ -81,9 +81,9 @@ public class EnCashRecordActivity extends BackActivity implements EnCashRecordVi
         // An empty page leaves mPageNumber and load-more as they were.
         if(listEncashRecord != null && listEncashRecord.size() > 0){
             mPageNumber++;
-            // Example: total 45 gives 45/20 = 2 plus 1 for the remainder, so 3 pages. After the
-            // first page mPageNumber is 2, and load-more stays on while 2 <= 3.
-            mPageTotal = total / 20 + ((total % 20 > 0) ? 1 : 0);
+            // Pages of 10, as requested. Example: total 45 gives 45/10 = 4 plus 1 for the remainder,
+            // so 5 pages. After the first page mPageNumber is 2, and load-more stays on while 2 <= 5.
+            mPageTotal = total / 10 + ((total % 10 > 0) ? 1 : 0);
             mSwipeRefresh.setEnableLoadMore(mPageNumber <= mPageTotal);
 
             listData.addAll(listEncashRecord);
