@@ -377,8 +377,10 @@ public class ExpressJobsTest {
         assertTrue(text(a.getWindow().getDecorView()).contains(p.expressNumber));
         fillApply(a, "120", 2, "收件人说没有收到快件，请查看监控");
         assertTrue(TestSupport.await(() -> p.monitorStatus == 1));
+        // the answer may come after the stand-in has recorded the application: wait for its dialog
+        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() != null
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("提交申请成功")));
         Dialog ok = ShadowDialog.getLatestDialog();
-        assertTrue(TestSupport.await(() -> text(ok.getWindow().getDecorView()).contains("提交申请成功")));
         assertTrue(text(page).contains("申请监控中"));
         TestSupport.click(ok.findViewById(R.id.button_confirm));
         assertTrue(a.isFinishing());
