@@ -112,8 +112,9 @@ public class ShellJobsTest {
         TestSupport.click(main.findViewById(R.id.button_main_my_info));
         TextView balance = main.findViewById(R.id.text_view_account_balance);
         String want = "￥" + String.format("%.2f", courier.balance);
-        assertTrue(TestSupport.await(() -> want.equals(balance.getText().toString())));
-        assertEquals(courier.name, text(main, R.id.text_view_real_name));
+        // The name is shown with the balance that the tab's own request brings.
+        assertTrue(TestSupport.await(() -> want.equals(balance.getText().toString())
+                && courier.name.equals(text(main, R.id.text_view_real_name))));
     }
 
     @Test
