@@ -92,10 +92,9 @@ class AccountApi {
         List<State.Entry> all = state().ledger.stream().filter(e -> e.userId.equals(r.user.userId) && e.kind.equals(kind)
                         && (type.isEmpty() || type.equals(e.typeId)) && (month.isEmpty() || State.fmt(e.time, "yyyy-MM").equals(month)))
                 .sorted(Comparator.comparingLong((State.Entry e) -> e.time).reversed()).collect(Collectors.toList());
-        int size = r.i("pageSize", 20);
         List<Object> list = new ArrayList<>(), lines = null;
         String last = null;
-        for (State.Entry e : BackendServer.slice(all, (r.i("pageNo", 1) - 1) * size, size)) {
+        for (State.Entry e : BackendServer.page(all, r, 20)) {
             String day = State.fmt(e.time, "yyyy-MM-dd"), week = State.week(e.time);
             if (!day.equals(last)) {
                 lines = new ArrayList<>();

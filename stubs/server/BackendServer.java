@@ -184,9 +184,14 @@ public class BackendServer {
         return new ArrayList<>(all.subList(from, Math.min(from + size, all.size())));
     }
 
-    /** One page (pageNo from 1) of a list with its total, as {total, list}. */
+    /** One page (pageNo from 1, pageSize or else defSize items) of a list. */
+    static <T> List<T> page(List<T> all, Req r, int defSize) {
+        int size = r.i("pageSize", defSize);
+        return slice(all, (r.i("pageNo", 1) - 1) * size, size);
+    }
+
+    /** One page of a list with its total, as {total, list}. */
     static Map<String, Object> paged(List<?> all, Req r) {
-        int size = r.i("pageSize", 10);
-        return m("total", String.valueOf(all.size()), "list", slice(all, (r.i("pageNo", 1) - 1) * size, size));
+        return m("total", String.valueOf(all.size()), "list", page(all, r, 10));
     }
 }

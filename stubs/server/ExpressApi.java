@@ -35,8 +35,14 @@ class ExpressApi {
                 && p.siteId.equals(r.s("siteId"))), r)));
         on("/express/qryTakedExpList", true, r -> ok(paged(views(r, ExpressApi::taken), r)));
         on("/express/qryPostmanExpSearch", true, ExpressApi::search);
-        on("/express/qryExpLogList", true, r -> parcel(r) == null ? gone() : ok(m("list", parcel(r).logs)));
-        on("/messagesend/qryPickupCodeMsgByExpressId", true, r -> parcel(r) == null ? gone() : ok(m("list", parcel(r).smsLogs)));
+        on("/express/qryExpLogList", true, r -> {
+            State.Parcel p = parcel(r);
+            return p == null ? gone() : ok(m("list", p.logs));
+        });
+        on("/messagesend/qryPickupCodeMsgByExpressId", true, r -> {
+            State.Parcel p = parcel(r);
+            return p == null ? gone() : ok(m("list", p.smsLogs));
+        });
         on("/express/reSendTakeCodeMessage", true, ExpressApi::resendTakeCode);
         on("/express/qryReceiveTel", true, ExpressApi::qryReceiveTel);
         on("/express/qryPrivacyTel", true, r -> ok(m("telList", state().privacyTels)));
@@ -162,10 +168,11 @@ class ExpressApi {
             return fail("2604", "该运单已在柜中");
         }
         String size = r.s("cellType");
-        if (state().freeCells(s.siteId, size).isEmpty()) {
+        List<State.Cell> free = state().freeCells(s.siteId, size);
+        if (free.isEmpty()) {
             return fail("2605", "该尺寸格口已满，请选择其他格口");
         }
-        boolean rented = state().freeCells(s.siteId, size).stream()
+        boolean rented = free.stream()
                 .anyMatch(c -> r.user.userId.equals(state().renterOf(s, c.column)));
         if (!rented && r.user.balance < state().price(s.siteId, size)) {
             return fail("2006", "余额不足，请充值");

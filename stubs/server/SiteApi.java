@@ -273,7 +273,7 @@ class SiteApi {
         }
         State.Site s = state().site(o.siteId);
         int wanted = o.cells.stream().mapToInt(c -> Integer.parseInt(c.get("cellNum"))).sum();
-        double refund = o.amount - o.booked.stream().mapToDouble(b -> Double.parseDouble(b.get("price"))).sum();
+        double refund = State.bookRefund(o);
         Object fail = o.state.equals("1") && o.booked.size() < wanted ? m("failInfo", (wanted - o.booked.size()) + "个格口预约失败",
                 "refundWay", "退回余额", "refundAmount", money(refund), "refundStatus", "已退款") : null;
         return ok(m("orderId", o.orderId, "orderDetailStatus", statusText(o), "bookOrderTime", State.fmt(o.time),

@@ -506,6 +506,11 @@ public class State {
         return orders.stream().filter(o -> o.orderId.equals(orderId)).findFirst().orElse(null);
     }
 
+    /** What a reservation paid for cells it did not get. */
+    static double bookRefund(Order o) {
+        return o.amount - o.booked.stream().mapToDouble(b -> Double.parseDouble(b.get("price"))).sum();
+    }
+
     /** Marks an order paid and carries out what was bought. */
     void settle(Order o, User u, String channel) {
         o.state = "1";
@@ -533,7 +538,7 @@ public class State {
                     }
                 }
             }
-            double refund = o.amount - o.booked.stream().mapToDouble(b -> Double.parseDouble(b.get("price"))).sum();
+            double refund = bookRefund(o);
             if (refund > 0.005) {
                 addEntry(u, "bill", "6", refund);
             }
