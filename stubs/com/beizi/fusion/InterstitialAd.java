@@ -4,13 +4,10 @@ package com.beizi.fusion;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-/** No ad server is reached: every load ends in onAdFailed (no ad), on the main thread. */
-public class InterstitialAd {
+/** No ad server is reached: see NoAd. */
+public class InterstitialAd extends NoAd {
     private final InterstitialAdListener mListener;
-    private boolean mDestroyed;
 
     public InterstitialAd(Context context, String spaceId, InterstitialAdListener listener, long timeout, int modelType) {
         mListener = listener;
@@ -21,11 +18,7 @@ public class InterstitialAd {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (!mDestroyed) {
-                mListener.onAdFailed(NativeAd.ERROR_NO_AD);
-            }
-        });
+        failLater(mListener::onAdFailed);
     }
 
     /** No ad is ever loaded here. */
@@ -35,9 +28,5 @@ public class InterstitialAd {
 
     /** Shows a loaded ad; with none loaded there is nothing to show. */
     public void showAd(Activity activity) {
-    }
-
-    public void destroy() {
-        mDestroyed = true;
     }
 }

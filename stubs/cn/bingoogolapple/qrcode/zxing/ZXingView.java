@@ -21,16 +21,14 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
 public class ZXingView extends QRCodeView {
     /** Mean luminance (0..255) below which a frame counts as dark. */
     private static final int DARK_LUMINANCE = 60;
-    private Map<DecodeHintType, Object> mHints;
     private boolean mDark;
 
     public ZXingView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** Only QR codes are read here; the hints, if any, go to zxing as given. */
+    /** Only QR codes are read here, whatever the type; the app gives no hints. */
     public void setType(BarcodeType barcodeType, Map<DecodeHintType, Object> hintMap) {
-        mHints = hintMap;
     }
 
     /**
@@ -59,7 +57,7 @@ public class ZXingView extends QRCodeView {
         }
 
         try {
-            String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)), mHints).getText();
+            String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
             mSpotting = false;
             mDelegate.onScanQRCodeSuccess(text);
         } catch (ReaderException e) {
