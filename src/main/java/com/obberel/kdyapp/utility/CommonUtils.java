@@ -27,7 +27,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.Glide;
@@ -103,7 +102,7 @@ public class CommonUtils {
         return "IMG_COMPRESS_" + now("yyyyMMdd_HHmmss") + ".jpg";
     }
 
-    private static String now(String pattern) {
+    static String now(String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date());
     }
 
@@ -233,7 +232,7 @@ public class CommonUtils {
         if (TextUtils.isEmpty(mobile)) {
             return;
         }
-        boolean canCall = ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
+        boolean canCall = PermissionUtils.isGranted(context, Manifest.permission.CALL_PHONE);
         Intent intent = new Intent(canCall ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:" + mobile));
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -36,7 +36,7 @@ public class PermissionUtils {
         context.startActivity(intent);
     }
 
-    private static boolean isGranted(Context context, String permission) {
+    static boolean isGranted(Context context, String permission) {
         return context != null && ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

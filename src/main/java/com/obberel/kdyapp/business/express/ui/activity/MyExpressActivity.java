@@ -548,8 +548,11 @@ public class MyExpressActivity extends BackActivity implements MyExpressView, Di
     @Override
     public void renewRestoreFail(String msg) {
         ToastUtil.showToast("快件重投入柜失败，请重试。\n原因：" + msg + "。");
-        mMyExpressFragment.renewRestoreFail(mRenewCataloguePosition, mRenewDetailsPosition);
+        rollBackRenew();
+    }
 
+    protected void rollBackRenew() {
+        mMyExpressFragment.renewRestoreFail(mRenewCataloguePosition, mRenewDetailsPosition);
     }
 
     @Override

@@ -17,7 +17,6 @@ import com.obberel.kdyapp.business.express.ui.view.SearchExpressView;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.utility.CommonUtils;
-import com.obberel.kdyapp.utility.ToastUtil;
 
 import java.util.List;
 
@@ -167,8 +166,7 @@ public class SearchBlankActivity extends MyExpressActivity implements SearchExpr
     }
 
     @Override
-    public void renewRestoreFail(String msg) {
-        ToastUtil.showToast("快件重投入柜失败，请重试。\n原因：" + msg + "。");
+    protected void rollBackRenew() {
         getFragment(mRenewType).renewRestoreFail(mRenewPosition);
     }
 
