@@ -1,5 +1,6 @@
 package com.obberel.kdyapp;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -59,6 +60,11 @@ public final class TestSupport {
         return BackendServer.state().users.stream().filter(u -> u.loginName.equals(COURIER_PHONE)).findFirst().get();
     }
 
+    /** The site of that id in the stand-in. */
+    public static State.Site site(String siteId) {
+        return BackendServer.state().sites.stream().filter(x -> x.siteId.equals(siteId)).findFirst().get();
+    }
+
     /** Signs the seeded courier in through the stand-in and stores the session as LoginActivity does. */
     public static void signIn() {
         startBackend();
@@ -114,6 +120,11 @@ public final class TestSupport {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Checks that the intent opens that screen (or service). */
+    public static void assertOpens(Class<?> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
     /** An intent for a screen of the app. */

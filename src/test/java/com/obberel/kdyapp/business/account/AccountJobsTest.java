@@ -38,6 +38,7 @@ import com.obberel.kdyapp.common.dialog.CommonDialog;
 import com.obberel.kdyapp.common.dialog.ImageCheckCodeDialog;
 import com.obberel.kdyapp.common.widget.InputWidget;
 
+import static com.obberel.kdyapp.TestSupport.assertOpens;
 import static com.obberel.kdyapp.TestSupport.awaitDialog;
 import static com.obberel.kdyapp.TestSupport.dialog;
 import static com.obberel.kdyapp.TestSupport.text;
@@ -103,7 +104,7 @@ public class AccountJobsTest {
     public void signInOpensHomeWithCourierData() {
         LoginActivity login = loginWith(TestSupport.COURIER_PHONE, TestSupport.COURIER_PASSWORD);
         Intent next = TestSupport.awaitNextActivity(login);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertOpens(MainActivity.class, next);
         assertTrue(login.isFinishing());
         MainActivity main = TestSupport.launch(MainActivity.class, next);
         TextView name = main.findViewById(R.id.text_view_real_name);
@@ -123,8 +124,7 @@ public class AccountJobsTest {
         Dialog notice = awaitDialog(login, CommonDialog.class);
         assertEquals("该手机号未注册，请先注册", text(notice, R.id.text_view_dialog_notice));
         TestSupport.click(notice.findViewById(R.id.button_dialog_confirm));
-        assertEquals(RegisterActivity.class.getName(),
-                Shadows.shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(RegisterActivity.class, Shadows.shadowOf(login).getNextStartedActivity());
     }
 
     @Test
@@ -169,7 +169,7 @@ public class AccountJobsTest {
      */
     private void pick(Activity caller, Class<? extends Activity> picker, String... names) {
         Intent request = Shadows.shadowOf(caller).getNextStartedActivity();
-        assertEquals(picker.getName(), request.getComponent().getClassName());
+        assertOpens(picker, request);
         Activity screen = TestSupport.launch(picker, request);
         ViewGroup list = screen.findViewById(picker == CompanyActivity.class
                 ? R.id.layout_company_list_items : R.id.layout_region_list_items);
@@ -235,7 +235,7 @@ public class AccountJobsTest {
         assertTrue(register.findViewById(R.id.button_register).isEnabled());
         TestSupport.click(register.findViewById(R.id.button_register));
         Intent next = TestSupport.awaitNextActivity(register);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertOpens(MainActivity.class, next);
         assertEquals(phone, GlobalData.getInstance().getUserInfo().getLoginName());
         assertEquals("1003", GlobalData.getInstance().getUserInfo().getCompanyId());
         assertEquals("440106", GlobalData.getInstance().getUserInfo().getDistrictId());
@@ -268,8 +268,7 @@ public class AccountJobsTest {
         assertEquals("中通快递", text(detail, R.id.text_view_company_name));
         assertEquals("1002", courier.companyId);
         TestSupport.click(staff.findViewById(R.id.button_dialog_confirm));
-        assertEquals(AuthenticateCompanyActivity.class.getName(),
-                Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(AuthenticateCompanyActivity.class, Shadows.shadowOf(detail).getNextStartedActivity());
     }
 
     @Test
@@ -303,7 +302,7 @@ public class AccountJobsTest {
         ((EditText) workNo.findViewById(R.id.edit_text_input_value)).setText("SF0009");
         TestSupport.click(form.findViewById(R.id.button_submit));
         Intent next = TestSupport.awaitNextActivity(form);
-        assertEquals(AuthenticateOkActivity.class.getName(), next.getComponent().getClassName());
+        assertOpens(AuthenticateOkActivity.class, next);
         assertEquals("2", courier.confirmStatus);
         assertEquals("SF0009", courier.staffInfo.get(0).get("fieldValue"));
         assertEquals("2", GlobalData.getInstance().getUserInfo().getConfirmStatus());
@@ -349,20 +348,20 @@ public class AccountJobsTest {
         assertEquals("该功能需要先完成实名认证", text(prompt, R.id.text_view_dialog_notice));
         TestSupport.click(prompt.findViewById(R.id.button_dialog_confirm));
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
-        assertEquals(VerifyUserActivity.class.getName(), next.getComponent().getClassName());
+        assertOpens(VerifyUserActivity.class, next);
 
         VerifyUserActivity verify = TestSupport.launch(VerifyUserActivity.class, next);
         type(verify, R.id.edit_text_real_name, saved[4]);
         type(verify, R.id.edit_text_id, saved[5]);
         TestSupport.click(verify.findViewById(R.id.button_confirm));
         next = TestSupport.awaitNextActivity(verify);
-        assertEquals(VerifyUserOkActivity.class.getName(), next.getComponent().getClassName());
+        assertOpens(VerifyUserOkActivity.class, next);
         assertEquals("2", courier.verifyStatus);
         VerifyUserOkActivity ok = TestSupport.launch(VerifyUserOkActivity.class, next);
         assertEquals("实名认证成功", text(ok, R.id.text_view_notice));
         // postmanAudit is off in the seed, so confirming goes back to the home screen.
         TestSupport.click(ok.findViewById(R.id.button_confirm));
-        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(ok).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(MainActivity.class, Shadows.shadowOf(ok).getNextStartedActivity());
     }
 
     // ---- A9 verify my mobile ----

@@ -1,5 +1,6 @@
 package com.obberel.kdyapp.business.express;
 
+import static com.obberel.kdyapp.TestSupport.assertOpens;
 import static com.obberel.kdyapp.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,8 +73,9 @@ public class ExpressJobsTest {
     }
 
     private static long count(String... statuses) {
+        String courierId = TestSupport.courier().userId;
         return st().parcels.stream()
-                .filter(p -> p.postmanId.equals("U10001") && Arrays.asList(statuses).contains(p.status)).count();
+                .filter(p -> p.postmanId.equals(courierId) && Arrays.asList(statuses).contains(p.status)).count();
     }
 
     /** Opens 我的快件 as the home page does, on the given tab (0 滞留 / 1 待取 / 2 已完成), its list loaded. */
@@ -86,10 +88,15 @@ public class ExpressJobsTest {
         assertTrue(TestSupport.await(() -> text(mActivity.getWindow().getDecorView()).contains("滞留件(")));
         int[] tabs = {R.id.tab_control_timeout_express, R.id.tab_control_normal_express, R.id.tab_control_took_express};
         TestSupport.click(mActivity.findViewById(tabs[tab]));
-        View page = mActivity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.fragment_express_list_container + ":" + tab).getView();
+        View page = tabPage(tab);
         assertTrue(TestSupport.await(() -> !text(page).isEmpty()));
         return page;
+    }
+
+    /** The page of the tab (0 滞留 / 1 待取 / 2 已完成) in the open 我的快件. */
+    private View tabPage(int tab) {
+        return mActivity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.fragment_express_list_container + ":" + tab).getView();
     }
 
     /** The texts shown under a view (rows of lists are laid out first), one per line. */
@@ -151,13 +158,10 @@ public class ExpressJobsTest {
                 && tabs.contains("已完成(" + count("2") + ")"));
         State.Parcel p = mine("6");
         assertFalse(text(page).contains(p.expressNumber));
-        TestSupport.click(inRow(page, siteName(p), R.id.layout_site_name_item));
-        assertTrue(TestSupport.await(() -> text(page).contains(p.expressNumber)));
+        unfoldSite(page, p);
 
         View waiting = openTab(1);
-        State.Parcel w = mine("0");
-        TestSupport.click(inRow(waiting, siteName(w), R.id.layout_site_name_item));
-        assertTrue(TestSupport.await(() -> text(waiting).contains(w.expressNumber)));
+        unfoldSite(waiting, mine("0"));
 
         View taken = openTab(2);
         assertTrue(text(taken).contains(mine("2").expressNumber));
@@ -192,9 +196,14 @@ public class ExpressJobsTest {
     /** Opens the timeout tab with the site of the parcel unfolded and returns the parcel's row. */
     private View timedOutRow(State.Parcel p) {
         View page = openTab(0);
+        unfoldSite(page, p);
+        return rowWith(page, p.expressNumber, R.id.layout_take_code);
+    }
+
+    /** Taps the row of the parcel's site on a tab page and waits for the parcel to show under it. */
+    private static void unfoldSite(View page, State.Parcel p) {
         TestSupport.click(inRow(page, siteName(p), R.id.layout_site_name_item));
         assertTrue(TestSupport.await(() -> text(page).contains(p.expressNumber)));
-        return rowWith(page, p.expressNumber, R.id.layout_take_code);
     }
 
     private String dialogText(Class<? extends DialogFragment> type) {
@@ -223,8 +232,9 @@ public class ExpressJobsTest {
         State.Parcel p = mine("6");
         int sent = p.smsLogs.size();
         takeCodeMenu(timedOutRow(p), 0);
-        assertTrue(dialogText(CommonDialog.class).contains("确认重发取件码到" + p.receiveTel));
-        TestSupport.click(TestSupport.awaitDialog(mActivity, CommonDialog.class).findViewById(R.id.button_dialog_confirm));
+        Dialog confirm = TestSupport.awaitDialog(mActivity, CommonDialog.class);
+        assertTrue(text(confirm.getWindow().getDecorView()).contains("确认重发取件码到" + p.receiveTel));
+        TestSupport.click(confirm.findViewById(R.id.button_dialog_confirm));
         assertTrue(TestSupport.await(() -> String.valueOf(toast()).contains("取件码发送成功")));
         assertEquals(sent + 1, p.smsLogs.size());
         assertEquals("重发取件码", p.smsLogs.get(0).get("serviceTypeName"));
@@ -281,10 +291,9 @@ public class ExpressJobsTest {
         State.User me = TestSupport.courier();
         double before = me.balance;
         Dialog d = renew(p);
-        assertTrue(text(d.getWindow().getDecorView()).contains("重投成功后将扣除 ¥" + p.storeAmount + "费用"));
+        assertTrue(lastDialog().contains("重投成功后将扣除 ¥" + p.storeAmount + "费用"));
         TestSupport.click(d.findViewById(R.id.button_confirm));
-        View page = mActivity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.fragment_express_list_container + ":0").getView();
+        View page = tabPage(0);
         assertTrue(TestSupport.await(() -> !text(page).contains(p.expressNumber)));
         assertEquals("0", p.status);
         assertTrue(p.renewed);
@@ -372,14 +381,13 @@ public class ExpressJobsTest {
         View page = openTab(2);
         TestSupport.click(inRow(page, p.expressNumber, R.id.layout_apply_monitor));
         Intent next = TestSupport.awaitNextActivity(mActivity);
-        assertEquals(ApplyMonitorActivity.class.getName(), next.getComponent().getClassName());
+        assertOpens(ApplyMonitorActivity.class, next);
         ApplyMonitorActivity a = TestSupport.launch(ApplyMonitorActivity.class, next);
         assertTrue(text(a.getWindow().getDecorView()).contains(p.expressNumber));
         fillApply(a, "120", 2, "收件人说没有收到快件，请查看监控");
         assertTrue(TestSupport.await(() -> p.monitorStatus == 1));
         // the answer may come after the stand-in has recorded the application: wait for its dialog
-        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() != null
-                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("提交申请成功")));
+        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && lastDialog().contains("提交申请成功")));
         Dialog ok = ShadowDialog.getLatestDialog();
         assertTrue(text(page).contains("申请监控中"));
         TestSupport.click(ok.findViewById(R.id.button_confirm));
@@ -475,15 +483,14 @@ public class ExpressJobsTest {
         openTab(0);
         TestSupport.click(mActivity.findViewById(R.id.ivCheck));
         Intent next = TestSupport.awaitNextActivity(mActivity);
-        assertEquals(SearchBlankActivity.class.getName(), next.getComponent().getClassName());
+        assertOpens(SearchBlankActivity.class, next);
         SearchBlankActivity a = TestSupport.launch(SearchBlankActivity.class, next);
         // eleven parcels of one recipient: two pages
         String tel = "1361" + (System.nanoTime() % 10_000_000 + 10_000_000);
         for (int i = 0; i < 11; i++) {
             taken(0).receiveTel = tel;
         }
-        TestSupport.type(a, R.id.edit_text_express_keyword, tel);
-        TestSupport.click(a.findViewById(R.id.button_search));
+        search(a, tel);
         View byPhone = a.findViewById(R.id.layout_mobile_container);
         View byCode = a.findViewById(R.id.layout_express_number_container);
         assertTrue(TestSupport.await(() -> text(byPhone).contains("11个结果")));
@@ -498,8 +505,7 @@ public class ExpressJobsTest {
     public void e10_reStoreFromSearch() {
         State.Parcel p = overdue("1");
         SearchBlankActivity a = TestSupport.launch(SearchBlankActivity.class);
-        TestSupport.type(a, R.id.edit_text_express_keyword, p.expressNumber);
-        TestSupport.click(a.findViewById(R.id.button_search));
+        search(a, p.expressNumber);
         View byCode = a.findViewById(R.id.layout_express_number_container);
         assertTrue(TestSupport.await(() -> text(byCode).contains("1个结果")));
         TestSupport.click(inRow(byCode, p.expressNumber, R.id.layout_renew_restore));
@@ -512,8 +518,7 @@ public class ExpressJobsTest {
     public void e10_parcelLogFromSearch() {
         State.Parcel p = mine("6");
         SearchBlankActivity a = TestSupport.launch(SearchBlankActivity.class);
-        TestSupport.type(a, R.id.edit_text_express_keyword, p.expressNumber);
-        TestSupport.click(a.findViewById(R.id.button_search));
+        search(a, p.expressNumber);
         TestSupport.click(inRow(a.findViewById(R.id.layout_express_number_container), p.expressNumber, R.id.layout_express_log));
         String log = text(TestSupport.awaitDialog(a, ExpressLogDialog.class).getWindow().getDecorView());
         assertTrue(log, log.contains(p.expressNumber) && log.contains(p.logs.get(0).get("statusDesc")));
@@ -525,7 +530,13 @@ public class ExpressJobsTest {
         TestSupport.await(() -> home.findViewById(R.id.edit_text_express_keyword) != null);
         TestSupport.click(home.findViewById(R.id.edit_text_express_keyword));
         Intent next = TestSupport.awaitNextActivity(home);
-        assertEquals(SearchBlankActivity.class.getName(), next.getComponent().getClassName());
+        assertOpens(SearchBlankActivity.class, next);
+    }
+
+    /** Types the keyword into the search screen's field and taps search. */
+    private static void search(SearchBlankActivity a, String keyword) {
+        TestSupport.type(a, R.id.edit_text_express_keyword, keyword);
+        TestSupport.click(a.findViewById(R.id.button_search));
     }
 
     private static State st() {
@@ -546,7 +557,8 @@ public class ExpressJobsTest {
 
     /** The courier's newest parcel in that status: the first row of its list. */
     private static State.Parcel mine(String status) {
-        return st().parcels.stream().filter(x -> x.postmanId.equals("U10001") && status.equals(x.status))
+        String courierId = TestSupport.courier().userId;
+        return st().parcels.stream().filter(x -> x.postmanId.equals(courierId) && status.equals(x.status))
                 .max(Comparator.comparingLong(x -> Math.max(x.storeTime, x.takeTime))).get();
     }
 }

@@ -1,5 +1,6 @@
 package com.obberel.kdyapp.business.main;
 
+import static com.obberel.kdyapp.TestSupport.assertOpens;
 import static com.obberel.kdyapp.TestSupport.awaitDialog;
 import static com.obberel.kdyapp.TestSupport.text;
 import static com.obberel.kdyapp.TestSupport.toast;
@@ -146,7 +147,7 @@ public class MainJobsTest {
         assertTrue(TestSupport.await(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RechargeDialog)));
         assertFalse(popup.isShowing());
         TestSupport.click(banner.getChildAt(0));
-        assertEquals(SiteCabinetActivity.class.getName(), TestSupport.awaitNextActivity(home).getComponent().getClassName());
+        assertOpens(SiteCabinetActivity.class, TestSupport.awaitNextActivity(home));
     }
 
     @Test
@@ -182,13 +183,13 @@ public class MainJobsTest {
         MainActivity home = home(null);
         TestSupport.click(home.findViewById(R.id.button_main_scan_login));
         Intent scan = TestSupport.awaitNextActivity(home);
-        assertEquals(ZxingCaptureActivity.class.getName(), scan.getComponent().getClassName());
+        assertOpens(ZxingCaptureActivity.class, scan);
 
         ZxingCaptureActivity scanner = TestSupport.launch(ZxingCaptureActivity.class, scan);
         String code = "kdgui://obberel/user/login?siteId=S1001&stamp=1706250000&version=2";
         ((ZXingView) scanner.findViewById(R.id.zxingView)).decodeBitmap(qr(code));
         Intent login = TestSupport.awaitNextActivity(scanner);
-        assertEquals(SelectLoginWayActivity.class.getName(), login.getComponent().getClassName());
+        assertOpens(SelectLoginWayActivity.class, login);
         assertEquals(code, login.getStringExtra("intent_data"));
         assertEquals("S1001", login.getStringExtra("intent_data1"));
         assertEquals("1706250000", login.getStringExtra("intent_data2"));
@@ -300,11 +301,11 @@ public class MainJobsTest {
     @Test
     public void pushLinksOpenNativePagesByNameAndWebPagesInTheAgreementScreen() {
         Intent income = openedFrom("cloudb://app/show/native?name=billDetail&type=2");
-        assertEquals(MyIncomeActivity.class.getName(), income.getComponent().getClassName());
+        assertOpens(MyIncomeActivity.class, income);
         assertEquals("2", income.getStringExtra("type"));
 
         Intent web = openedFrom("cloudb://app/show/web?url=https://h5.example/notice.html?id=7");
-        assertEquals(CommonAgreementActivity.class.getName(), web.getComponent().getClassName());
+        assertOpens(CommonAgreementActivity.class, web);
         assertEquals("https://h5.example/notice.html?id=7", web.getStringExtra("url"));
     }
 
@@ -324,7 +325,7 @@ public class MainJobsTest {
             }
             // A link to the wallet leads to the home screen instead.
             TestSupport.click(banner.getChildAt(wallet));
-            assertEquals(MainActivity.class.getName(), TestSupport.awaitNextActivity(home).getComponent().getClassName());
+            assertOpens(MainActivity.class, TestSupport.awaitNextActivity(home));
 
             // The wallet menu asks for the real-name verification first.
             int dialogs = dialogs(home);
@@ -347,10 +348,10 @@ public class MainJobsTest {
         assertEquals(mUser.name, text(home, R.id.text_view_real_name));
         assertTrue(text(home, R.id.text_view_account_info).endsWith("·" + mUser.loginName));
 
-        assertEquals(SettingActivity.class.getName(), opened(home, R.id.layout_setting_item).getComponent().getClassName());
-        assertEquals(MyWalletActivity.class.getName(), opened(home, R.id.layout_goto_my_wallet).getComponent().getClassName());
+        assertOpens(SettingActivity.class, opened(home, R.id.layout_setting_item));
+        assertOpens(MyWalletActivity.class, opened(home, R.id.layout_goto_my_wallet));
         Intent faq = opened(home, R.id.layout_common_question_item);
-        assertEquals(CommonAgreementActivity.class.getName(), faq.getComponent().getClassName());
+        assertOpens(CommonAgreementActivity.class, faq);
         assertEquals("常见问题", faq.getStringExtra("title"));
     }
 
@@ -362,7 +363,7 @@ public class MainJobsTest {
         MainActivity home = home(null);
         TestSupport.click(home.findViewById(R.id.button_main_my_info));
         Intent chat = opened(home, R.id.layout_online_service_item);
-        assertEquals(SobotChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertOpens(SobotChatActivity.class, chat);
         Information info = (Information) chat.getSerializableExtra(SobotChatActivity.EXTRA_INFO);
         assertEquals(home.getString(R.string.im_app_key), info.getApp_key());
     }

@@ -19,6 +19,7 @@ import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.dialog.CommonDialog;
 import com.obberel.kdyapp.common.widget.NoScrollViewPager;
 
+import static com.obberel.kdyapp.TestSupport.assertOpens;
 import static com.obberel.kdyapp.TestSupport.awaitDialog;
 import static com.obberel.kdyapp.TestSupport.text;
 import static com.obberel.kdyapp.TestSupport.toast;
@@ -60,7 +61,7 @@ public class ShellJobsTest {
         GlobalData.getInstance().getLongToken().setUpdateTime(0);
         MainActivity main = openLauncher();
         assertTrue(main.isFinishing());
-        assertEquals(LoginActivity.class.getName(), TestSupport.awaitNextActivity(main).getComponent().getClassName());
+        assertOpens(LoginActivity.class, TestSupport.awaitNextActivity(main));
     }
 
     @Test

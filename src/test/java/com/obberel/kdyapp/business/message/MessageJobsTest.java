@@ -1,5 +1,6 @@
 package com.obberel.kdyapp.business.message;
 
+import static com.obberel.kdyapp.TestSupport.assertOpens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +67,7 @@ public class MessageJobsTest {
         List<JsonObject> added = new ArrayList<>();
         for (int i = 0; i < 12; i++) {
             JsonObject msg = new JsonObject();
-            msg.addProperty("userId", "U10001");
+            msg.addProperty("userId", TestSupport.courier().userId);
             msg.addProperty("msgParentCode", "1007");
             msg.addProperty("msgTitle", "旧消息" + i);
             msg.addProperty("hoursAgo", 1000 + i);
@@ -75,15 +77,12 @@ public class MessageJobsTest {
             BackendServer.state().messages.add(msg);
         }
         try {
-            int total = 0;
+            List<JsonObject> mine = myMessages();
+            int total = mine.size();
             JsonObject newest = null;
-            for (int i = 0; i < BackendServer.state().messages.size(); i++) {
-                JsonObject msg = BackendServer.state().messages.get(i).getAsJsonObject();
-                if ("U10001".equals(msg.get("userId").getAsString())) {
-                    total++;
-                    if (newest == null || msg.get("hoursAgo").getAsDouble() < newest.get("hoursAgo").getAsDouble()) {
-                        newest = msg;
-                    }
+            for (JsonObject msg : mine) {
+                if (newest == null || msg.get("hoursAgo").getAsDouble() < newest.get("hoursAgo").getAsDouble()) {
+                    newest = msg;
                 }
             }
             GlobalData.getInstance().markHasNewMessage(true);
@@ -91,7 +90,7 @@ public class MessageJobsTest {
             assertTrue(TestSupport.await(() -> main.findViewById(R.id.layout_message_center) != null));
             TestSupport.click(main.findViewById(R.id.layout_message_center));
             Intent next = TestSupport.awaitNextActivity(main);
-            assertEquals(MessageCenterActivity.class.getName(), next.getComponent().getClassName());
+            assertOpens(MessageCenterActivity.class, next);
             assertFalse(GlobalData.getInstance().hasNewMessage());
 
             MessageCenterActivity centre = TestSupport.launch(MessageCenterActivity.class, next);
@@ -114,7 +113,7 @@ public class MessageJobsTest {
             assertEquals(DISPATCH, newest.get("jumpUrl").getAsString());
             TestSupport.click(row.findViewById(R.id.layout_message_summary));
             Intent open = TestSupport.awaitNextActivity(centre);
-            assertEquals(MyExpressActivity.class.getName(), open.getComponent().getClassName());
+            assertOpens(MyExpressActivity.class, open);
             assertEquals("dispatch", open.getStringExtra("name"));
         } finally {
             for (JsonObject msg : added) {
@@ -126,17 +125,10 @@ public class MessageJobsTest {
     /** G1: a courier without messages sees the empty state. */
     @Test
     public void messageCentreWithoutMessagesShowsEmptyState() {
-        List<JsonObject> mine = new ArrayList<>();
-        for (int i = 0; i < BackendServer.state().messages.size(); i++) {
-            JsonObject msg = BackendServer.state().messages.get(i).getAsJsonObject();
-            if ("U10001".equals(msg.get("userId").getAsString())) {
-                mine.add(msg);
-            }
-        }
+        List<JsonObject> mine = myMessages();
         mine.forEach(BackendServer.state().messages::remove);
         try {
-            MessageCenterActivity centre = TestSupport.launch(MessageCenterActivity.class,
-                    new Intent(mApp, MessageCenterActivity.class));
+            MessageCenterActivity centre = TestSupport.launch(MessageCenterActivity.class);
             TextView tips = centre.findViewById(R.id.text_view_loading_tips);
             assertTrue(TestSupport.await(() -> "暂无数据".equals(tips.getText().toString())));
         } finally {
@@ -158,12 +150,12 @@ public class MessageJobsTest {
 
         shown.contentIntent.send();
         Intent open = nextStarted();
-        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+        assertOpens(MainActivity.class, open);
         assertEquals(DISPATCH, open.getStringExtra("msgJumpUrl"));
         // MainActivity hands the link to MessageUrlUtils (M8)
         MainActivity main = TestSupport.launch(MainActivity.class, open);
         Intent target = TestSupport.awaitNextActivity(main);
-        assertEquals(MyExpressActivity.class.getName(), target.getComponent().getClassName());
+        assertOpens(MyExpressActivity.class, target);
     }
 
     /** G2: a message without a link opens BlankActivity, which closes at once. */
@@ -171,7 +163,7 @@ public class MessageJobsTest {
     public void getuiMessageWithoutLinkOpensBlankActivity() throws Exception {
         pushGetui("系统消息", "维护通知", "").contentIntent.send();
         Intent open = nextStarted();
-        assertEquals(BlankActivity.class.getName(), open.getComponent().getClassName());
+        assertOpens(BlankActivity.class, open);
         assertTrue(TestSupport.launch(BlankActivity.class, open).isFinishing());
     }
 
@@ -180,11 +172,9 @@ public class MessageJobsTest {
     public void getuiNotificationTapOpensItsLink() {
         GTNotificationMessage message = new GTNotificationMessage();
         message.setContent("{\"msgTitle\":\"快件提醒\",\"msgJumpUrl\":\"" + DISPATCH + "\"}");
-        Robolectric.buildService(GeTuiIntentService.class, new Intent(mApp, GeTuiIntentService.class)
-                .putExtra(GTIntentService.EXTRA_MESSAGE, message).putExtra(GTIntentService.EXTRA_CLICKED, true))
-                .create().startCommand(0, 1);
+        deliverGetui(message, true);
         Intent open = nextStarted();
-        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+        assertOpens(MainActivity.class, open);
         assertEquals(DISPATCH, open.getStringExtra("msgJumpUrl"));
     }
 
@@ -194,9 +184,7 @@ public class MessageJobsTest {
         GlobalData.getInstance().markHasNewMessage(false);
         GTTransmitMessage message = new GTTransmitMessage();
         message.setPayload("not json".getBytes(StandardCharsets.UTF_8));
-        Robolectric.buildService(GeTuiIntentService.class,
-                new Intent(mApp, GeTuiIntentService.class).putExtra(GTIntentService.EXTRA_MESSAGE, message))
-                .create().startCommand(0, 1);
+        deliverGetui(message, false);
         assertTrue(GlobalData.getInstance().hasNewMessage());
         assertEquals(0, shadowOf((NotificationManager) mApp.getSystemService(Context.NOTIFICATION_SERVICE)).size());
     }
@@ -221,8 +209,30 @@ public class MessageJobsTest {
         shadowOf(mApp).clearNextStartedActivities(); // what the start opened
         agent.getNotificationClickHandler().handleMessage(mApp, msg);
         Intent open = nextStarted();
-        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+        assertOpens(MainActivity.class, open);
         assertEquals(DISPATCH, open.getStringExtra("msgJumpUrl"));
+    }
+
+    /** The courier's messages in the stand-in, in its order. */
+    private static List<JsonObject> myMessages() {
+        String userId = TestSupport.courier().userId;
+        List<JsonObject> mine = new ArrayList<>();
+        for (int i = 0; i < BackendServer.state().messages.size(); i++) {
+            JsonObject msg = BackendServer.state().messages.get(i).getAsJsonObject();
+            if (userId.equals(msg.get("userId").getAsString())) {
+                mine.add(msg);
+            }
+        }
+        return mine;
+    }
+
+    /** Hands GeTuiIntentService the message as the SDK does, as a tapped notification's if clicked. */
+    private void deliverGetui(Serializable message, boolean clicked) {
+        Intent intent = new Intent(mApp, GeTuiIntentService.class).putExtra(GTIntentService.EXTRA_MESSAGE, message);
+        if (clicked) {
+            intent.putExtra(GTIntentService.EXTRA_CLICKED, true);
+        }
+        Robolectric.buildService(GeTuiIntentService.class, intent).create().startCommand(0, 1);
     }
 
     private Intent nextStarted() {
@@ -238,9 +248,7 @@ public class MessageJobsTest {
         payload.addProperty("msgJumpUrl", url);
         GTTransmitMessage message = new GTTransmitMessage();
         message.setPayload(payload.toString().getBytes(StandardCharsets.UTF_8));
-        Robolectric.buildService(GeTuiIntentService.class,
-                new Intent(mApp, GeTuiIntentService.class).putExtra(GTIntentService.EXTRA_MESSAGE, message))
-                .create().startCommand(0, 1);
+        deliverGetui(message, false);
         List<Notification> all = shadowOf((NotificationManager) mApp.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getAllNotifications();
         assertEquals(1, all.size());

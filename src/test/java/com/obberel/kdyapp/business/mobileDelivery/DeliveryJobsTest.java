@@ -1,6 +1,8 @@
 package com.obberel.kdyapp.business.mobileDelivery;
 
+import static com.obberel.kdyapp.TestSupport.assertOpens;
 import static com.obberel.kdyapp.TestSupport.courier;
+import static com.obberel.kdyapp.TestSupport.site;
 import static com.obberel.kdyapp.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -115,18 +117,23 @@ public class DeliveryJobsTest {
 
     /** D2: taps mobile delivery, runs the MQTT service the app starts, and returns the next screen's intent. */
     private Intent startSession(SelectLoginWayActivity way) {
+        assertOpens(MQTTService.class, startService(way));
+        return TestSupport.awaitNextActivity(way);
+    }
+
+    /** Taps mobile delivery, waits for the service the app starts and runs it as MQTTService: its intent. */
+    private Intent startService(SelectLoginWayActivity way) {
         TestSupport.click(way.findViewById(R.id.button_mobile_delivery));
         ShadowApplication shadow = shadowOf(app);
         TestSupport.await(() -> shadow.peekNextStartedService() != null);
         Intent started = shadow.getNextStartedService();
-        assertEquals(MQTTService.class.getName(), started.getComponent().getClassName());
         services.add(Robolectric.buildService(MQTTService.class, started).create().startCommand(0, 1));
-        return TestSupport.awaitNextActivity(way);
+        return started;
     }
 
     private ScanExpressActivity openScanScreen(String siteId) {
         Intent next = startSession(openLockerScreen(siteId));
-        assertEquals(ScanExpressActivity.class.getName(), next.getComponent().getClassName());
+        assertOpens(ScanExpressActivity.class, next);
         ScanExpressActivity scan = launch(ScanExpressActivity.class, next);
         RecyclerView cells = scan.findViewById(R.id.RV_scan_express);
         assertTrue(TestSupport.await(() -> cells.getAdapter().getItemCount() > 0));
@@ -198,10 +205,6 @@ public class DeliveryJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static State.Site site(String siteId) {
-        return BackendServer.state().sites.stream().filter(x -> x.siteId.equals(siteId)).findFirst().get();
-    }
-
     /** A parcel of mine left in a free cell of the site, with the given status (6 timed out, 8 abnormal). */
     private static State.Parcel strandedParcel(String siteId, String status) {
         State st = BackendServer.state();
@@ -212,7 +215,7 @@ public class DeliveryJobsTest {
 
     private OpenTheDoorSucceedActivity openDoor(ScanExpressActivity scan) {
         Intent next = TestSupport.awaitNextActivity(scan);
-        assertEquals(OpenTheDoorSucceedActivity.class.getName(), next.getComponent().getClassName());
+        assertOpens(OpenTheDoorSucceedActivity.class, next);
         return launch(OpenTheDoorSucceedActivity.class, next);
     }
 
@@ -240,7 +243,7 @@ public class DeliveryJobsTest {
         TestSupport.click(login.findViewById(R.id.button_login));
         assertTrue(TestSupport.await(login::isFinishing));
         assertEquals("扫码完成", toast());
-        assertEquals("U10001", site(site).terminalUser);
+        assertEquals(courier().userId, site(site).terminalUser);
 
         // The OCR licence is refused (P1), so the waybill is typed.
         ExpressRecognizerUtils.getInstance().startPelrofen();
@@ -289,9 +292,7 @@ public class DeliveryJobsTest {
     public void occupyWithoutAnswerTimesOut() {
         SelectLoginWayActivity way = openLockerScreen("S1003");
         Locker.lose = 1;
-        TestSupport.click(way.findViewById(R.id.button_mobile_delivery));
-        TestSupport.await(() -> shadowOf(app).peekNextStartedService() != null);
-        services.add(Robolectric.buildService(MQTTService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1));
+        startService(way);
         assertTrue(TestSupport.await(() -> Locker.lose == 0));
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         assertTrue(TestSupport.await(() -> "网络不好，请稍后重试".equals(dialogText())));
@@ -305,7 +306,7 @@ public class DeliveryJobsTest {
         State.Parcel timedOut = strandedParcel(site, "6");
         State.Parcel abnormal = strandedParcel(site, "8");
         Intent next = startSession(openLockerScreen(site));
-        assertEquals(StrandedExpressActivity.class.getName(), next.getComponent().getClassName());
+        assertOpens(StrandedExpressActivity.class, next);
         StrandedExpressActivity list = launch(StrandedExpressActivity.class, next);
         RecyclerView rows = list.findViewById(R.id.RV_stranded);
 
@@ -331,7 +332,7 @@ public class DeliveryJobsTest {
         do {
             door = TestSupport.awaitNextActivity(list);
         } while (door.getComponent() == null);
-        assertEquals(OpenTheDoorSucceedActivity.class.getName(), door.getComponent().getClassName());
+        assertOpens(OpenTheDoorSucceedActivity.class, door);
         assertEquals(1, door.getIntExtra("intent_data", 0));
         assertEquals("2", abnormal.status);
         assertEquals(-1, position(list, abnormal));
@@ -419,7 +420,7 @@ public class DeliveryJobsTest {
             Locker.jam("S1003", cellId, false);
         }
         Intent next = TestSupport.awaitNextActivity(scan);
-        assertEquals(OpenTheDoorFailActivity.class.getName(), next.getComponent().getClassName());
+        assertOpens(OpenTheDoorFailActivity.class, next);
         OpenTheDoorFailActivity fail = launch(OpenTheDoorFailActivity.class, next);
         assertEquals(GlobalData.getInstance().getSiteManagerTel(), TestSupport.text(fail, R.id.text_view_call_phone));
         assertEquals(site("S1003").managerTel, GlobalData.getInstance().getSiteManagerTel());

@@ -1,5 +1,6 @@
 package com.obberel.kdyapp.business.setting;
 
+import static com.obberel.kdyapp.TestSupport.assertOpens;
 import static com.obberel.kdyapp.TestSupport.awaitDialog;
 import static com.obberel.kdyapp.TestSupport.toast;
 import static com.obberel.kdyapp.TestSupport.type;
@@ -41,9 +42,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.UnaryOperator;
 
 import server.BackendServer;
-import server.State;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
@@ -63,10 +64,7 @@ public class SettingJobsTest {
         ForgotPasswordActivity forgot = TestSupport.launch(ForgotPasswordActivity.class, TestSupport.awaitNextActivity(login));
         try {
             type(forgot, R.id.edit_text_login_name, phone);
-            TestSupport.click(forgot.findViewById(R.id.button_send_check_code));
-            Dialog captcha = awaitDialog(forgot, ImageCheckCodeDialog.class);
-            ((EditText) captcha.findViewById(R.id.img_check_code_dialog_code_edit)).setText(BackendServer.state().lastCaptcha());
-            TestSupport.click(captcha.findViewById(R.id.img_check_code_dialog_confirm));
+            answerCaptcha(forgot, captcha -> captcha);
             assertTrue(TestSupport.await(() -> "验证码发送成功".equals(toast())));
 
             type(forgot, R.id.edit_text_login_password, "654321");
@@ -79,11 +77,7 @@ public class SettingJobsTest {
             assertEquals("3001", TestSupport.login(phone, TestSupport.COURIER_PASSWORD).getCode());
             assertEquals("0", TestSupport.login(phone, "654321").getCode());
         } finally {
-            for (State.User u : BackendServer.state().users) {
-                if (u.loginName.equals(phone)) {
-                    u.password = MD5Helper.toMD5(TestSupport.COURIER_PASSWORD).toLowerCase();
-                }
-            }
+            TestSupport.courier().password = MD5Helper.toMD5(TestSupport.COURIER_PASSWORD).toLowerCase();
         }
     }
 
@@ -91,14 +85,9 @@ public class SettingJobsTest {
     @Test
     public void resetRejectsWrongCaptchaMismatchAndWrongSmsCode() {
         String phone = TestSupport.COURIER_PHONE;
-        ForgotPasswordActivity forgot = TestSupport.launch(ForgotPasswordActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ForgotPasswordActivity.class));
+        ForgotPasswordActivity forgot = TestSupport.launch(ForgotPasswordActivity.class);
         type(forgot, R.id.edit_text_login_name, phone);
-        TestSupport.click(forgot.findViewById(R.id.button_send_check_code));
-        Dialog captcha = awaitDialog(forgot, ImageCheckCodeDialog.class);
-        String wrong = "0000".equals(BackendServer.state().lastCaptcha()) ? "1111" : "0000";
-        ((EditText) captcha.findViewById(R.id.img_check_code_dialog_code_edit)).setText(wrong);
-        TestSupport.click(captcha.findViewById(R.id.img_check_code_dialog_confirm));
+        answerCaptcha(forgot, captcha -> "0000".equals(captcha) ? "1111" : "0000");
         assertTrue(TestSupport.await(() -> "图形验证码错误".equals(toast())));
 
         type(forgot, R.id.edit_text_check_code, "000000");
@@ -128,7 +117,7 @@ public class SettingJobsTest {
 
         TestSupport.click(setting.findViewById(R.id.button_logout));
         Intent next = TestSupport.awaitNextActivity(setting);
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertOpens(LoginActivity.class, next);
         assertTrue(setting.isFinishing());
         assertTrue(GlobalData.getInstance().getLongToken().getToken().isEmpty());
         // the server no longer knows the long token
@@ -156,6 +145,14 @@ public class SettingJobsTest {
         String text = new String(Files.readAllBytes(files[0].toPath()), "UTF-8");
         assertTrue(text.contains("java.lang.IllegalStateException: boom at the locker"));
         assertTrue(text.contains("MODEL="));
+    }
+
+    /** Taps send code, types in the captcha dialog the answer made from the stand-in's code, and confirms. */
+    private static void answerCaptcha(ForgotPasswordActivity forgot, UnaryOperator<String> answer) {
+        TestSupport.click(forgot.findViewById(R.id.button_send_check_code));
+        Dialog captcha = awaitDialog(forgot, ImageCheckCodeDialog.class);
+        ((EditText) captcha.findViewById(R.id.img_check_code_dialog_code_edit)).setText(answer.apply(BackendServer.state().lastCaptcha()));
+        TestSupport.click(captcha.findViewById(R.id.img_check_code_dialog_confirm));
     }
 
     private static retrofit2.Response<?> newAccessToken(String longToken) {

@@ -1,5 +1,6 @@
 package com.obberel.kdyapp.business.site;
 
+import static com.obberel.kdyapp.TestSupport.assertOpens;
 import static com.obberel.kdyapp.TestSupport.courier;
 import static com.obberel.kdyapp.TestSupport.text;
 import static com.obberel.kdyapp.TestSupport.toast;
@@ -131,8 +132,7 @@ public class SiteJobsTest {
     public void reserveAtASiteWithoutReservablePlansIsRefused() {
         Activity a = openSiteCells();
         RecyclerView nearby = list((FragmentActivity) a, NearbySiteCellFragment.class, R.id.RV_site_cell);
-        View futian = rows(nearby).stream().filter(r -> text(r, R.id.text_view_site_name).equals("福田中心2号柜"))
-                .findFirst().get();
+        View futian = siteRow(nearby, "福田中心2号柜");
         TestSupport.click(futian.findViewById(R.id.button_reserve_cell));
         assertToast("该网点暂无可预约格口！");
         assertEquals(null, Shadows.shadowOf(a).getNextStartedActivity());
@@ -235,19 +235,19 @@ public class SiteJobsTest {
         State.Order taken = takeAllColumns("S1003");
         courier().intends.remove("S1001");
         try {
-            SiteCabinetActivity a = openSiteCabinets(new Intent(ctx, SiteCabinetActivity.class));
+            SiteCabinetActivity a = openSiteCabinets(TestSupport.intent(SiteCabinetActivity.class));
             RecyclerView list = list(a, NearbyCabinetFragment.class, R.id.RV_nearby_Cabinet);
             TestSupport.click(rows(list).get(0).findViewById(R.id.layout_site_collect));
             assertTrue(TestSupport.await(() -> courier().intends.contains("S1001")));
             assertTrue(TestSupport.await(() -> text(rows(list).get(0), R.id.text_view_collect_label).equals("已收藏")));
             // Opened again, the mark comes from the server; a second tap takes it off.
-            a = openSiteCabinets(new Intent(ctx, SiteCabinetActivity.class));
+            a = openSiteCabinets(TestSupport.intent(SiteCabinetActivity.class));
             RecyclerView again = list(a, NearbyCabinetFragment.class, R.id.RV_nearby_Cabinet);
             assertEquals("已收藏", text(rows(again).get(0), R.id.text_view_collect_label));
             TestSupport.click(rows(again).get(0).findViewById(R.id.layout_site_collect));
             assertTrue(TestSupport.await(() -> !courier().intends.contains("S1001")));
             assertTrue(TestSupport.await(() -> text(rows(again).get(0), R.id.text_view_collect_label).equals("收藏")));
-            View tianhe = rows(again).stream().filter(r -> text(r, R.id.text_view_site_name).equals("天河城3号柜")).findFirst().get();
+            View tianhe = siteRow(again, "天河城3号柜");
             assertEquals("剩余0列", text(tianhe, R.id.text_view_cabinet_remain));
             assertEquals(View.VISIBLE, tianhe.findViewById(R.id.layout_apply_rent).getVisibility());
             TestSupport.click(tianhe.findViewById(R.id.layout_apply_rent));
@@ -396,8 +396,7 @@ public class SiteJobsTest {
         State.Order taken = takeAllColumns("S1003");
         try {
             SiteCellActivity a = openSiteCells();
-            View tianhe = rows(list(a, NearbySiteCellFragment.class, R.id.RV_site_cell)).stream()
-                    .filter(r -> text(r, R.id.text_view_site_name).equals("天河城3号柜")).findFirst().get();
+            View tianhe = siteRow(list(a, NearbySiteCellFragment.class, R.id.RV_site_cell), "天河城3号柜");
             TestSupport.click(tianhe.findViewById(R.id.button_rent_cabinet_order));
             assertToast("该柜列已售出，请选择其他网点");
             assertEquals(null, Shadows.shadowOf(a).getNextStartedActivity());
@@ -423,7 +422,7 @@ public class SiteJobsTest {
         State.Order o = order(tradeNo);
         String type = o.cells.get(0).get("cellType");
         List<State.Cell> grabbed = new ArrayList<>();
-        for (State.Column c : st().sites.stream().filter(x -> x.siteId.equals("S1001")).findFirst().get().columns) {
+        for (State.Column c : TestSupport.site("S1001").columns) {
             for (int i = 1; i <= c.sizes.length(); i++) {
                 State.Cell cell = st().cell("S1001", String.format("%s%02d", c.code, i));
                 if (cell.sizeType.equals(type) && cell.free()) {
@@ -506,8 +505,7 @@ public class SiteJobsTest {
         RecyclerView list = list(a, MyCabinetFragment.class, R.id.RV_my_taken_express);
         assertTrue(TestSupport.await(() -> list.getAdapter().getItemCount() > 0));
         View newest = myCabinetRow = rows(list).get(0);
-        assertEquals(st().sites.stream().filter(x -> x.siteId.equals(mine.siteId)).findFirst().get().siteName,
-                text(newest, R.id.text_view_site_name));
+        assertEquals(TestSupport.site(mine.siteId).siteName, text(newest, R.id.text_view_site_name));
         TestSupport.click(newest);
         Intent next = TestSupport.awaitNextActivity(a);
         assertEquals(mine.orderId, next.getStringExtra("terminalOrderId"));
@@ -531,8 +529,7 @@ public class SiteJobsTest {
     }
 
     private static State.Order takeAllColumns(String siteId) {
-        return takeColumns(siteId, st().sites.stream().filter(s -> s.siteId.equals(siteId)).findFirst().get().columns
-                .stream().map(c -> c.code).collect(Collectors.toList()));
+        return takeColumns(siteId, TestSupport.site(siteId).columns.stream().map(c -> c.code).collect(Collectors.toList()));
     }
 
     private RentCabinetActivity openRent(String siteId) {
@@ -594,10 +591,10 @@ public class SiteJobsTest {
         return out;
     }
 
-    private static void assertOpens(Class<?> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    /** The row of the list that shows the site of that name. */
+    private static View siteRow(RecyclerView list, String name) {
+        return rows(list).stream().filter(r -> text(r, R.id.text_view_site_name).equals(name)).findFirst().get();
     }
-
 
     private static void assertToast(String expected) {
         TestSupport.await(() -> expected.equals(toast()));

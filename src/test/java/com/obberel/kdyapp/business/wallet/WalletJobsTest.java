@@ -1,5 +1,6 @@
 package com.obberel.kdyapp.business.wallet;
 
+import static com.obberel.kdyapp.TestSupport.assertOpens;
 import static com.obberel.kdyapp.TestSupport.await;
 import static com.obberel.kdyapp.TestSupport.awaitDialog;
 import static com.obberel.kdyapp.TestSupport.awaitNextActivity;
@@ -101,7 +102,7 @@ public class WalletJobsTest {
                 .mapToDouble(c -> c.get("availableBalance").getAsDouble()).sum();
         assertEquals("￥" + money(coupons), text(wallet, R.id.text_view_account_coupon));
         click(wallet.findViewById(R.id.layout_my_coupon_item));
-        assertEquals(MyCouponActivity.class.getName(), awaitNextActivity(wallet).getComponent().getClassName());
+        assertOpens(MyCouponActivity.class, awaitNextActivity(wallet));
     }
 
     // ---- W2 recharge amount ----
@@ -117,7 +118,7 @@ public class WalletJobsTest {
         click(amount);
         click(dialog.findViewById(R.id.button_next));
         Intent next = awaitNextActivity(wallet);
-        assertEquals(CashierActivity.class.getName(), next.getComponent().getClassName());
+        assertOpens(CashierActivity.class, next);
         assertEquals(first, next.getStringExtra("Amount"));
         assertEquals("1", next.getStringExtra("BizType"));
     }
@@ -140,7 +141,7 @@ public class WalletJobsTest {
         double before = courier().balance;
         CashierActivity cashier = openCashier(money(order.amount), "2", order.orderId);
         click(cashier.findViewById(R.id.button_pay));
-        assertEquals(PayOkActivity.class.getName(), awaitNextActivity(cashier).getComponent().getClassName());
+        assertOpens(PayOkActivity.class, awaitNextActivity(cashier));
         assertEquals("1", order.state);
         assertEquals(before - order.amount, courier().balance, 0.001);
     }
@@ -200,7 +201,7 @@ public class WalletJobsTest {
 
         order.state = "1"; // the platform has heard from the payment service meanwhile
         controller.pause().stop().restart().start().resume();
-        assertEquals(RechargeOkActivity.class.getName(), awaitNextActivity(cashier).getComponent().getClassName());
+        assertOpens(RechargeOkActivity.class, awaitNextActivity(cashier));
     }
 
     // ---- W4 recharge result ----
@@ -226,7 +227,7 @@ public class WalletJobsTest {
     public void w5_earningsShowTheUnwithdrawnAmountAndOpenTheRecords() {
         MyEarningsActivity earnings = openEarnings();
         click(earnings.findViewById(R.id.button_encash_record));
-        assertEquals(EnCashRecordActivity.class.getName(), awaitNextActivity(earnings).getComponent().getClassName());
+        assertOpens(EnCashRecordActivity.class, awaitNextActivity(earnings));
     }
 
     // ---- W6 withdraw ----
@@ -245,7 +246,7 @@ public class WalletJobsTest {
         assertTrue(encash.findViewById(R.id.button_confirm_to_encash).isEnabled());
         click(encash.findViewById(R.id.button_confirm_to_encash));
         click(awaitDialog(encash, CommonDialog.class).findViewById(R.id.button_dialog_confirm));
-        assertEquals(EnCashOkActivity.class.getName(), awaitNextActivity(encash).getComponent().getClassName());
+        assertOpens(EnCashOkActivity.class, awaitNextActivity(encash));
         assertEquals(0, courier().earnings, 0.001);
         List<JsonObject> after = mine(BackendServer.state().encash);
         assertEquals(records + 1, after.size());
@@ -292,7 +293,7 @@ public class WalletJobsTest {
         assertEquals(money(amount), text(toBalance, R.id.edit_text_account_earning));
         click(toBalance.findViewById(R.id.button_confirm_to_balance));
         click(awaitDialog(toBalance, CommonDialog.class).findViewById(R.id.button_dialog_confirm));
-        assertEquals(MyWalletActivity.class.getName(), awaitNextActivity(toBalance).getComponent().getClassName());
+        assertOpens(MyWalletActivity.class, awaitNextActivity(toBalance));
         assertEquals(0, courier().earnings, 0.001);
         assertEquals(balance + amount, courier().balance, 0.001);
     }
@@ -398,7 +399,7 @@ public class WalletJobsTest {
         click(channel(cashier, "6"));
         click(cashier.findViewById(R.id.button_pay));
         Intent h5 = awaitNextActivity(cashier);
-        assertEquals(CMBH5Activity.class.getName(), h5.getComponent().getClassName());
+        assertOpens(CMBH5Activity.class, h5);
         assertEquals(PayUtils.CMB_H5_URL, h5.getStringExtra("url"));
 
         ActivityController<CMBH5Activity> page = Robolectric.buildActivity(CMBH5Activity.class, h5).setup();
@@ -415,7 +416,7 @@ public class WalletJobsTest {
         } finally {
             CMBWebview.setRespCodeForTest(null);
         }
-        assertEquals(RechargeOkActivity.class.getName(), awaitNextActivity(cashier).getComponent().getClassName());
+        assertOpens(RechargeOkActivity.class, awaitNextActivity(cashier));
     }
 
     @Test
