@@ -114,11 +114,15 @@ public class SettingJobsTest {
         assertTrue(TestSupport.await(() -> main.findViewById(R.id.layout_setting_item) != null));
         TestSupport.click(main.findViewById(R.id.layout_setting_item));
         SettingActivity setting = TestSupport.launch(SettingActivity.class, TestSupport.awaitNextActivity(main));
+        TestSupport.courier().devices.put("1", "getui-device");
 
         TestSupport.click(setting.findViewById(R.id.button_logout));
         Intent next = TestSupport.awaitNextActivity(setting);
         assertOpens(LoginActivity.class, next);
         assertTrue(setting.isFinishing());
+        // the login screen ends the session: it unbinds this device's push tokens, then clears the login
+        TestSupport.launch(LoginActivity.class, next);
+        assertTrue(TestSupport.await(() -> TestSupport.courier().devices.isEmpty()));
         assertTrue(GlobalData.getInstance().getLongToken().getToken().isEmpty());
         // the server no longer knows the long token
         assertEquals(401, newAccessToken(longToken).code());

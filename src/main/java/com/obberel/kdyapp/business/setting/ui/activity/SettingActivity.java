@@ -33,9 +33,7 @@ public class SettingActivity extends BackActivity implements SettingView {
 
     @Override
     public void onLogout() {
-        GlobalData.getInstance().logout();
-
-        // 清空界面栈后进入登录界面
+        // 清空界面栈后进入登录界面; 登录界面解绑推送并清除登录信息
         Intent intent = new Intent(this, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
