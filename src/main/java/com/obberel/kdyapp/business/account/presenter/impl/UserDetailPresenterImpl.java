@@ -67,9 +67,8 @@ public class UserDetailPresenterImpl extends BasePresenter implements UserDetail
                 mUserDetailView.onModifyExpCompany(response.getData());
             }
         } catch (Exception e) {
-            // Errors here, including a non-zero code, are only printed. onError is never called,
-            // so the view gets no error callback.
-            e.printStackTrace();
+            // Errors here, including a non-zero code, are passed to onError.
+            onError(e);
         }
     }
 
@@ -123,8 +122,8 @@ public class UserDetailPresenterImpl extends BasePresenter implements UserDetail
                 throw new KdyAppException(coder, response.getMsg());
             }
         } catch (Exception e) {
-            // As in onModifyExpCompany, failures are only printed and never reach the view.
-            e.printStackTrace();
+            // As in onModifyExpCompany, failures are passed to onError.
+            onError(e);
         }
     }
 
