@@ -86,11 +86,12 @@ public class VerifyMobilePresenterImpl extends BasePresenter implements VerifyMo
     @Override
     public void onGetImageCheckCode(ImageCheckCodeBean response) {
         try {
-            // A non-zero code is ignored without notice, with no view callback and no onError, so
-            // the old image and check-code id stay in place.
+            // A non-zero code reaches the view through onError with the server message.
             int coder = translateResponseCode(response);
             if (coder == 0) {
                 mVerifyMobileView.onGetImageCheckCode(response.getData());
+            } else {
+                throw new KdyAppException(coder, response.getMsg());
             }
         } catch (Exception e) {
             onError(e);
@@ -109,8 +110,7 @@ public class VerifyMobilePresenterImpl extends BasePresenter implements VerifyMo
     @Override
     public void onRefreshCheckCodeImage(ImageCheckCodeBean response) {
         try {
-            // Same as the first image: a failed refresh leaves the view untouched and raises no
-            // error.
+            // A failed refresh leaves the view untouched and raises no error.
             int coder = translateResponseCode(response);
             if (coder == 0) {
                 mVerifyMobileView.onRefreshCheckCodeImage(response.getData());
