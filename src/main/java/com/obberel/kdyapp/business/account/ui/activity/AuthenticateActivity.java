@@ -285,7 +285,8 @@ public class AuthenticateActivity extends BackActivity implements AuthenticateVi
 
     /**
      * Runs on a worker thread and writes a compressed copy into the photo folder. On success it
-     * posts that path; if compression fails, nothing is posted.
+     * posts that path; if compression fails, it posts a task that closes the progress and shows an
+     * error.
      */
     protected Runnable mCompressRunnable = new Runnable() {
         @Override
@@ -293,6 +294,13 @@ public class AuthenticateActivity extends BackActivity implements AuthenticateVi
             String compressPath = mTakePhotoPath + "/" + CommonUtils.getCompressPhotoName();
             boolean isOk = ImageUtils.compressImage(mPhotoFile.getAbsolutePath(), compressPath, MAX_COMPRESS_FILE_SIZE);
             if (!isOk) {
+                mCompressHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissProgress();
+                        showError(9966, "图片处理失败，请重试");
+                    }
+                });
                 return;
             }
             Message msg = new Message();
