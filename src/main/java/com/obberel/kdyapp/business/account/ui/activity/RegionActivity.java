@@ -192,6 +192,7 @@ public class RegionActivity extends BackActivity implements RegionView {
                 intent.putExtra("regionName", strName);
                 setResult(200, intent);
                 finish();
+                return;
             }
 
             mLastSelectRegionStack.push(widgetRegion.getParentRegion());
