@@ -132,7 +132,9 @@ public class RegisterActivity extends BackActivity implements RegisterView {
         boolean bEmpty = (StringUtils.isEmpty(strLoginName) ||
                 StringUtils.isEmpty(strPassword) || StringUtils.isEmpty(checkCode));
 
-        mButtonRegister.setEnabled(!bEmpty);
+        mButtonRegister.setEnabled(!bEmpty && 11 == strLoginName.length() &&
+                6 == strPassword.length() && 6 == checkCode.length() &&
+                !StringUtils.isEmpty(mCompanyId) && !StringUtils.isEmpty(mRegionId));
     }
 
     /**
