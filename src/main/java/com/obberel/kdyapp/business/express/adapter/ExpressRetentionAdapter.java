@@ -119,9 +119,9 @@ public class ExpressRetentionAdapter extends BaseRecyclerAdapter<SiteExpressEnti
             }
         }
         else{
-            // Only the colour is reset here. The label keeps whatever text it had from the layout
-            // or from an earlier bind of this recycled holder.
+            // The colour is greyed and the label is set back to the plain renew text.
             holder.mTextViewRenewRestore.setTextColor(mContext.getResources().getColor(R.color.colorSummary));
+            holder.mTextViewRenewRestore.setText("重投入柜");
         }
 
         //重新入柜
