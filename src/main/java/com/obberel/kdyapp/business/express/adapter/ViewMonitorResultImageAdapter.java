@@ -62,6 +62,7 @@ public class ViewMonitorResultImageAdapter extends BaseRecyclerAdapter<QryExpres
             Glide.with(mContext).load(takeExpressPhotos.getUrl()).apply(requestOptions).into(viewInventoryHolder.imageView);
         } else {
             // Other file types only show the default picture
+            Glide.with(mContext).clear(viewInventoryHolder.imageView);
             viewInventoryHolder.imageView.setImageResource(R.mipmap.monitor_default_picture);
         }
 
