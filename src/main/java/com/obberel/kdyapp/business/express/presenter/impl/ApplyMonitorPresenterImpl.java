@@ -97,9 +97,16 @@ public class ApplyMonitorPresenterImpl extends BasePresenter implements ApplyMon
             ToastUtil.showToast("请填写包裹价值金额。");
             return;
         }
-        // applyPrice must parse as a number here. The limit is inclusive: 99999 passes, 99999.01
-        // is rejected.
-        if (Double.parseDouble(applyPrice) > 99999) {
+        // applyPrice that does not parse as a number is rejected. The limit is inclusive: 99999
+        // passes, 99999.01 is rejected.
+        double applyPriceValue;
+        try {
+            applyPriceValue = Double.parseDouble(applyPrice);
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast("请填写包裹价值金额。");
+            return;
+        }
+        if (applyPriceValue > 99999) {
             ToastUtil.showToast("包裹价值金额不能大于99999。");
             return;
         }
