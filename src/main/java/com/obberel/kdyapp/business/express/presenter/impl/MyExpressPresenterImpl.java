@@ -82,12 +82,12 @@ public class MyExpressPresenterImpl extends BasePresenter implements MyExpressPr
             // The code is parsed with Integer.valueOf here rather than translateResponseCode. A
             // non-numeric code throws NumberFormatException, which is caught and sent to onError.
             int code = Integer.valueOf(unTakenExpressListBean.getCode());
-            int total = Integer.valueOf(unTakenExpressListBean.getData().getTotal());
-            // The siteId passed to the view comes from the first entry of the returned list.
-            String siteId = ((SiteExpressEntity) unTakenExpressListBean.getData().getList().get(0)).getSiteId();
             if (code != 0) {
                 throw new KdyAppException(code, unTakenExpressListBean.getMsg());
             }
+            int total = Integer.valueOf(unTakenExpressListBean.getData().getTotal());
+            // The siteId passed to the view comes from the first entry of the returned list.
+            String siteId = unTakenExpressListBean.getData().getList().isEmpty() ? null : ((SiteExpressEntity) unTakenExpressListBean.getData().getList().get(0)).getSiteId();
             mMyExpressView.onGetUnTakenExpressList(siteId, total, unTakenExpressListBean.getData().getList());
         } catch (Exception e) {
             e.printStackTrace();
@@ -123,7 +123,7 @@ public class MyExpressPresenterImpl extends BasePresenter implements MyExpressPr
             // reaches the list access.
             int total = Integer.valueOf(timeoutExpressListBean.getData().getTotal());
             // The siteId passed to the view comes from the first entry of the returned list.
-            String siteId = ((SiteExpressEntity) timeoutExpressListBean.getData().getList().get(0)).getSiteId();
+            String siteId = timeoutExpressListBean.getData().getList().isEmpty() ? null : ((SiteExpressEntity) timeoutExpressListBean.getData().getList().get(0)).getSiteId();
             mMyExpressView.onGetTimeoutExpressList(siteId, total, timeoutExpressListBean.getData().getList());
         } catch (Exception e) {
             e.printStackTrace();
@@ -151,10 +151,10 @@ public class MyExpressPresenterImpl extends BasePresenter implements MyExpressPr
     public void onGetTakenExpressList(TakenExpressListBean takenExpressListBean) {
         try {
             int code = translateResponseCode(takenExpressListBean);
-            int total = Integer.valueOf(takenExpressListBean.getData().getTotal());
             if (code != 0) {
                 throw new KdyAppException(code, takenExpressListBean.getMsg());
             }
+            int total = Integer.valueOf(takenExpressListBean.getData().getTotal());
             mMyExpressView.onGetTakenExpressList(total, takenExpressListBean.getData().getList());
         } catch (Exception e) {
             e.printStackTrace();
