@@ -136,7 +136,7 @@ public class ViewMonitorResultActivity extends BackActivity implements ViewMonit
             case R.id.image_view_unsolved:
                 // A result of 1 means already marked unsolved, so the reason popup is not opened
                 // again.
-                if (mQryExpressMonitorData.getServiceResult() == 1) {
+                if (mQryExpressMonitorData == null || mQryExpressMonitorData.getServiceResult() == 1) {
                     return;
                 }
                 showServiceNotSolvedPop();
@@ -234,7 +234,7 @@ public class ViewMonitorResultActivity extends BackActivity implements ViewMonit
         // On each layout the keyboard height is the decor height minus the visible bottom. For
         // example, 1920 - 1100 = 820, which is above 100, so the popup moves to y 820 while its
         // size is kept (-1, -1). Gaps of 100 px or less are ignored.
-        treeObserver.addOnGlobalLayoutListener(() -> {
+        final ViewTreeObserver.OnGlobalLayoutListener layoutListener = () -> {
             Rect r = new Rect();
             //获取当前界面可视部分
             decorView.getWindowVisibleDisplayFrame(r);
@@ -245,7 +245,9 @@ public class ViewMonitorResultActivity extends BackActivity implements ViewMonit
             if (keypadHeight > 100) {
                 mServiceNotSolvedPop.update(0, keypadHeight,-1,-1);
             }
-        });
+        };
+        treeObserver.addOnGlobalLayoutListener(layoutListener);
+        mServiceNotSolvedPop.setOnDismissListener(() -> decorView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener));
         int[] location = new int[2];
         mLinearLayout.getLocationOnScreen(location);
         // The y offset is the negated screen top of mLinearLayout, e.g. a top of 72 px gives -72.
