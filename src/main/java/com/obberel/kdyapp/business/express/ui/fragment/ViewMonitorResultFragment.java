@@ -79,6 +79,7 @@ public class ViewMonitorResultFragment extends BaseFragment implements ViewMonit
         // hold a list of TakeExpressPhotos.
         if (bundle != null && bundle.getSerializable("intent_data") != null) {
             List<QryExpressMonitorBean.TakeExpressPhotos> photos = (List<QryExpressMonitorBean.TakeExpressPhotos>) bundle.getSerializable("intent_data");
+            listData.clear();
             listData.addAll(photos);
         }
 
