@@ -48,6 +48,9 @@ public class SiteExpressWidget extends LinearLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.widget_site_express, this);
         mLayoutExpressItems = (LinearLayout) findViewById(R.id.layout_express_items);
+        mLayoutExpressList = new LinearLayout(context);
+        mLayoutExpressList.setOrientation(LinearLayout.VERTICAL);
+        mLayoutExpressItems.addView(mLayoutExpressList, 0);
         mLayoutSiteItem = (LinearLayout) findViewById(R.id.layout_site_name_item);
         mImageExpand = (ImageView) findViewById(R.id.image_view_expand);
 
