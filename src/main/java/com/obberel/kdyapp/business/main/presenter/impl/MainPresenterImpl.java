@@ -118,7 +118,7 @@ public class MainPresenterImpl extends BasePresenter implements MainPresenter {
             mMainView.onAccountBalance(accountBalanceBean.getData());
 
         } catch (Exception e) {
-
+            onError(e);
         }
     }
 
@@ -127,7 +127,7 @@ public class MainPresenterImpl extends BasePresenter implements MainPresenter {
         try {
             mMainModal.getYesterdayPostExpressCount(this);
         } catch (Exception e) {
-
+            onError(e);
         }
     }
 
@@ -145,7 +145,7 @@ public class MainPresenterImpl extends BasePresenter implements MainPresenter {
             mMainView.onGetYesterdayPostExpressCount(postCountBean.getData().getNum());
 
         } catch (Exception e) {
-
+            onError(e);
         }
     }
 
@@ -154,7 +154,7 @@ public class MainPresenterImpl extends BasePresenter implements MainPresenter {
         try {
             mMainModal.getUnTakeExpExceptReceiverTimeoutCount(this);
         } catch (Exception e) {
-
+            onError(e);
         }
     }
 
@@ -170,7 +170,7 @@ public class MainPresenterImpl extends BasePresenter implements MainPresenter {
             mMainView.onGetUnTakeExpExceptReceiverTimeoutCount(postCountBean.getData().getNum());
 
         } catch (Exception e) {
-
+            onError(e);
         }
     }
 
@@ -195,7 +195,7 @@ public class MainPresenterImpl extends BasePresenter implements MainPresenter {
             mMainView.onGetReceiverTimeoutExpCount(postCountBean.getData().getNum());
 
         } catch (Exception e) {
-
+            onError(e);
         }
     }
 
@@ -220,7 +220,7 @@ public class MainPresenterImpl extends BasePresenter implements MainPresenter {
             mMainView.onGetPickedSendExpCount(data.getData().getNum());
 
         } catch (Exception e) {
-
+            onError(e);
         }
     }
 
