@@ -206,7 +206,8 @@ public class MainJobsTest {
 
         view.decodeBitmap(qr("https://www.example.com/user/login?siteId=S1001&stamp=1"));
         assertEquals(invalid, toast());
-        // A login link without its stamp is refused too, once scanning has resumed.
+        // A login link without its stamp is refused too, once scanning has resumed a second later.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         int shown = ShadowToast.shownToastCount();
         Bitmap noStamp = qr("kdgui://obberel/user/login?siteId=S1001&version=2");
         assertTrue(TestSupport.await(() -> {

@@ -44,6 +44,15 @@ public class ZxingCaptureActivity extends BaseActivity implements QRCodeView.Del
 
     private boolean isOpenFlashlightI = false;
 
+    private final Runnable mStartSpotRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (mZxingView != null) {
+                mZxingView.startSpot();
+            }
+        }
+    };
+
     @Override
     protected void initView() {
         super.initView();
@@ -98,24 +107,12 @@ public class ZxingCaptureActivity extends BaseActivity implements QRCodeView.Del
     }
 
     /**
-     * Resumes spotting one second after a rejected code, off the calling thread. The view is
+     * Resumes spotting one second after a rejected code, on the main thread. The view is
      * checked again after the delay because it may have been cleared meanwhile.
      */
     public void startZbar() {
         if (mZxingView != null) {
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    try {
-                        Thread.sleep(1000);
-                        if (mZxingView != null) {
-                            mZxingView.startSpot();
-                        }
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                }
-            }).start();
+            mZxingView.postDelayed(mStartSpotRunnable, 1000);
         }
     }
 
@@ -174,7 +171,12 @@ public class ZxingCaptureActivity extends BaseActivity implements QRCodeView.Del
     protected void onPause() {
         super.onPause();
         if (mZxingView != null) {
+            mZxingView.removeCallbacks(mStartSpotRunnable);
             mZxingView.stopCamera();
+        }
+        isOpenFlashlightI = false;
+        if (mImageViewScanLight != null) {
+            mImageViewScanLight.setImageResource(R.mipmap.icon_light_off);
         }
     }
 
