@@ -250,6 +250,11 @@ public class MainActivity extends BaseActivity implements MainView {
                     ToastUtil.showToast("数据有误，请重试");
                     return;
                 }
+                if (GlobalData.getInstance().getUserInfo() == null){
+                    checkUserInfo();
+                    ToastUtil.showToast("数据有误，请重试");
+                    return;
+                }
                 mMainPresenter.getQryRealTel(GlobalData.getInstance().getUserInfo().getUserId(),mCallPhoneBean.getExpressNumber());
             }else {
                 ToastUtil.showToast("数据有误，请重试");
