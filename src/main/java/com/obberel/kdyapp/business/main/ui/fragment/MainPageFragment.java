@@ -515,7 +515,7 @@ public class MainPageFragment extends BaseFragment implements View.OnClickListen
 
             AdEntity item = mBannerList.get(position);
             if (item == null) return;
-            Log.d(getClass().getName(), item.getAdUrl());
+            Log.d(getClass().getName(), String.valueOf(item.getAdUrl()));
             // Entries without a URL are displayed but do nothing and log no click event.
             if (StringUtils.isEmpty(item.getAdUrl())) return;
 
@@ -651,6 +651,7 @@ public class MainPageFragment extends BaseFragment implements View.OnClickListen
 
         // The SDK popup records the date only after onAdLoaded, so a failed load leaves today's
         // slot free.
+        nativeAdDestroy();
         mNativeAd = new NativeAd(mSelf, "NATIVE_AD_SPACE_ID", new NativeAdListener() {
             @Override
             public void onAdLoaded(View view) {
