@@ -41,8 +41,8 @@ public class MessageCenterAdapter extends BaseRecyclerAdapter<MessageEntity, Rec
 
         summaryHolder.mTextViewDatetime.setText(content.getMsgPushTime());
 
-        // getMsgParentCode must not be null here, or equals throws. A code not listed sets no
-        // icon, so a recycled row keeps the icon it showed for an earlier item.
+        // getMsgParentCode must not be null here, or equals throws. A code not listed clears the
+        // icon, so a recycled row does not keep the icon it showed for an earlier item.
         if (content.getMsgParentCode().equals("1001") || content.getMsgParentCode().equals("1002")) { // 我的快件
             summaryHolder.mImageViewMessageIcon.setBackgroundResource(R.mipmap.icon_express_message);
         } else if (content.getMsgParentCode().equals("1003")) { // 账户变更
@@ -55,6 +55,8 @@ public class MessageCenterAdapter extends BaseRecyclerAdapter<MessageEntity, Rec
             summaryHolder.mImageViewMessageIcon.setBackgroundResource(R.mipmap.icon_system_message);
         } else if (content.getMsgParentCode().equals("1011")) { //客户预约柜
             summaryHolder.mImageViewMessageIcon.setBackgroundResource(R.mipmap.icon_reserve_cell);
+        } else {
+            summaryHolder.mImageViewMessageIcon.setBackgroundResource(0);
         }
 
         summaryHolder.mTextViewMessageTitle.setText(content.getMsgTitle());
