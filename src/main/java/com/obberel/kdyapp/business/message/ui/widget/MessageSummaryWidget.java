@@ -69,8 +69,7 @@ public class MessageSummaryWidget extends LinearLayout {
         }
 
         ImageView messageIcon = findViewById(R.id.image_view_message_icon);
-        // The parent code must be non-null. Codes not listed leave the previous background, which
-        // stays visible when the widget is reused.
+        // The parent code must be non-null. Codes not listed clear the background.
         if (messageIcon != null) {
             // 根据msgParentCode 判断不同的显示效果
             if (mMessageEntity.getMsgParentCode().equals("1001") ||
@@ -86,6 +85,8 @@ public class MessageSummaryWidget extends LinearLayout {
                 messageIcon.setBackground(getResources().getDrawable(R.mipmap.icon_system_message, null));
             else if(mMessageEntity.getMsgParentCode().equals("1011"))
                 messageIcon.setBackground(getResources().getDrawable(R.mipmap.icon_reserve_cell, null));
+            else
+                messageIcon.setBackground(null);
         }
 
         TextView title = findViewById(R.id.text_view_message_title);
