@@ -80,9 +80,9 @@ public class SelectExpCompanyAdapter extends XYBaseAdapter<QryAllExpCompanyBean.
      * @return
      */
     public int getSectionForPosition(int position) {
-        // This returns the first character of nameCode as its char code, so 'A' gives 65. nameCode
-        // must be non-empty.
-        return (data.get(position).getNameCode().charAt(0));
+        // This returns the first character of the upper-cased nameCode as its char code, so 'A' or
+        // 'a' gives 65. nameCode must be non-empty.
+        return (data.get(position).getNameCode().toUpperCase().charAt(0));
     }
 
     /**
