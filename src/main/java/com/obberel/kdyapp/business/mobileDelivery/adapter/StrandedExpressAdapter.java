@@ -56,9 +56,9 @@ public class StrandedExpressAdapter extends BaseRecyclerAdapter<QryStrandedExpre
         viewHolder.mTextViewCellGroup.setText("格口："+data.getCellGroup());
 
         //appExpStatus为6且isRenewExp为0时续期按钮正常显示，否则置灰
-        if(data.getAppExpStatus().equals("6") && data.getIsRenewExp()==0){
-            // Renewal is enabled only when appExpStatus is "6" and isRenewExp is 0, and
-            // appExpStatus must be non-null. Both branches set the colour and the icon, so a
+        if("6".equals(data.getAppExpStatus()) && data.getIsRenewExp()==0){
+            // Renewal is enabled only when appExpStatus is "6" and isRenewExp is 0, and a
+            // null appExpStatus greys it out. Both branches set the colour and the icon, so a
             // recycled row never keeps the previous row's state.
             viewHolder.mButtonRenewRestore.setTextColor(mContext.getResources().getColor(R.color.colorTextBlack));
             Drawable drawable= mContext.getResources().getDrawable(R.mipmap.icon_renew);
