@@ -408,6 +408,12 @@ public class OpenTheDoorSucceedActivity extends BaseSelectLoginWayActivity imple
                 isWebViewSuccess = false;
             }
         }
+
+        @Override
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(view, errorCode, description, failingUrl);
+            isWebViewSuccess = false;
+        }
     }
 
     /**
