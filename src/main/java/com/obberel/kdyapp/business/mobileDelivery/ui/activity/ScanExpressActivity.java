@@ -347,6 +347,7 @@ public class ScanExpressActivity extends BaseSelectLoginWayActivity implements S
         // The list is always cleared and the adapter notified, so an empty result empties the
         // grid.
         mListData.clear();
+        setSelectCellList(null);
         if (bean.getData().getCellList().size() > 0) {
             for (int i = 0; i < bean.getData().getCellList().size(); i++) {
                 // Only a size type that was picked before and still has free cells (cellNums > 0)
@@ -1052,6 +1053,7 @@ public class ScanExpressActivity extends BaseSelectLoginWayActivity implements S
             mCheckBoxLight.setChecked(false);
         }
         ExpressRecognizerUtils.getInstance().setOnRecognizeListener(this);
+        OCRStartAndStop(true);
         // Missing camera permission or recognizer authorization only shows a notice; the page
         // still loads.
         if (!PermissionUtils.hasCameraPermission(this)) {
@@ -1099,6 +1101,7 @@ public class ScanExpressActivity extends BaseSelectLoginWayActivity implements S
         CameraUtilsV1.getInstance().closeCamera();
         // Recognition results still queued are dropped, so none of them reach the UI after pause.
         mTaskHandler.removeCallbacksAndMessages(null);
+        OCRStartAndStop(false);
     }
 
 
@@ -1110,5 +1113,6 @@ public class ScanExpressActivity extends BaseSelectLoginWayActivity implements S
         dismissExpCompanyOptions();
         ShowPopUpWindow.instance().dismissPopWindow();
         dismissDialogVirtualNum();
+        ExpressRecognizerUtils.getInstance().setOnRecognizeListener(null);
     }
 }
