@@ -47,7 +47,7 @@ public class ForgotPasswordActivity extends BackActivity implements ForgotPasswo
                     mSendCheckCode.setText(String.valueOf("请" + --mTickDownCount + "秒后重试"));
                     mTimeHandler.sendEmptyMessageDelayed(3000, 1000);
                 } else {
-                    mSendCheckCode.setEnabled(true);
+                    mSendCheckCode.setEnabled(11 == mLoginName.getText().toString().length());
                     mSendCheckCode.setText("获取验证码");
                 }
             }
