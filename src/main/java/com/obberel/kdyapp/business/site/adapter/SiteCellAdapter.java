@@ -94,6 +94,18 @@ public class SiteCellAdapter extends BaseRecyclerAdapter <SiteCellEntity , Recyc
         // Each entry updates only the counter and icon for its own size type: "0" is mini, "1"
         // small, "2" medium and "3" big. Entries with any other size type change nothing.
         List<SiteCellEntity.CellRemainEntity> list = content.getCellList();
+        holder.mTextViewMiniCount.setText("0");
+        holder.mTextViewMiniCount.setTextColor(mContext.getResources().getColor(R.color.colorCellText));
+        holder.mImageViewMiniCell.setBackgroundResource(R.mipmap.icon_mini_cell_disabled);
+        holder.mTextViewSmallCount.setText("0");
+        holder.mTextViewSmallCount.setTextColor(mContext.getResources().getColor(R.color.colorCellText));
+        holder.mImageViewSmallCell.setBackgroundResource(R.mipmap.icon_small_cell_disabled);
+        holder.mTextViewMediumCount.setText("0");
+        holder.mTextViewMediumCount.setTextColor(mContext.getResources().getColor(R.color.colorCellText));
+        holder.mImageViewMediumCell.setBackgroundResource(R.mipmap.icon_medium_cell_disabled);
+        holder.mTextViewBigCount.setText("0");
+        holder.mTextViewBigCount.setTextColor(mContext.getResources().getColor(R.color.colorCellText));
+        holder.mImageViewBigCell.setBackgroundResource(R.mipmap.icon_medium_cell_disabled);
         for (SiteCellEntity.CellRemainEntity entity : list) {
             // If getCellNum is not an integer, cellCount stays 0. The raw text is still shown, but
             // it is styled as having no free cells.
