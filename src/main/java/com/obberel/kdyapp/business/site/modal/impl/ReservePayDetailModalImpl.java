@@ -68,6 +68,7 @@ public class ReservePayDetailModalImpl extends BaseModal implements ReservePayDe
     @Override
     public void createReserveCellOrder(String src, String userId, String siteId, String totalAmount, List<ReserveCellEntity> bookOrderList, final ReservePayDetailPresenter response) {
         CreateReserveCellOrderData data = new CreateReserveCellOrderData();
+        data.setSrc(src);
         data.setUserId(userId);
         data.setSiteId(siteId);
         data.setTotalAmount(totalAmount);
