@@ -73,7 +73,9 @@ public class ReservePayDetailPresenterImpl extends BasePresenter implements Rese
             mReservePayDetailView.onCreatePayOrder(reserveCreateOrderBean.getData());
         } catch (Exception e) {
             onError(e);
-            mReservePayDetailView.onCreatePayOrder(null);
+            if (!(e instanceof KdyAppException && 6001 == ((KdyAppException) e).getErrorId())) {
+                mReservePayDetailView.onCreatePayOrder(null);
+            }
         }
     }
 
