@@ -137,7 +137,7 @@ public class PackDetailActivity extends BackActivity implements PackDetailView {
         intent.putExtra("siteName", mTextViewSiteName.getText());
         intent.putExtra("siteDetailAddress", mDetailAddress);
         // This is the displayed end time. RenewCabinetActivity parses it with "yyyy-MM-dd
-        // hh:mm:ss" and stops its setup if it is empty.
+        // HH:mm:ss" and stops its setup if it is empty.
         intent.putExtra("endTime", mTextViewEndDateTime.getText());
         intent.putExtra("siteGroup", mTextViewGroup.getText().toString());
         intent.putExtra("terminalOrderId", mTerminalOrderId);

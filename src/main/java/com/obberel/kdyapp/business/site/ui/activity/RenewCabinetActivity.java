@@ -115,7 +115,7 @@ public class RenewCabinetActivity extends BackActivity implements RenewCabinetVi
         }
         // Parsing uses the default locale and time zone; it returns null on empty or unparsable
         // text.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         try {
             return sdf.parse(mEndTime);
