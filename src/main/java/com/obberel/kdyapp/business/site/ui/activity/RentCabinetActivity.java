@@ -187,7 +187,7 @@ public class RentCabinetActivity extends BackActivity implements RentCabinetView
                 // Total is unit price times selected groups, e.g. "30.0" with 3 groups gives
                 // "90.00". A non-numeric price throws, is caught, and no order is created.
                 Float amount = Float.valueOf(mPackAmount) * mSelectGroup.size();
-                mTotal = String.format("%.02f", amount);
+                mTotal = String.format(Locale.US, "%.02f", amount);
 
                 mRentCabinetPresenter.createKdyPackOrder(mSiteId, mSelectGroup, mPackMonth, mTotal);
             } catch (Exception e) {
@@ -220,7 +220,7 @@ public class RentCabinetActivity extends BackActivity implements RentCabinetView
     protected void gotoPayOrder() {
         // 含超时提醒，点击进入支付
         try {
-            SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+            SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             Date endDate = sf.parse(mOrderInfo.getOrderTimeOutTime());
             Calendar endCal = Calendar.getInstance();
             endCal.setTime(endDate);
