@@ -179,7 +179,7 @@ public class ReservePayDetailActivity extends BackActivity implements ReservePay
         }
 
         // Two decimals, e.g. 12.5 gives "12.50". This same string is later handed to the cashier.
-        this.mPayAmount = String.format(Locale.getDefault(), "%.02f", payAmountTotal);
+        this.mPayAmount = String.format(Locale.US, "%.02f", payAmountTotal);
 
         mReservePayDetailPresenter.createReserveCellOrder(mSiteId, mPayAmount, cellEntities);
     }
@@ -243,7 +243,9 @@ public class ReservePayDetailActivity extends BackActivity implements ReservePay
                 reserveCellItemWidget.setCellCountChanged(mOnCellCountChangedListener);
                 reserveCellItemWidget.showReserveCellItem(cellTypeData);
                 // Cell prices are first shown at the first duration's price.
-                reserveCellItemWidget.showCellPrice(firstTimeItem.getSiteItemPrice());
+                if (firstTimeItem != null) {
+                    reserveCellItemWidget.showCellPrice(firstTimeItem.getSiteItemPrice());
+                }
 
                 mLayoutReserveCellItems.addView(reserveCellItemWidget);
             }
