@@ -120,13 +120,15 @@ public class MyCabinetFragment extends BaseFragment implements OnRefreshLoadMore
     }
 
     /**
-     * Page counters are reset on every resume. A fetch of page 1 is issued only while the list is
-     * empty.
+     * Page counters are reset on resume only while the list is empty. A fetch of page 1 is issued
+     * only while the list is empty.
      */
     @Override
     public void onResume() {
         super.onResume();
-        resetCabinetList();
+        if (listData.size() == 0) {
+            resetCabinetList();
+        }
         if ((mOnCabinetItemClick != null) && (listData.size() == 0)) {
             mOnCabinetItemClick.onMoreCabinetClick(mPageNumber, 10);
         }
