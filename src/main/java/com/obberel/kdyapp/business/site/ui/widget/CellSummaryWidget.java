@@ -71,6 +71,10 @@ public class CellSummaryWidget extends LinearLayout {
                 }
                 distanceView.setVisibility(GONE);
             } else {
+                ImageView locImageView = findViewById(R.id.image_view_distance);
+                if (locImageView!=null) {
+                    locImageView.setVisibility(VISIBLE);
+                }
                 distanceView.setVisibility(VISIBLE);
             }
 
