@@ -74,6 +74,7 @@ public class RentCellsWidget extends LinearLayout {
     public void updateCellList(PackSiteDetailBean.ResultData list) {
         this.mRentCellsLayout.removeAllViews();
         mCheckBoxList.clear();
+        this.mLoadingAllText.setVisibility(GONE);
         if(list.getColumnList() == null)
             return;
         int i = 0;
