@@ -472,6 +472,7 @@ public class CashierActivity extends BaseSelectLoginWayActivity implements Cashi
             PayUtils.aliPay(this, orderInfo, mAlipayHandler);
         } catch (Exception e) {
             e.printStackTrace();
+            showError(9966, "支付异常，请稍后重试");
         }
     }
 
@@ -494,11 +495,10 @@ public class CashierActivity extends BaseSelectLoginWayActivity implements Cashi
     }
 
     protected void handleObbeRelPay(String transState) {
-        // Only transState "2" counts as paid and opens PayOkActivity. Other states do nothing.
+        // Only transState "2" counts as paid and opens the success page. Other states do nothing.
         if (transState.equals("2")) {
-            Intent intent = new Intent(CashierActivity.this, PayOkActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            startActivity(intent);
+            setPaySucceedActivity();
+            handlePayOkResult();
         }
     }
 
