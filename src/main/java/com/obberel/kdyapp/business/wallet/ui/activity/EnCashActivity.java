@@ -118,7 +118,7 @@ public class EnCashActivity extends BackActivity implements EnCashView {
         Log.d(getClass().getName(), "resultCode=>" + resultCode);
     }
 
-    @OnTextChanged(R.id.edit_text_account)
+    @OnTextChanged({R.id.edit_text_account, R.id.edit_text_account_earning})
     public void onAccountChanged() {
         checkConfirmButton();
     }
@@ -148,7 +148,9 @@ public class EnCashActivity extends BackActivity implements EnCashView {
             // passes, but "12" against "12.5" does not.
             boolean bEnabled =  encashAmt == uncashAmt && encashAmt > 0 && !StringUtils.isEmpty(mRelAccount.getAccRelId());
             mButtonConfirm.setEnabled(bEnabled);
-        }catch (Exception e) {}
+        }catch (Exception e) {
+            mButtonConfirm.setEnabled(false);
+        }
     }
 
     @OnClick(R.id.button_confirm_to_encash)

@@ -21,6 +21,8 @@ public class EnCashActivity_ViewBinding extends BackActivity_ViewBinding {
 
   private View view7f090139;
 
+  private View viewEditEnCash;
+
   private View view7f0900aa;
 
   private View view7f0900a5;
@@ -30,6 +32,8 @@ public class EnCashActivity_ViewBinding extends BackActivity_ViewBinding {
    * be found.
    */
   private TextWatcher view7f090139TextWatcher;
+
+  private TextWatcher viewEditEnCashTextWatcher;
 
   public EnCashActivity_ViewBinding(EnCashActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -72,7 +76,24 @@ public class EnCashActivity_ViewBinding extends BackActivity_ViewBinding {
       }
     };
     ((TextView) view).addTextChangedListener(view7f090139TextWatcher);
-    target.mEditEnCash = Utils.findRequiredViewAsType(source, R.id.edit_text_account_earning, "field 'mEditEnCash'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_account_earning, "field 'mEditEnCash' and method 'onAccountChanged'");
+    target.mEditEnCash = Utils.castView(view, R.id.edit_text_account_earning, "field 'mEditEnCash'", EditText.class);
+    viewEditEnCash = view;
+    viewEditEnCashTextWatcher = new TextWatcher() {
+      @Override
+      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+        target.onAccountChanged();
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable p0) {
+      }
+    };
+    ((TextView) view).addTextChangedListener(viewEditEnCashTextWatcher);
     view = Utils.findRequiredView(source, R.id.button_confirm_to_encash, "field 'mButtonConfirm' and method 'onConfirmClick'");
     target.mButtonConfirm = Utils.castView(view, R.id.button_confirm_to_encash, "field 'mButtonConfirm'", Button.class);
     view7f0900aa = view;
@@ -113,6 +134,9 @@ public class EnCashActivity_ViewBinding extends BackActivity_ViewBinding {
     ((TextView) view7f090139).removeTextChangedListener(view7f090139TextWatcher);
     view7f090139TextWatcher = null;
     view7f090139 = null;
+    ((TextView) viewEditEnCash).removeTextChangedListener(viewEditEnCashTextWatcher);
+    viewEditEnCashTextWatcher = null;
+    viewEditEnCash = null;
     view7f0900aa.setOnClickListener(null);
     view7f0900aa = null;
     view7f0900a5.setOnClickListener(null);
