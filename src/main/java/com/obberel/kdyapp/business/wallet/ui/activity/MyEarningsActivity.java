@@ -73,6 +73,9 @@ public class MyEarningsActivity extends BackActivity implements MyWalletView {
     @Override
     public void onGetAccountBalance(AccountInfo accountBalance) {
 
+        if (null == mAccountEarnings)
+            return;
+
         mAccountEarnings.setText("￥" + accountBalance.getUncashAmt());
     }
 
