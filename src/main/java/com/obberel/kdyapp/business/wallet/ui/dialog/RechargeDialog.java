@@ -93,7 +93,8 @@ public class RechargeDialog extends BaseFragmentDialog implements RechargeView {
                                 // The amount comes from the content description set in
                                 // onGetRechargeAmountList, not from the label, which carries the
                                 // "元" suffix.
-                                str = rbtn.getContentDescription().toString();
+                                str = rbtn.getContentDescription() == null ? null
+                                        : rbtn.getContentDescription().toString();
                             }
                         }
 
