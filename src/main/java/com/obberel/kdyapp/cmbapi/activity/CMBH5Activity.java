@@ -67,8 +67,8 @@ public class CMBH5Activity extends Activity {
 
         try {
             if (webview != null) {
-                // Any exception from sendRequest is swallowed. The page then stays blank and the
-                // code remains 8.
+                // Any exception from sendRequest closes the page with the code still 8, so the
+                // caller receives RESULT_CANCELED.
                 webview.sendRequest(request, new CMBWebViewListener() {
                     @Override
                     public void onClosed(int requestCode, String recordID) {
@@ -84,7 +84,7 @@ public class CMBH5Activity extends Activity {
                 });
             }
         } catch (Exception e1) {
-
+            handleRespMessage();
         }
 
         // Back takes the webview's current response code instead of waiting for onClosed.
