@@ -19,8 +19,8 @@ import com.obberel.kdyapp.base.BaseFragmentDialog;
 public class PushSettingDialog extends BaseFragmentDialog {
 
     /**
-     * Must be set, through notice or setDialogItemClickListener, before either button is tapped,
-     * since both buttons report through it.
+     * Should be set, through notice or setDialogItemClickListener, before either button is tapped,
+     * since both buttons report through it; when unset, a tap only closes the dialog.
      */
     private OnDialogItemClickListener mDialogItemClick = null;
 
@@ -47,7 +47,9 @@ public class PushSettingDialog extends BaseFragmentDialog {
                 @Override
                 public void onClick(View view) {
                     // Agree reports 1 and refuse reports 2, then the dialog closes.
-                    mDialogItemClick.onDialogResult(1);
+                    if (mDialogItemClick != null) {
+                        mDialogItemClick.onDialogResult(1);
+                    }
                     try {
                         dismissAllowingStateLoss();
                     }catch (Exception e) {
@@ -62,7 +64,9 @@ public class PushSettingDialog extends BaseFragmentDialog {
             buttonRefuse.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mDialogItemClick.onDialogResult(2);
+                    if (mDialogItemClick != null) {
+                        mDialogItemClick.onDialogResult(2);
+                    }
                     try {
                         dismissAllowingStateLoss();
                     }catch (Exception e) {
