@@ -93,7 +93,9 @@ public class RegisterDialog extends BaseFragmentDialog {
             buttonAgree.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mDialogItemClick.onDialogResult(1);
+                    if (mDialogItemClick != null) {
+                        mDialogItemClick.onDialogResult(1);
+                    }
                     try {
                         dismissAllowingStateLoss();
                     }catch (Exception e) {
@@ -108,7 +110,9 @@ public class RegisterDialog extends BaseFragmentDialog {
             buttonRefuse.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mDialogItemClick.onDialogResult(2);
+                    if (mDialogItemClick != null) {
+                        mDialogItemClick.onDialogResult(2);
+                    }
                     try {
                         dismissAllowingStateLoss();
                     }catch (Exception e) {
