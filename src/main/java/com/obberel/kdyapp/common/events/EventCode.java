@@ -53,7 +53,7 @@ public class EventCode {
     //Request express monitor success
     public static final int REQUEST_EXPRESS_MONITOR_SUCCESS = 22;
     //CashierActivity Finish
-    public static final int CASHIER_ACT_FINISH = 22;
+    public static final int CASHIER_ACT_FINISH = 24;
     //天联 支付状态查询, 支付宝非选码、微信支付 通过前面接口获取终端订单号为空时， ScanExpressActivity 处理
     public static final int TL_ALIPAY_FY_WECHAT_PAY_TRADE_NO_NULL = 23;
 }

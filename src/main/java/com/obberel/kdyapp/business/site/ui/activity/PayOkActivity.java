@@ -68,9 +68,9 @@ public class PayOkActivity extends BaseActivity {
             Uri uri = intent.getData();
             String resultStr = uri.getScheme() + "://" + uri.getHost() + "/";
             if (resultStr.equals("allinpayrentreservesdk://sdk/")) {
-                // Event 22 is posted for every result from this URI, whether it succeeded or
+                // Event 24 is posted for every result from this URI, whether it succeeded or
                 // failed.
-                EventBusUtils.post(new EventMessage<>(22));
+                EventBusUtils.post(new EventMessage<>(24));
                 // Only an exact "success" counts; a missing code is treated as failure.
                 if ("success".equals(uri.getQueryParameter("code"))) {
                     mTextRechargeResult.setText("支付完成");

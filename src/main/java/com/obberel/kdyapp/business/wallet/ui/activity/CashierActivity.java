@@ -324,9 +324,9 @@ public class CashierActivity extends BaseSelectLoginWayActivity implements Cashi
 
     @Override
     public void onReceiveEvent(final EventMessage eventMsg) {
-        // Event 22 closes this screen. Event 23 drops the pending trade number, so onRestart()
+        // Event 24 closes this screen. Event 23 drops the pending trade number, so onRestart()
         // stops polling.
-        if (eventMsg.getCode() == 22) {
+        if (eventMsg.getCode() == 24) {
             finish();
         } else if (eventMsg.getCode() == 23) {
             setTLAlipayFYWeChatPayTradeNoNull();

@@ -84,7 +84,7 @@ public class RechargeOkActivity extends BaseActivity {
             if (scheme.equals("allinpayrechargesdk://sdk/")) {
                 // Posted for every result from this scheme, whether it succeeded or failed, before
                 // the text is updated.
-                EventBusUtils.post(new EventMessage(22));
+                EventBusUtils.post(new EventMessage(24));
                 String code = uri.getQueryParameter("code");
                 // Any code other than "success" counts as a failure, and the errmsg parameter is
                 // shown as a toast.
