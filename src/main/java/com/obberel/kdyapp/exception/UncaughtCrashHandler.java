@@ -201,9 +201,12 @@ public class UncaughtCrashHandler implements Thread.UncaughtExceptionHandler {
                     file.createNewFile();
                 }
                 FileOutputStream fos = new FileOutputStream(file);
-                // Encoded with the platform default charset, which is UTF-8 on Android.
-                fos.write(sb.toString().getBytes());
-                fos.close();
+                try {
+                    // Encoded with the platform default charset, which is UTF-8 on Android.
+                    fos.write(sb.toString().getBytes());
+                } finally {
+                    fos.close();
+                }
             }
             return file != null ? file.getPath() : null;
         } catch (Exception e) {
