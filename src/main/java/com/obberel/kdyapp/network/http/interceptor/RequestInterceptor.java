@@ -25,6 +25,8 @@ import okhttp3.Response;
  * token, get only the JSON content type. Any other /api/kdy URL gets both.
  */
 public class RequestInterceptor implements Interceptor {
+    private static final Object TOKEN_LOCK = new Object();
+
     @Override
     public Response intercept(Chain chain) throws IOException, KdyAppException {
         Request originalRequest = chain.request();
@@ -52,6 +54,7 @@ public class RequestInterceptor implements Interceptor {
     }
 
     protected String getShortToken() throws IOException, KdyAppException {
+        synchronized (TOKEN_LOCK) {
         long currentSeconds = Calendar.getInstance().getTimeInMillis() / 1000;
         // 短Token即将过期(提前10秒)时用长Token重新获取
         if (currentSeconds - GlobalData.getInstance().getShortToken().getUpdateTime() >= GlobalData.getInstance().getShortToken().getExpireSpan() - 10) {
@@ -81,5 +84,6 @@ public class RequestInterceptor implements Interceptor {
         }
         Log.d(getClass().getName(), "request header token set");
         return GlobalData.getInstance().getShortToken().getToken();
+        }
     }
 }
