@@ -163,9 +163,8 @@ public class MqttManager implements MqttCallback, IMqttActionListener{
      */
     public static SSLSocketFactory getSingleSocketFactory() {
         // Any failure is only printed and null is returned.
-        try {
-            // 读取证书
-            InputStream inputStream = KdyApplication.getInstance().getResources().openRawResource(R.raw.ca);
+        // 读取证书
+        try (InputStream inputStream = KdyApplication.getInstance().getResources().openRawResource(R.raw.ca)) {
             // 添加BC库
             Security.addProvider(new BouncyCastleProvider());
             BufferedInputStream bis = new BufferedInputStream(inputStream);
@@ -315,7 +314,12 @@ public class MqttManager implements MqttCallback, IMqttActionListener{
     public synchronized void release() {
         try {
             if (mqttAndroidClient != null) {
-                mqttAndroidClient.disconnect();
+                try {
+                    mqttAndroidClient.disconnect();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                mqttAndroidClient.unregisterResources();
                 mqttAndroidClient = null;
             }
             if (INSTANCE != null) {
