@@ -61,6 +61,10 @@ public class CameraUtilsV1 {
             mAutoFocusHandler.sendEmptyMessageDelayed(MSG_AUTO_FOCUS, 1000);
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (mCamera != null) {
+                mCamera.release();
+                mCamera = null;
+            }
         }
     }
 
@@ -163,6 +167,7 @@ public class CameraUtilsV1 {
 
     public void closeCamera() {
         try {
+            mAutoFocusHandler.removeMessages(MSG_AUTO_FOCUS);
             if (mCamera == null)
                 return;
 
