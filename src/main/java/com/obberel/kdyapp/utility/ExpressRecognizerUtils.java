@@ -77,10 +77,12 @@ public class ExpressRecognizerUtils {
      */
     public void stopPelrofen() {
         mIsWorking = false;
-        if (mIsAuthorization) {
-            mIsAuthorization = false;
-            mRecognizer.releaseExpRecognizer();
-        }
+        mExecutor.execute(() -> {
+            if (mIsAuthorization) {
+                mIsAuthorization = false;
+                mRecognizer.releaseExpRecognizer();
+            }
+        });
     }
 
     /**
@@ -128,7 +130,9 @@ public class ExpressRecognizerUtils {
         mExecutor.execute(() -> {
             boolean found = false;
             try {
-                found = recognize(data);
+                if (mIsAuthorization) {
+                    found = recognize(data);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
