@@ -50,6 +50,13 @@ public class ImageUtils {
 
 		} catch (IOException e) {
 
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		return false;
 	}
