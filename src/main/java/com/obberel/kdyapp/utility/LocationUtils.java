@@ -15,6 +15,8 @@ import java.util.List;
  */
 public class LocationUtils {
 
+    private static LocationListener sNetworkListener;
+
     /**
      * Returns the fix with the smallest accuracy radius among enabled providers' last known
      * locations, or null if none has one or permission is missing. It also registers network
@@ -25,7 +27,7 @@ public class LocationUtils {
         Location location = null;
 
         try {
-            LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            LocationManager locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
 
             // 获取所有可用的位置提供器
             List<String> providers = locationManager.getProviders(true);
@@ -39,10 +41,13 @@ public class LocationUtils {
 
             if (locationManager.getAllProviders().contains(LocationManager.NETWORK_PROVIDER) &&
                 locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+                if (sNetworkListener != null) {
+                    locationManager.removeUpdates(sNetworkListener);
+                }
                 locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,// provider
                         3000,// 配置知道所需更新时间对象
                         1,// 配置以米为单位用于连续更新的最小距离
-                        new LocationListener() {
+                        sNetworkListener = new LocationListener() {
                             @Override
                             public void onStatusChanged(String provider, int status, Bundle extras) {
 
