@@ -261,9 +261,9 @@ public class MessageUrlUtils {
                 // Type "1" opens bills, "2" opens income, and any other value falls back to
                 // MainActivity.
                 String type = parameters.get("type");
-                if (type.equals(CLOUDB_PARAMS_TYPE_BILL)) {
+                if (CLOUDB_PARAMS_TYPE_BILL.equals(type)) {
                     intent = new Intent(mContext, MyBillActivity.class);
-                } else if (type.equals(CLOUDB_PARAMS_TYPE_INCOME)) {
+                } else if (CLOUDB_PARAMS_TYPE_INCOME.equals(type)) {
                     intent = new Intent(mContext, MyIncomeActivity.class);
                 }else{
                     intent = new Intent(mContext, MainActivity.class);
