@@ -131,11 +131,11 @@ public class PayUtils {
 
         //发起请求
         try {
-            // An IllegalArgumentException here is only logged; the caller gets no signal that the
-            // request failed.
+            // An IllegalArgumentException here is logged and passed on to the caller.
             api.sendReq(req);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
