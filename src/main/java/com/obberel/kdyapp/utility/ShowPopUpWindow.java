@@ -201,7 +201,7 @@ public class ShowPopUpWindow {
         // 设置点击窗口外边窗口消失
         popupWindow.setFocusable(true);
         int [] st = new int[2];
-        view.getLocationOnScreen(st);
+        anchnorView.getLocationOnScreen(st);
         popupWindow.showAtLocation(anchnorView,  Gravity.NO_GRAVITY, st[0] + anchnorView.getWidth(), st[1]);
         // resources must not be null here. There is no null check before the loop.
         for (int ix : resources) {
@@ -217,12 +217,13 @@ public class ShowPopUpWindow {
         dismissPopWindow();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(resource, null);
-        // The window is held in a local variable, not the shared field. The final true argument
+        // The window is held in the shared field. The final true argument
         // makes it focusable.
-        final PopupWindow popupWindow = new PopupWindow(view,
+        popupWindow = new PopupWindow(view,
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
         // 需要设置一下此参数，点击外边可消失
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int pp_width = view.getMeasuredWidth();   //得到PopupWindow显示内容的宽度
         int pp_height = view.getMeasuredHeight();  //得到PopupWindow显示内容的高度
         int[] location = new int[2];
