@@ -214,7 +214,7 @@ public class CommonUtil {
 	 */
 	public static void deleteAll(File fileOrDir) {
 
-		if (fileOrDir == null || null == fileOrDir.list()) {
+		if (fileOrDir == null || (!fileOrDir.isFile() && null == fileOrDir.list())) {
 			return;
 		}
 
