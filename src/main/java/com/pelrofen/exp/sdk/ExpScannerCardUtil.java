@@ -370,10 +370,10 @@ public class ExpScannerCardUtil extends RecognizerBase {
 							//1是手机号
 							phone = mNum0;
 						} else if (mType == 2) {
-							Log.d("fox", "bar:" + array[0] + ",phone:" + array[1]);
+							Log.d("fox", "bar:" + array[0] + ",phone:" + (array.length > 1 ? array[1] : ""));
 							//2是条码
 							bar = array[0].trim();
-							String phones = array[1].trim();
+							String phones = array.length > 1 ? array[1].trim() : "";
 							if (array.length > 2) {
 								phone = phones + "," + array[2].trim();
 							} else {
