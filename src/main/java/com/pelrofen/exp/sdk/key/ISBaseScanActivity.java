@@ -41,6 +41,7 @@ import com.pelrofen.DisplayUtil;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -404,8 +405,8 @@ public class ISBaseScanActivity extends Activity implements Camera.PreviewCallba
     }
 
     /**
-     * Consumes frames for recognition. The queue holds one frame, and add() throws if a frame is
-     * still waiting. The one-shot callback keeps the queue from filling.
+     * Consumes frames for recognition. The queue holds one frame, and a frame offered while one is
+     * still waiting is dropped. The one-shot callback keeps the queue from filling.
      */
     public class DetectThread extends Thread {
         public ArrayBlockingQueue<byte[]> frameQueue;
@@ -423,7 +424,7 @@ public class ISBaseScanActivity extends Activity implements Camera.PreviewCallba
                 previewWidth = width;
                 previewHeight = height;
             }
-            frameQueue.add(data);
+            frameQueue.offer(data);
         }
 
         @Override
@@ -438,10 +439,14 @@ public class ISBaseScanActivity extends Activity implements Camera.PreviewCallba
                     int nowWidth = previewWidth;
                     int nowHeigh = previewHeight;
                     // The box is computed at scale 1 with the frame's width and height swapped, so
-                    // borderLeftAndRight holds frame coordinates in the order top, left, bottom,
-                    // right before recognizeCard reads it.
-                    getPositionWithArea(nowHeigh, nowWidth, 1f, 1f);
-                    int ret = recognizeCard(data, previewWidth, previewHeight, borderLeftAndRight, barRecognize);
+                    // the copy of borderLeftAndRight passed to recognizeCard holds frame coordinates
+                    // in the order top, left, bottom, right.
+                    int[] border;
+                    synchronized (ISBaseScanActivity.this) {
+                        getPositionWithArea(nowHeigh, nowWidth, 1f, 1f);
+                        border = borderLeftAndRight.clone();
+                    }
+                    int ret = recognizeCard(data, previewWidth, previewHeight, border, barRecognize);
                     // A non-zero result ends the thread and stops re-arming the callback, so no
                     // more frames are delivered. Zero asks for the next frame.
                     if (ret != 0) {
@@ -495,7 +500,7 @@ public class ISBaseScanActivity extends Activity implements Camera.PreviewCallba
      * Called from the detect thread to request the next preview frame.
      */
     private void resumePreviewCallback() {
-        if (mCamera != null || isFinishing()) {
+        if (mCamera != null && !isFinishing()) {
             try {
                 mCamera.setOneShotPreviewCallback(this);
             } catch (Exception e) {
@@ -652,7 +657,7 @@ public class ISBaseScanActivity extends Activity implements Camera.PreviewCallba
      * borderLeftAndRight as top, left, bottom, right. The left parameter is used as the available
      * width and right as the height. sc1 scales horizontal insets and sc2 scales vertical ones.
      */
-    public Map<String, Float> getPositionWithArea(int left, int right, float sc1, float sc2) {
+    public synchronized Map<String, Float> getPositionWithArea(int left, int right, float sc1, float sc2) {
         float borderLeftPx = DisplayUtil.dpToPx(this, borderHeightVar);
         borderLeftPx *= sc2;
         Map<String, Float> map = new HashMap<String, Float>();
@@ -749,6 +754,8 @@ public class ISBaseScanActivity extends Activity implements Camera.PreviewCallba
             mPreview.surfaceCreated(mPreview.surfaceHolder);
             mPreview.surfaceChanged(mPreview.surfaceHolder, 0, mPreview.surfaceView.getWidth(), mPreview.surfaceView.getHeight());
             mHandler.sendEmptyMessageDelayed(100, 100);
+        } else if (mDetectThread != null && !mBoolAutoFocus) {
+            mHandler.sendEmptyMessageDelayed(100, 100);
         }
         mNeedInitCameraInResume = true;
     }
@@ -760,6 +767,7 @@ public class ISBaseScanActivity extends Activity implements Camera.PreviewCallba
     @Override
     public void onPause() {
         super.onPause();
+        mHandler.removeMessages(100);
         if (mCamera != null) {
             try {
                 mCamera.setOneShotPreviewCallback(null);
@@ -804,8 +812,7 @@ public class ISBaseScanActivity extends Activity implements Camera.PreviewCallba
                 try {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inSampleSize = 1;
-                    Bitmap bitmap = BitmapFactory.decodeStream(getAssets().open("cui_close.png"), null,
-                            options);
+                    Bitmap bitmap = decodeAsset("cui_close.png", options);
                     closeImageView.setImageBitmap(bitmap);
                     lpTmp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     lpTmp.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
@@ -826,10 +833,8 @@ public class ISBaseScanActivity extends Activity implements Camera.PreviewCallba
 
                     BitmapFactory.Options optionsFlight = new BitmapFactory.Options();
                     optionsFlight.inSampleSize = 1;
-                    final Bitmap bitmap1 = BitmapFactory.decodeStream(getAssets().open("cui_flash.png"),
-                            null, optionsFlight);
-                    final Bitmap bitmap2 = BitmapFactory.decodeStream(getAssets().open("cui_flash_close.png"),
-                            null, optionsFlight);
+                    final Bitmap bitmap1 = decodeAsset("cui_flash.png", optionsFlight);
+                    final Bitmap bitmap2 = decodeAsset("cui_flash_close.png", optionsFlight);
                     // If a flash icon fails to decode, the method returns before any view is added
                     // and mHasAddTips stays false.
                     if (bitmap1 == null) {
@@ -888,8 +893,7 @@ public class ISBaseScanActivity extends Activity implements Camera.PreviewCallba
                 try {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inSampleSize = 1;
-                    Bitmap bitmap = BitmapFactory.decodeStream(getAssets().open("cui_close.png"), null,
-                            options);
+                    Bitmap bitmap = decodeAsset("cui_close.png", options);
                     if (bitmap == null) {
                         return;
                     }
@@ -916,10 +920,8 @@ public class ISBaseScanActivity extends Activity implements Camera.PreviewCallba
 
                     BitmapFactory.Options optionsFlight = new BitmapFactory.Options();
                     optionsFlight.inSampleSize = 1;
-                    final Bitmap bitmap1 = BitmapFactory.decodeStream(getAssets().open("cui_flash.png"),
-                            null, optionsFlight);
-                    final Bitmap bitmap2 = BitmapFactory.decodeStream(getAssets().open("cui_flash_close.png"),
-                            null, optionsFlight);
+                    final Bitmap bitmap1 = decodeAsset("cui_flash.png", optionsFlight);
+                    final Bitmap bitmap2 = decodeAsset("cui_flash_close.png", optionsFlight);
                     if (bitmap1 == null) {
                         return;
                     }
@@ -1018,6 +1020,15 @@ public class ISBaseScanActivity extends Activity implements Camera.PreviewCallba
         mPreviewForBankCard = (type == TYPE_BANKCARD);
     }
 
+    private Bitmap decodeAsset(String name, BitmapFactory.Options options) throws IOException {
+        InputStream in = getAssets().open(name);
+        try {
+            return BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            in.close();
+        }
+    }
+
     /**
      * The stop frame has a width of -1, so the stored frame size is not overwritten.
      */
@@ -1025,6 +1036,7 @@ public class ISBaseScanActivity extends Activity implements Camera.PreviewCallba
     public void onDestroy() {
         super.onDestroy();
         if (mDetectThread != null) {
+            mDetectThread.frameQueue.clear();
             mDetectThread.addFrame(new byte[1], -1, -1);
         }
         mHandler.removeMessages(100);
