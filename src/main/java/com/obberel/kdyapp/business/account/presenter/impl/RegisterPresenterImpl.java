@@ -113,11 +113,12 @@ public class RegisterPresenterImpl extends BasePresenter implements RegisterPres
     @Override
     public void onGetImageCheckCode(ImageCheckCodeBean response) {
         try {
-            // A non-zero code is dropped without notice: neither the view nor onError is called,
-            // so the check-code image stays as it was.
+            // A non-zero code reaches the view through onError with the server message.
             int coder = translateResponseCode(response);
             if (coder == 0) {
                 mRegisterView.onGetImageCheckCode(response.getData());
+            } else {
+                throw new KdyAppException(coder, response.getMsg());
             }
         } catch (Exception e) {
             onError(e);
