@@ -47,12 +47,10 @@ public class EnCashRecordPresenterImpl extends BasePresenter implements EnCashRe
     public void onGetAccountEncashList(EnCashRecordListBean enCashRecordListBean) {
         try {
             int code = translateResponseCode(enCashRecordListBean);
-            // This parse runs before the code check, so every response needs data with a numeric
-            // total. Otherwise onError gets that exception rather than the server message.
-            int totalCount = Integer.valueOf(enCashRecordListBean.getData().getTotal());
             if(code != 0){
                 throw new KdyAppException(code, enCashRecordListBean.getMsg());
             }
+            int totalCount = Integer.valueOf(enCashRecordListBean.getData().getTotal());
             // The total count and the current page's list reach the view in one call.
             mEnCashRecordView.onShowEnCashRecords(totalCount, enCashRecordListBean.getData().getList());
         } catch (Exception e) {

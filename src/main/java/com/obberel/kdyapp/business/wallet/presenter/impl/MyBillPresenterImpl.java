@@ -81,12 +81,10 @@ public class MyBillPresenterImpl extends BasePresenter implements MyBillPresente
             // This callback parses the code with Integer.valueOf instead of translateResponseCode.
             // A null or non-numeric code throws NumberFormatException into onError.
             int code = Integer.valueOf(billListBean.getCode());
-            // Parsed before the code check, so data needs a numeric total even when the code is
-            // nonzero.
-            int totalCount = Integer.valueOf(billListBean.getData().getTotal());
             if(code != 0){
                 throw new KdyAppException(code, billListBean.getMsg());
             }
+            int totalCount = Integer.valueOf(billListBean.getData().getTotal());
             // Each list page also refreshes the order types, the same view call onGetOrderTypeList
             // makes. Whichever response arrives last decides what is shown.
             mMyBillView.onShowOrderType(billListBean.getData().getOrderTypeList());

@@ -43,12 +43,10 @@ public class MyCouponPresenterImpl extends BasePresenter implements MyCouponPres
     public void onGetCouponList(CouponListBean couponListBean) {
         try {
             int responseCode = translateResponseCode(couponListBean);
-            // Parsed before the code check, so a response without data or a numeric total reaches
-            // onError as that exception instead of the server message.
-            int totalCount = Integer.valueOf(couponListBean.getData().getTotal());
             if(responseCode != 0){
                 throw new KdyAppException(responseCode, couponListBean.getMsg());
             }
+            int totalCount = Integer.valueOf(couponListBean.getData().getTotal());
             // Total count and page list go to the view together.
             mMyCouponView.onGetCouponList(totalCount, couponListBean.getData().getList());
         } catch (Exception e) {

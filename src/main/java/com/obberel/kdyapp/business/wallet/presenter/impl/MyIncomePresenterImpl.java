@@ -76,12 +76,10 @@ public class MyIncomePresenterImpl extends BasePresenter implements MyIncomePres
     public void onGetAccountIncomeList(IncomeListBean billListBean) {
         try {
             int code = translateResponseCode(billListBean);
-            // Parsed before the code check, so data with a numeric total must be present even on
-            // error responses.
-            int totalCount = Integer.valueOf(billListBean.getData().getTotal());
             if(code != 0){
                 throw new KdyAppException(code, billListBean.getMsg());
             }
+            int totalCount = Integer.valueOf(billListBean.getData().getTotal());
             // Each page refreshes order types first, then the income amount, then the items.
             mMyIncomeView.onShowOrderType(billListBean.getData().getOrderTypeList());
             // The income list shows getIncomeMoney, where the bill list shows getConsumeMoney.
