@@ -249,7 +249,7 @@ public class MyExpressActivity extends BackActivity implements MyExpressView, Di
             // Branches are tested in order. A status of "5" or "6" that is eligible and not yet
             // renewed offers the renew. Otherwise the first matching reason is shown, and if
             // nothing matches, the click does nothing.
-            if ((siteExpressEntity.getAppExpStatus().equals("5") || siteExpressEntity.getAppExpStatus().equals("6"))
+            if (("5".equals(siteExpressEntity.getAppExpStatus()) || "6".equals(siteExpressEntity.getAppExpStatus()))
                     && siteExpressEntity.getIsShowRenewReStore() == 1
                     && siteExpressEntity.getIsRenewExp() == 0) {
                 // A chargeType other than "1", "2" or "3" leaves the message empty but still shows
@@ -283,7 +283,7 @@ public class MyExpressActivity extends BackActivity implements MyExpressView, Di
                 }, 1, "提示", content, "确认", "暂不处理");
             } else if (siteExpressEntity.getUserTimeoutSwitch().equals("0")) {
                 showDialogConfirm(MyExpressActivity.this, "提示", "该网点关闭了用户取件超时的重投入柜功能。", "知道了");
-            } else if (siteExpressEntity.getAppExpStatus().equals("8")) {
+            } else if ("8".equals(siteExpressEntity.getAppExpStatus())) {
                 showDialogConfirm(MyExpressActivity.this, "提示", "该快件为异常件，无法续费重存，请在快递柜上取出快件", "知道了");
             } else if (siteExpressEntity.getIsRenewExp() == 1) {
                 showDialogConfirm(MyExpressActivity.this, "提示", "仅可重投入柜一次，请在快递柜上取出快件。", "知道了");

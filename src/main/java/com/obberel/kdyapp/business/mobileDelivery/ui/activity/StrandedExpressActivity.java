@@ -278,13 +278,13 @@ public class StrandedExpressActivity extends BaseSelectLoginWayActivity implemen
     public void onRenewRestoreClick(int position) {
         setCountDown();
         // Only status "8" (abnormal, offered cell opening) and "6" (renewable) act here; any other
-        // status does nothing. A null status throws.
-        if (mListData.get(position).getAppExpStatus().equals("8")) {
+        // status does nothing, a null status too.
+        if ("8".equals(mListData.get(position).getAppExpStatus())) {
             // 异常件无法进行续费重存操作 走开柜取件流程
             openTheDoorPosition = position;
             showDialogCancel(this, 3, "提示",
                     "该快件为异常件，无法续费重存，请尝试开柜取件", "开柜取件", "暂不处理");
-        } else if (mListData.get(position).getAppExpStatus().equals("6")) {
+        } else if ("6".equals(mListData.get(position).getAppExpStatus())) {
             // 满足续费重存条件，提示确认续费重存
             openTheDoorPosition = position;
             renewRestorePosition = position;
