@@ -435,7 +435,7 @@ public class RegisterActivity extends BackActivity implements RegisterView {
                     mTimeHandler.sendEmptyMessageDelayed(3000, 1000);
                 } else {
 
-                    mSendCheckCode.setEnabled(true);
+                    mSendCheckCode.setEnabled(11 == mEditLoginName.getText().toString().length());
                     mSendCheckCode.setText("获取验证码");
                 }
             }
