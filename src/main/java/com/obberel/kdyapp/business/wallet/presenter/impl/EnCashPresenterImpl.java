@@ -9,6 +9,8 @@ import com.obberel.kdyapp.business.wallet.presenter.EnCashPresenter;
 import com.obberel.kdyapp.business.wallet.ui.view.EnCashView;
 import com.obberel.kdyapp.exception.KdyAppException;
 
+import java.util.Locale;
+
 /**
  * 申请提现Presenter实现类
  */
@@ -60,9 +62,8 @@ public class EnCashPresenterImpl extends BasePresenter implements EnCashPresente
     public void applyEncash(String accRelId, float encashAmt) {
         try {
             // The amount is sent as text with two decimals: 12.5f becomes "12.50" and 3f becomes
-            // "3.00". This String.format call uses the default locale, which decides the decimal
-            // separator.
-            mEnCashModal.applyEncash(accRelId, String.format("%.2f", encashAmt), "2", this);
+            // "3.00", with a decimal point whatever the device's language.
+            mEnCashModal.applyEncash(accRelId, String.format(Locale.US, "%.2f", encashAmt), "2", this);
         } catch (Exception e) {
             onError(e);
         }

@@ -8,6 +8,8 @@ import com.obberel.kdyapp.business.wallet.presenter.ToBalancePresenter;
 import com.obberel.kdyapp.business.wallet.ui.view.ToBalanceView;
 import com.obberel.kdyapp.exception.KdyAppException;
 
+import java.util.Locale;
+
 public class ToBalancePresenterImpl extends BasePresenter implements ToBalancePresenter {
 
     private ToBalanceView mToBalanceView;
@@ -24,7 +26,7 @@ public class ToBalancePresenterImpl extends BasePresenter implements ToBalancePr
         try {
             // The amount is sent as text with two decimals, e.g. 5.5f becomes "5.50". Any
             // exception raised while sending goes to onError instead of reaching the caller.
-            mToBalanceModal.internalTransfer("2", String.format("%.2f", amount), this);
+            mToBalanceModal.internalTransfer("2", String.format(Locale.US, "%.2f", amount), this);
         } catch (Exception e) {
             onError(e);
         }
