@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import butterknife.OnTextChanged;
 
 import com.obberel.kdyapp.R;
 import com.obberel.kdyapp.base.BackActivity;
@@ -54,8 +55,8 @@ public class ToBalanceActivity extends BackActivity implements ToBalanceView {
 
     protected void checkConfirmButton() {
         try {
-            // Empty or non-numeric text throws, and the button keeps its previous state. "100.00"
-            // and "100" both parse to 100.0 and match.
+            // Empty or non-numeric text throws and turns the button off. "100.00" and "100" both
+            // parse to 100.0 and match.
             float settleChange = Float.valueOf(mAccountEarning.getText().toString());
             float uncashedAmount = Float.valueOf(GlobalData.getInstance().getAccountInfo().getUncashAmt());
 
@@ -63,7 +64,13 @@ public class ToBalanceActivity extends BackActivity implements ToBalanceView {
             // disabled.
             mConfirmButton.setEnabled(settleChange == uncashedAmount && settleChange>0);
         } catch (Exception ex) {
+            mConfirmButton.setEnabled(false);
         }
+    }
+
+    @OnTextChanged(R.id.edit_text_account_earning)
+    public void onAmountChanged() {
+        checkConfirmButton();
     }
 
     @OnClick(R.id.button_confirm_to_balance)
