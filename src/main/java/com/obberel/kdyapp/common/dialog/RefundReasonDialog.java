@@ -52,7 +52,9 @@ public class RefundReasonDialog extends BaseFragmentDialog {
 
                         // The listener receives the order id from setOrderId and the trimmed text,
                         // then the dialog closes.
-                        mOnRefundReasonListener.onConfirm(mOrderId, refundReason);
+                        if (mOnRefundReasonListener != null) {
+                            mOnRefundReasonListener.onConfirm(mOrderId, refundReason);
+                        }
                         try {
                             dismissAllowingStateLoss();
                         }catch (Exception e) {
