@@ -175,7 +175,7 @@ public class ShowPopUpWindow {
         // 设置点击窗口外边窗口消失
         popupWindow.setFocusable(true);
         int [] src = new int[2];
-        view.getLocationOnScreen(src);
+        anchnorView.getLocationOnScreen(src);
         popupWindow.showAtLocation(anchnorView,  Gravity.NO_GRAVITY, src[0] - popupWindow.getWidth(), src[1]);
         // resources must not be null here. Unlike the drop-down variants, nothing checks it before
         // iterating.
