@@ -58,7 +58,7 @@ public class NotificationUtils {
                     .setWhen(System.currentTimeMillis())
                     .setSmallIcon(R.mipmap.push_small)
                     .setDefaults(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS)
-                    .setDefaults(Notification.DEFAULT_SOUND);
+                    .setDefaults(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS | Notification.DEFAULT_SOUND);
             builder.setContentIntent(pendingIntent);
             notification = builder.build();
         }
