@@ -245,6 +245,12 @@ public class AccountJobsTest {
     public void registerRefusesBadPasswordAndWrongSmsCode() {
         String phone = "136" + String.format("%08d", System.nanoTime() % 100_000_000);
         RegisterActivity register = fillRegister(phone, "24680a");
+        // A five-character password keeps register off when its field loses focus.
+        type(register, R.id.edit_text_login_password, "24680");
+        register.findViewById(R.id.edit_text_login_password).requestFocus();
+        register.findViewById(R.id.edit_text_check_code).requestFocus();
+        assertFalse(register.findViewById(R.id.button_register).isEnabled());
+        type(register, R.id.edit_text_login_password, "24680a");
         TestSupport.click(register.findViewById(R.id.button_register));
         assertEquals("密码格式错误", toast());
         type(register, R.id.edit_text_login_password, "246802");

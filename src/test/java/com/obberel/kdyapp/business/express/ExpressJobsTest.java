@@ -406,6 +406,9 @@ public class ExpressJobsTest {
         a = TestSupport.launch(ApplyMonitorActivity.class, applyIntent(p));
         fillApply(a, "20", 0, "  没有收到快件请查看  ");
         assertTrue(String.valueOf(toast()).contains("请填写10个字以上的说明。"));
+        a = TestSupport.launch(ApplyMonitorActivity.class, applyIntent(p));
+        fillApply(a, "120元", 1, "收件人说没有收到快件，请查看监控");
+        assertTrue(String.valueOf(toast()).contains("请填写包裹价值金额。"));
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertEquals(0, p.monitorStatus);
     }

@@ -304,6 +304,8 @@ public class MainJobsTest {
         Intent income = openedFrom("cloudb://app/show/native?name=billDetail&type=2");
         assertOpens(MyIncomeActivity.class, income);
         assertEquals("2", income.getStringExtra("type"));
+        // A bill link without its type falls back to the home screen.
+        assertOpens(MainActivity.class, openedFrom("cloudb://app/show/native?name=billDetail"));
 
         Intent web = openedFrom("cloudb://app/show/web?url=https://h5.example/notice.html?id=7");
         assertOpens(CommonAgreementActivity.class, web);

@@ -448,6 +448,7 @@ public class DeliveryJobsTest {
     /** D7: while the session is idle a heartbeat goes out every 10 s; exit ends it and the locker is free again. */
     @Test
     public void endTheSession() {
+        int bound = shadowOf(app).getBoundServiceConnections().size();
         ScanExpressActivity scan = openScanScreen("S1003");
         String token = GlobalData.getInstance().getOccupyToken();
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
@@ -458,6 +459,13 @@ public class DeliveryJobsTest {
         screens.forEach(c -> assertTrue(c.get().isFinishing()));
         destroyFinished();
         assertTrue(TestSupport.await(() -> BackendServer.state().siteByOccupyToken(token) == null));
+        // Android destroys the stopped MQTT service: its client lets go of Paho's service,
+        services.forEach(ServiceController::destroy);
+        services.clear();
+        assertEquals(bound, shadowOf(app).getBoundServiceConnections().size());
+        // and the next session occupies the locker again.
+        shadowOf(app).clearStartedServices();
+        openScanScreen("S1003");
     }
 
     /** D7: with no touch for the countdown (100 s on the scan screen) the session ends by itself. */

@@ -62,6 +62,7 @@ import org.robolectric.Shadows;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.stream.Collectors;
 
@@ -364,6 +365,40 @@ public class SiteJobsTest {
             chosen += Integer.parseInt(text(cells.getChildAt(i), R.id.text_view_cell_count));
         }
         assertEquals(5, chosen);
+    }
+
+    /** On a phone whose language writes a decimal comma, the amounts sent still carry a point. */
+    @Test
+    public void amountsSentUnderACommaLocaleKeepAPoint() {
+        Locale device = Locale.getDefault();
+        try {
+            ReservePayDetailActivity pay = TestSupport.launch(ReservePayDetailActivity.class,
+                    new Intent(ctx, ReservePayDetailActivity.class).putExtra("siteId", "S1001"));
+            ViewGroup cells = pay.findViewById(R.id.layout_reserve_cell_item);
+            assertTrue(TestSupport.await(() -> cells.getChildCount() > 0));
+            int i = 0;
+            while (text(cells.getChildAt(i), R.id.text_view_cell_remain_count).equals("0")) {
+                i++;
+            }
+            TestSupport.click(cells.getChildAt(i).findViewById(R.id.layout_add));
+            Locale.setDefault(Locale.GERMANY);
+            TestSupport.click(pay.findViewById(R.id.button_confirm));
+            Intent cashier = TestSupport.awaitNextActivity(pay);
+            assertOpens(CashierActivity.class, cashier);
+            assertEquals(String.format(Locale.US, "%.2f", order(cashier.getStringExtra("PayTradeNo")).amount),
+                    cashier.getStringExtra("Amount"));
+
+            Locale.setDefault(device);
+            RentCabinetActivity rent = openRent("S1001");
+            TestSupport.click(((RentCellsWidget) rent.findViewById(R.id.rent_cells_widget)).getCheckList().get(0));
+            Locale.setDefault(Locale.GERMANY);
+            TestSupport.click(rent.findViewById(R.id.button_confirm));
+            cashier = TestSupport.awaitNextActivity(rent);
+            assertOpens(CashierActivity.class, cashier);
+            assertEquals("30.00", cashier.getStringExtra("Amount"));
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 
     @Test

@@ -244,6 +244,11 @@ public class WalletJobsTest {
         assertTrue(await(() -> (rel.get("channelName").getAsString() + rel.get("channelAcc").getAsString())
                 .equals(text(encash, R.id.edit_text_account))));
         assertTrue(encash.findViewById(R.id.button_confirm_to_encash).isEnabled());
+        // Only the whole unwithdrawn amount may be withdrawn.
+        TextView asked = encash.findViewById(R.id.edit_text_account_earning);
+        asked.setText(money(amount + 1));
+        assertFalse(encash.findViewById(R.id.button_confirm_to_encash).isEnabled());
+        asked.setText(money(amount));
         click(encash.findViewById(R.id.button_confirm_to_encash));
         click(awaitDialog(encash, CommonDialog.class).findViewById(R.id.button_dialog_confirm));
         assertOpens(EnCashOkActivity.class, awaitNextActivity(encash));
@@ -291,6 +296,10 @@ public class WalletJobsTest {
         click(earnings.findViewById(R.id.layout_to_balance_item));
         ToBalanceActivity toBalance = launch(ToBalanceActivity.class, awaitNextActivity(earnings));
         assertEquals(money(amount), text(toBalance, R.id.edit_text_account_earning));
+        TextView asked = toBalance.findViewById(R.id.edit_text_account_earning);
+        asked.setText(money(amount + 1));
+        assertFalse(toBalance.findViewById(R.id.button_confirm_to_balance).isEnabled());
+        asked.setText(money(amount));
         click(toBalance.findViewById(R.id.button_confirm_to_balance));
         click(awaitDialog(toBalance, CommonDialog.class).findViewById(R.id.button_dialog_confirm));
         assertOpens(MyWalletActivity.class, awaitNextActivity(toBalance));
