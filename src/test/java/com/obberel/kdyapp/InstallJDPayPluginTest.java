@@ -19,7 +19,7 @@ import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodChannel;
 
-/** F1: the test plays the Flutter host, which attaches the plug-in and calls jdPayAuthor on the "jdPay" channel. */
+/** JD Pay from a Flutter page: the test plays the Flutter host, which attaches the plug-in and calls jdPayAuthor on the "jdPay" channel. */
 @RunWith(RobolectricTestRunner.class)
 public class InstallJDPayPluginTest {
 

@@ -72,7 +72,7 @@ public final class TestSupport {
         GlobalData.getInstance().setUserLogin(login(COURIER_PHONE, COURIER_PASSWORD).getData());
     }
 
-    /** Loads the account (balance) as the home screen does on resume (M4), for screens opened without it. */
+    /** Loads the account (balance) as the home screen does on resume, for screens opened without it. */
     public static void loadAccount() {
         Map<String, String> map = new HashMap<>();
         map.put("src", "2");

@@ -59,7 +59,7 @@ import java.util.Map;
 import server.BackendServer;
 import server.State;
 
-/** Account jobs A1–A9: sign in, register, pickers, profile and the verifications. */
+/** Account jobs: sign in, register, pickers, profile and the verifications. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -87,7 +87,7 @@ public class AccountJobsTest {
         courier.staffInfo = savedStaff;
     }
 
-    // ---- A1 sign in ----
+    // ---- sign in ----
 
     private LoginActivity loginWith(String phone, String password) {
         GlobalData.getInstance().logout();
@@ -148,7 +148,7 @@ public class AccountJobsTest {
         assertEquals("请阅读并同意《示例快递员服务协议》和《隐私协议》", toast());
     }
 
-    // ---- A2 register, A3 company picker, A4 region picker ----
+    // ---- register, company picker, region picker ----
 
     private RegisterActivity openRegister() {
         GlobalData.getInstance().logout();
@@ -261,7 +261,7 @@ public class AccountJobsTest {
         assertTrue(BackendServer.state().users.stream().noneMatch(u -> phone.equals(u.loginName)));
     }
 
-    // ---- A5 profile ----
+    // ---- profile ----
 
     @Test
     public void profileChangesCompanyAndOffersStaffVerification() {
@@ -289,7 +289,7 @@ public class AccountJobsTest {
         assertEquals("440306", courier.districtId);
     }
 
-    // ---- A6 staff verification, A7 postal courier ----
+    // ---- staff verification, postal courier ----
 
     private AuthenticateCompanyActivity openStaffForm() {
         courier.confirmStatus = "0";
@@ -335,7 +335,7 @@ public class AccountJobsTest {
         assertEquals(View.GONE, postal.findViewById(R.id.text_view_unverified).getVisibility());
     }
 
-    // ---- A8 real-name verification, reached from the certVerify prompt ----
+    // ---- real-name verification, reached from the certVerify prompt ----
 
     @Test
     public void realNameVerificationFromPermissionPrompt() {
@@ -370,7 +370,7 @@ public class AccountJobsTest {
         assertOpens(MainActivity.class, Shadows.shadowOf(ok).getNextStartedActivity());
     }
 
-    // ---- A9 verify my mobile ----
+    // ---- verify my mobile ----
 
     private VerifyMobileActivity verifyMobileWith(boolean rightCode) {
         TestSupport.signIn();

@@ -144,7 +144,7 @@ public class ExpressJobsTest {
     }
 
     @Test
-    public void e1_myParcelsByStatusPerSite() {
+    public void myParcelsByStatusPerSite() {
         MainActivity home = TestSupport.launch(MainActivity.class);
         Intent[] next = new Intent[1];
         // the home tab lets 我的快件 through once the courier's profile has arrived
@@ -168,7 +168,7 @@ public class ExpressJobsTest {
     }
 
     @Test
-    public void e1_userTimeoutFilter() {
+    public void userTimeoutFilter() {
         State.Parcel stored = st().parcels.stream().filter(x -> "2".equals(x.timeoutType)).findFirst().get();
         long userTimeout = st().parcels.stream().filter(x -> x.siteId.equals(stored.siteId)
                 && "1".equals(x.timeoutType) && ("6".equals(x.status) || "8".equals(x.status))).count();
@@ -179,7 +179,7 @@ public class ExpressJobsTest {
     }
 
     @Test
-    public void e1_completedTabLoadsMore() {
+    public void completedTabLoadsMore() {
         for (int i = 0; i < 11; i++) {
             taken(0);
         }
@@ -220,7 +220,7 @@ public class ExpressJobsTest {
     }
 
     @Test
-    public void e2_parcelLog() {
+    public void parcelLog() {
         State.Parcel p = mine("6");
         TestSupport.click(timedOutRow(p).findViewById(R.id.layout_express_log));
         String log = dialogText(ExpressLogDialog.class);
@@ -228,7 +228,7 @@ public class ExpressJobsTest {
     }
 
     @Test
-    public void e3_resendPickupCode() {
+    public void resendPickupCode() {
         State.Parcel p = mine("6");
         int sent = p.smsLogs.size();
         takeCodeMenu(timedOutRow(p), 0);
@@ -241,7 +241,7 @@ public class ExpressJobsTest {
     }
 
     @Test
-    public void e4_forwardPickupCode() {
+    public void forwardPickupCode() {
         State.Parcel p = mine("6");
         takeCodeMenu(timedOutRow(p), 1);
         Dialog d = TestSupport.awaitDialog(mActivity, TransSendDialog.class);
@@ -253,7 +253,7 @@ public class ExpressJobsTest {
     }
 
     @Test
-    public void e5_pickupCodeSmsFeedback() {
+    public void pickupCodeSmsFeedback() {
         State.Parcel p = mine("6");
         takeCodeMenu(timedOutRow(p), 2);
         String log = dialogText(CheckCodeLogDialog.class);
@@ -286,7 +286,7 @@ public class ExpressJobsTest {
     }
 
     @Test
-    public void e6_reStoreOverdueParcel() {
+    public void reStoreOverdueParcel() {
         State.Parcel p = overdue("3");
         State.User me = TestSupport.courier();
         double before = me.balance;
@@ -301,7 +301,7 @@ public class ExpressJobsTest {
     }
 
     @Test
-    public void e6_lowBalanceOpensRecharge() {
+    public void lowBalanceOpensRecharge() {
         TestSupport.loadAccount();
         State.Parcel p = overdue("3");
         State.User me = TestSupport.courier();
@@ -318,7 +318,7 @@ public class ExpressJobsTest {
     }
 
     @Test
-    public void e6_reStoreOnlyOnceAndNotAbnormal() {
+    public void reStoreOnlyOnceAndNotAbnormal() {
         // the server already counts a re-store the list does not show yet: code 2203
         State.Parcel p = overdue("2");
         Dialog d = renew(p);
@@ -376,7 +376,7 @@ public class ExpressJobsTest {
     }
 
     @Test
-    public void e7_applyForMonitoring() {
+    public void applyForMonitoring() {
         State.Parcel p = taken(0);
         View page = openTab(2);
         TestSupport.click(inRow(page, p.expressNumber, R.id.layout_apply_monitor));
@@ -395,7 +395,7 @@ public class ExpressJobsTest {
     }
 
     @Test
-    public void e7_applyChecksValueCategoryAndReason() {
+    public void applyChecksValueCategoryAndReason() {
         State.Parcel p = taken(0);
         ApplyMonitorActivity a = TestSupport.launch(ApplyMonitorActivity.class, applyIntent(p));
         fillApply(a, "100000", 1, "收件人说没有收到快件，请查看监控");
@@ -414,7 +414,7 @@ public class ExpressJobsTest {
     }
 
     @Test
-    public void e7_pendingOrFailedMonitorIsNotApplied() {
+    public void pendingOrFailedMonitorIsNotApplied() {
         State.Parcel pending = taken(1);
         State.Parcel failed = taken(90);
         View page = openTab(2);
@@ -434,7 +434,7 @@ public class ExpressJobsTest {
     }
 
     @Test
-    public void e8_monitorResultRateAndSavePhoto() {
+    public void monitorResultRateAndSavePhoto() {
         State.Parcel p = taken(2);
         ViewMonitorResultActivity a = openResult(p);
         String shown = text(a.getWindow().getDecorView());
@@ -453,7 +453,7 @@ public class ExpressJobsTest {
     }
 
     @Test
-    public void e8_unsolvedNeedsRemark() {
+    public void unsolvedNeedsRemark() {
         State.Parcel p = taken(2);
         ViewMonitorResultActivity a = openResult(p);
         TestSupport.click(a.findViewById(R.id.image_view_unsolved));
@@ -467,7 +467,7 @@ public class ExpressJobsTest {
     }
 
     @Test
-    public void e9_collectedParcelsAndDetail() {
+    public void collectedParcelsAndDetail() {
         JsonObject c = st().collects.get(0).getAsJsonObject();
         MyCollectExpressActivity a = TestSupport.launch(MyCollectExpressActivity.class);
         View list = a.findViewById(R.id.RV_collect_express);
@@ -482,7 +482,7 @@ public class ExpressJobsTest {
     }
 
     @Test
-    public void e10_searchMyParcels() {
+    public void searchMyParcels() {
         openTab(0);
         TestSupport.click(mActivity.findViewById(R.id.ivCheck));
         Intent next = TestSupport.awaitNextActivity(mActivity);
@@ -505,7 +505,7 @@ public class ExpressJobsTest {
     }
 
     @Test
-    public void e10_reStoreFromSearch() {
+    public void reStoreFromSearch() {
         State.Parcel p = overdue("1");
         SearchBlankActivity a = TestSupport.launch(SearchBlankActivity.class);
         search(a, p.expressNumber);
@@ -518,7 +518,7 @@ public class ExpressJobsTest {
     }
 
     @Test
-    public void e10_parcelLogFromSearch() {
+    public void parcelLogFromSearch() {
         State.Parcel p = mine("6");
         SearchBlankActivity a = TestSupport.launch(SearchBlankActivity.class);
         search(a, p.expressNumber);
@@ -528,7 +528,7 @@ public class ExpressJobsTest {
     }
 
     @Test
-    public void e10_homeKeywordBoxOpensSearch() {
+    public void homeKeywordBoxOpensSearch() {
         MainActivity home = TestSupport.launch(MainActivity.class);
         TestSupport.await(() -> home.findViewById(R.id.edit_text_express_keyword) != null);
         TestSupport.click(home.findViewById(R.id.edit_text_express_keyword));

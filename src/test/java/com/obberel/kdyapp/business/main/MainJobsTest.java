@@ -77,7 +77,7 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import server.BackendServer;
 import server.State;
 
-/** Home and Mine tabs: counts, ads, QR login scan, calls, push tokens, links, web pages (M2–M10, X1). */
+/** Home and Mine tabs: counts, ads, QR login scan, calls, push tokens, links, web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
     private final List<Activity> mOpened = new ArrayList<>();
@@ -101,7 +101,6 @@ public class MainJobsTest {
         }
     }
 
-    // M2
     @Test
     public void homeShowsYesterdaysCountAndTheStatistics() {
         MainActivity home = home(null);
@@ -124,7 +123,7 @@ public class MainJobsTest {
         assertEquals("更新至 " + DateUtil.getStringDate(), text(home, R.id.text_delivery_statistics_updateTime));
     }
 
-    // M3 (and M8 from a banner)
+    // home-page ads (and a banner's in-app link)
     @Test
     public void homeShowsTheServersCarouselAndDailyPopup() {
         GlobalData.getInstance().setPopAdvTime("");
@@ -176,7 +175,6 @@ public class MainJobsTest {
         }
     }
 
-    // M5
     @Test
     public void scanningALockerLoginCodeOpensTheLoginChoice() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
@@ -219,7 +217,6 @@ public class MainJobsTest {
         assertFalse(scanner.isFinishing());
     }
 
-    // M6
     @Test
     public void callingARecipientDialsTheNumberTheServerGives() {
         shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -275,7 +272,6 @@ public class MainJobsTest {
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 
-    // M7
     @Test
     public void bothPushTokensAreUploadedOnceGeTuiGivesItsClientId() {
         GlobalData.getInstance().setGetuiDeviceToken(null);
@@ -298,7 +294,6 @@ public class MainJobsTest {
         assertEquals(umeng, mUser.devices.get("2"));
     }
 
-    // M8
     @Test
     public void pushLinksOpenNativePagesByNameAndWebPagesInTheAgreementScreen() {
         Intent income = openedFrom("cloudb://app/show/native?name=billDetail&type=2");
@@ -341,7 +336,6 @@ public class MainJobsTest {
         }
     }
 
-    // M9
     @Test
     public void mineTabShowsTheCourierAndItsMenuOpensPages() {
         MainActivity home = home(null);
@@ -358,7 +352,6 @@ public class MainJobsTest {
         assertEquals("常见问题", faq.getStringExtra("title"));
     }
 
-    // M10
     @Test
     public void onlineServiceOpensTheChatWithTheAppKey() {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -371,7 +364,6 @@ public class MainJobsTest {
         assertEquals(home.getString(R.string.im_app_key), info.getApp_key());
     }
 
-    // X1
     @Test
     public void agreementScreenShowsTheTitleAndLoadsTheUrl() {
         Intent intent = new Intent(app(), CommonAgreementActivity.class)

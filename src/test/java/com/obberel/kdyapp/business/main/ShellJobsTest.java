@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.BackendServer;
 import server.State;
 
-/** The app's shell (M1), token refresh (N1) and the refresh on resume with the update check (M4). */
+/** The app's shell, token refresh and the refresh on resume with the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest {
 
@@ -46,7 +46,7 @@ public class ShellJobsTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
     }
 
-    // ---- M1 ----
+    // ---- the app's shell ----
 
     @Test
     public void validSessionOpensHomeTab() {
@@ -73,7 +73,7 @@ public class ShellJobsTest {
         assertFalse(main.isFinishing());
     }
 
-    // ---- N1 ----
+    // ---- token refresh ----
 
     @Test
     public void shortTokenNearExpiryIsRenewedFirst() {
@@ -100,7 +100,7 @@ public class ShellJobsTest {
         assertTrue(TestSupport.await(() -> "长Token失效".equals(toast())));
     }
 
-    // ---- M4 ----
+    // ---- refresh on resume, update check ----
 
     @Test
     public void resumeLoadsProfileAuthoritiesAndBalance() {

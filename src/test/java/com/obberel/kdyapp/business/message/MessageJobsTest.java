@@ -61,7 +61,7 @@ public class MessageJobsTest {
         TestSupport.signIn();
     }
 
-    /** G1: the home message icon opens the list; 10 a page, the cursor brings the rest; a tap runs M8. */
+    /** The home message icon opens the list; 10 a page, the cursor brings the rest; a tap opens the in-app link. */
     @Test
     public void messageCentrePagesByCursorAndOpensLink() {
         List<JsonObject> added = new ArrayList<>();
@@ -122,7 +122,7 @@ public class MessageJobsTest {
         }
     }
 
-    /** G1: a courier without messages sees the empty state. */
+    /** A courier without messages sees the empty state. */
     @Test
     public void messageCentreWithoutMessagesShowsEmptyState() {
         List<JsonObject> mine = myMessages();
@@ -136,7 +136,7 @@ public class MessageJobsTest {
         }
     }
 
-    /** G2 (GeTui): a pass-through message becomes a notification; its tap opens MainActivity with the link. */
+    /** GeTui: a pass-through message becomes a notification; its tap opens MainActivity with the link. */
     @Test
     public void getuiMessageBecomesNotificationThatOpensItsLink() throws Exception {
         GlobalData.getInstance().markHasNewMessage(false);
@@ -152,13 +152,13 @@ public class MessageJobsTest {
         Intent open = nextStarted();
         assertOpens(MainActivity.class, open);
         assertEquals(DISPATCH, open.getStringExtra("msgJumpUrl"));
-        // MainActivity hands the link to MessageUrlUtils (M8)
+        // MainActivity hands the link to MessageUrlUtils
         MainActivity main = TestSupport.launch(MainActivity.class, open);
         Intent target = TestSupport.awaitNextActivity(main);
         assertOpens(MyExpressActivity.class, target);
     }
 
-    /** G2: a message without a link opens BlankActivity, which closes at once. */
+    /** A message without a link opens BlankActivity, which closes at once. */
     @Test
     public void getuiMessageWithoutLinkOpensBlankActivity() throws Exception {
         pushGetui("系统消息", "维护通知", "").contentIntent.send();
@@ -167,7 +167,7 @@ public class MessageJobsTest {
         assertTrue(TestSupport.launch(BlankActivity.class, open).isFinishing());
     }
 
-    /** G2: a GeTui notification message (shown by the SDK itself) opens MainActivity with its link when tapped. */
+    /** A GeTui notification message (shown by the SDK itself) opens MainActivity with its link when tapped. */
     @Test
     public void getuiNotificationTapOpensItsLink() {
         GTNotificationMessage message = new GTNotificationMessage();
@@ -178,7 +178,7 @@ public class MessageJobsTest {
         assertEquals(DISPATCH, open.getStringExtra("msgJumpUrl"));
     }
 
-    /** G2: a payload that is not JSON still flags a new message but shows no notification. */
+    /** A payload that is not JSON still flags a new message but shows no notification. */
     @Test
     public void getuiPayloadThatIsNotJsonShowsNothing() {
         GlobalData.getInstance().markHasNewMessage(false);
@@ -189,7 +189,7 @@ public class MessageJobsTest {
         assertEquals(0, shadowOf((NotificationManager) mApp.getSystemService(Context.NOTIFICATION_SERVICE)).size());
     }
 
-    /** G2 (Umeng): the app's handlers, set at start, flag the message and route its tap. */
+    /** Umeng: the app's handlers, set at start, flag the message and route its tap. */
     @Test
     public void umengMessageFlagsNewMessageAndTapOpensLink() throws Exception {
         GlobalData.getInstance().markHasNewMessage(false);

@@ -67,7 +67,7 @@ import server.BackendServer;
 import server.Locker;
 import server.State;
 
-/** Delivering into a locker from the phone (D1–D7) through the backend stand-in, a TLS broker and the locker stand-in. */
+/** Delivering into a locker from the phone through the backend stand-in, a TLS broker and the locker stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -103,7 +103,7 @@ public class DeliveryJobsTest {
         return controller.get();
     }
 
-    /** The locker screen's QR code as ZxingCaptureActivity hands it on (M5). */
+    /** The locker screen's QR code as ZxingCaptureActivity hands it on. */
     private SelectLoginWayActivity openLockerScreen(String siteId) {
         return openLockerScreen(siteId, String.valueOf(System.currentTimeMillis()));
     }
@@ -115,7 +115,7 @@ public class DeliveryJobsTest {
         return launch(SelectLoginWayActivity.class, intent);
     }
 
-    /** D2: taps mobile delivery, runs the MQTT service the app starts, and returns the next screen's intent. */
+    /** Taps mobile delivery, runs the MQTT service the app starts, and returns the next screen's intent. */
     private Intent startSession(SelectLoginWayActivity way) {
         assertOpens(MQTTService.class, startService(way));
         return TestSupport.awaitNextActivity(way);
@@ -140,7 +140,7 @@ public class DeliveryJobsTest {
         return scan;
     }
 
-    /** D4: types the waybill and phone, picks the company in the picker and the first cell size with free cells, taps next. */
+    /** Types the waybill and phone, picks the company in the picker and the first cell size with free cells, taps next. */
     private void store(ScanExpressActivity scan, String waybill) {
         fill(scan, waybill);
         TestSupport.click(scan.findViewById(R.id.button_next));
@@ -235,7 +235,7 @@ public class DeliveryJobsTest {
         return out;
     }
 
-    /** D1 → D2 → D4 → D5: sign the locker in, start a session, store a parcel, finish after the door closes. */
+    /** Sign the locker in, start a session, store a parcel, finish after the door closes. */
     @Test
     public void deliverAParcelIntoTheLocker() {
         String site = "S1003";
@@ -245,7 +245,7 @@ public class DeliveryJobsTest {
         assertEquals("扫码完成", toast());
         assertEquals(courier().userId, site(site).terminalUser);
 
-        // The OCR licence is refused (P1), so the waybill is typed.
+        // The OCR licence is refused, so the waybill is typed.
         ExpressRecognizerUtils.getInstance().startPelrofen();
         ScanExpressActivity scan = openScanScreen(site);
         assertEquals("图文识别初始化失败，请退出APP重试", toast());
@@ -265,7 +265,7 @@ public class DeliveryJobsTest {
         assertEquals("1002", p.companyId);
     }
 
-    /** D1: a QR code older than five minutes is refused (5006). */
+    /** A QR code older than five minutes is refused (5006). */
     @Test
     public void expiredLockerCodeIsRefused() {
         SelectLoginWayActivity login = openLockerScreen("S1003", String.valueOf(System.currentTimeMillis() - 10 * 60_000));
@@ -273,7 +273,7 @@ public class DeliveryJobsTest {
         assertTrue(TestSupport.await(() -> "二维码已失效，点击刷新后重新扫码".equals(dialogText())));
     }
 
-    /** D2: a locker held by another courier is not occupied (4001), and no MQTT session starts. */
+    /** A locker held by another courier is not occupied (4001), and no MQTT session starts. */
     @Test
     public void lockerInUseByAnotherCourier() {
         State.Site s = site("S1003");
@@ -287,7 +287,7 @@ public class DeliveryJobsTest {
         }
     }
 
-    /** D2: the locker's answer to the occupy request is lost: after 30 s the app gives up (9968). */
+    /** The locker's answer to the occupy request is lost: after 30 s the app gives up (9968). */
     @Test
     public void occupyWithoutAnswerTimesOut() {
         SelectLoginWayActivity way = openLockerScreen("S1003");
@@ -299,7 +299,7 @@ public class DeliveryJobsTest {
         assertFalse(GlobalData.getInstance().isOccupyCabinetSuccess());
     }
 
-    /** D2 → D3: stranded parcels are listed first; one is renewed, the cell of another is opened, the call is offered. */
+    /** On starting a session, stranded parcels are listed first; one is renewed, the cell of another is opened, the call is offered. */
     @Test
     public void clearStrandedParcels() {
         String site = "S1002";
@@ -338,7 +338,7 @@ public class DeliveryJobsTest {
         assertEquals(-1, position(list, abnormal));
     }
 
-    /** Receives the call request that MainActivity carries out (M6). */
+    /** Receives the call request that MainActivity carries out. */
     public static class Calls {
         String expressNumber;
 
@@ -359,7 +359,7 @@ public class DeliveryJobsTest {
         return -1;
     }
 
-    /** D3: renewing a paid parcel without the balance for it offers a recharge (2010). */
+    /** Renewing a stranded paid parcel without the balance for it offers a recharge (2010). */
     @Test
     public void renewWithoutBalanceOffersRecharge() {
         State.Parcel timedOut = strandedParcel("S1002", "6");
@@ -376,7 +376,7 @@ public class DeliveryJobsTest {
         }
     }
 
-    /** D4: the store check finds the balance short of the cell price: a recharge is offered (2006). */
+    /** The store check finds the balance short of the cell price: a recharge is offered (2006). */
     @Test
     public void storeWithoutBalanceOffersRecharge() {
         ScanExpressActivity scan = openScanScreen("S1003");
@@ -391,7 +391,7 @@ public class DeliveryJobsTest {
         }
     }
 
-    /** D4: the locker's answers to the store request are lost: after 30 s the app asks once more (9968), then gives up. */
+    /** The locker's answers to the store request are lost: after 30 s the app asks once more (9968), then gives up. */
     @Test
     public void storeWithoutAnswerIsAskedAgainOnlyOnce() {
         ScanExpressActivity scan = openScanScreen("S1003");
@@ -407,7 +407,7 @@ public class DeliveryJobsTest {
         assertNull(shadowOf(scan).getNextStartedActivity());
     }
 
-    /** D6: the door of the chosen cell does not open (5003): the failure screen offers the site manager's phone. */
+    /** The door of the chosen cell does not open (5003): the failure screen offers the site manager's phone. */
     @Test
     public void doorThatDoesNotOpen() {
         ScanExpressActivity scan = openScanScreen("S1003");
@@ -428,7 +428,7 @@ public class DeliveryJobsTest {
         assertTrue(fail.isFinishing());
     }
 
-    /** D5: cancelling after the door closed: the locker opens it again to take the parcel out; nothing is stored. */
+    /** Cancelling after the door closed: the locker opens it again to take the parcel out; nothing is stored. */
     @Test
     public void cancelAfterTheDoorOpened() {
         ScanExpressActivity scan = openScanScreen("S1003");
@@ -445,7 +445,7 @@ public class DeliveryJobsTest {
         assertFalse(untakenWaybills("S1003").contains(waybill));
     }
 
-    /** D7: while the session is idle a heartbeat goes out every 10 s; exit ends it and the locker is free again. */
+    /** While the session is idle a heartbeat goes out every 10 s; exit ends it and the locker is free again. */
     @Test
     public void endTheSession() {
         int bound = shadowOf(app).getBoundServiceConnections().size();
@@ -468,7 +468,7 @@ public class DeliveryJobsTest {
         openScanScreen("S1003");
     }
 
-    /** D7: with no touch for the countdown (100 s on the scan screen) the session ends by itself. */
+    /** With no touch for the countdown (100 s on the scan screen) the session ends by itself. */
     @Test
     public void idleSessionEndsWithTheCountdown() {
         ScanExpressActivity scan = openScanScreen("S1003");

@@ -54,7 +54,7 @@ public class SettingJobsTest {
         TestSupport.signIn();
     }
 
-    /** T1: from the sign-in screen, captcha, SMS code and the new password twice; only the new one signs in. */
+    /** A forgotten password is reset from the sign-in screen: captcha, SMS code and the new password twice; only the new one signs in. */
     @Test
     public void forgottenPasswordIsReset() {
         String phone = TestSupport.COURIER_PHONE;
@@ -81,7 +81,7 @@ public class SettingJobsTest {
         }
     }
 
-    /** T1 rules: a wrong captcha sends no SMS; save needs six digits twice, equal; a wrong SMS code changes nothing. */
+    /** Password reset rules: a wrong captcha sends no SMS; save needs six digits twice, equal; a wrong SMS code changes nothing. */
     @Test
     public void resetRejectsWrongCaptchaMismatchAndWrongSmsCode() {
         String phone = TestSupport.COURIER_PHONE;
@@ -105,7 +105,7 @@ public class SettingJobsTest {
         assertEquals("0", TestSupport.login(phone, TestSupport.COURIER_PASSWORD).getCode());
     }
 
-    /** T2: Mine tab, settings, sign out through DELETE /logout; the session ends and LoginActivity opens. */
+    /** Mine tab, settings, sign out through DELETE /logout; the session ends and LoginActivity opens. */
     @Test
     public void signOutFromSettings() {
         String longToken = GlobalData.getInstance().getLongToken().getToken();

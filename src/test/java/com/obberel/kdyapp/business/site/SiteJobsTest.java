@@ -69,7 +69,7 @@ import java.util.stream.Collectors;
 import server.BackendServer;
 import server.State;
 
-/** Locker cells: look-up, reservation, rental, renewal (jobs S1-S10). */
+/** Locker cells: look-up, reservation, rental, renewal. */
 @RunWith(RobolectricTestRunner.class)
 public class SiteJobsTest {
     /** Seeded one-day plan of 科技园1号柜, per cell size. */
@@ -94,7 +94,7 @@ public class SiteJobsTest {
     }
 
     @Test
-    public void s1_cellsAtNearbyAndUsualSites_searchByName() {
+    public void cellsAtNearbyAndUsualSites_searchByName() {
         Intent open = fromHome(R.id.linear_layout_search_express);
         assertOpens(SiteCellActivity.class, open);
         SiteCellActivity a = TestSupport.launch(SiteCellActivity.class, open);
@@ -119,7 +119,7 @@ public class SiteJobsTest {
     }
 
     @Test
-    public void s2_reserveCellsAndGoToTheCashier() {
+    public void reserveCellsAndGoToTheCashier() {
         Intent cashier = reserveOneMiniCell();
         assertOpens(CashierActivity.class, cashier);
         assertEquals("3", cashier.getStringExtra("BizType"));
@@ -140,7 +140,7 @@ public class SiteJobsTest {
     }
 
     @Test
-    public void s3_myReservations() {
+    public void myReservations() {
         String orderId = reserveAndPay();
         Intent open = fromHome(R.id.linear_layout_reserve_cell);
         assertOpens(ReserveCellActivity.class, open);
@@ -158,7 +158,7 @@ public class SiteJobsTest {
     }
 
     @Test
-    public void s4_aReservationsDetail() {
+    public void aReservationsDetail() {
         String orderId = reserveAndPay();
         ReserveOrderDetailActivity a = openOrderDetail(orderId);
         assertEquals("科技园1号柜-深圳市南山区", text(a, R.id.text_view_site_name));
@@ -172,7 +172,7 @@ public class SiteJobsTest {
     }
 
     @Test
-    public void s5_refundAReservedCell() {
+    public void refundAReservedCell() {
         String orderId = reserveAndPay();
         State.Order o = order(orderId);
         String cellCode = o.booked.get(0).get("cellCode");
@@ -199,7 +199,7 @@ public class SiteJobsTest {
     }
 
     @Test
-    public void s6_browseAndRentCabinetColumns() {
+    public void browseAndRentCabinetColumns() {
         Intent open = fromHome(R.id.linear_layout_rent_cabinet);
         assertOpens(SiteCabinetActivity.class, open);
         SiteCabinetActivity a = openSiteCabinets(open);
@@ -232,7 +232,7 @@ public class SiteJobsTest {
     }
 
     @Test
-    public void s7_markASiteAsWanted_callItsManager() {
+    public void markASiteAsWanted_callItsManager() {
         State.Order taken = takeAllColumns("S1003");
         courier().intends.remove("S1001");
         try {
@@ -261,9 +261,9 @@ public class SiteJobsTest {
         }
     }
 
-    /** S8; an expired rental is marked and cannot be renewed. */
+    /** My rented cabinets and their detail; an expired rental is marked and cannot be renewed. */
     @Test
-    public void s8_myRentedCabinetsAndDetail() {
+    public void myRentedCabinetsAndDetail() {
         State.Order mine = myLatestPack();
         PackDetailActivity detail = openMyLatestPack(mine);
         assertEquals("使用中", text(myCabinetRow, R.id.text_view_invalid_time));
@@ -287,7 +287,7 @@ public class SiteJobsTest {
     }
 
     @Test
-    public void s9_renewARentedCabinet() {
+    public void renewARentedCabinet() {
         // A rental of two columns, renewed for 3 months at the plan's price the screen shows.
         State.Order mine = takeColumns("S1001", List.of("A", "C"));
         mine.userId = courier().userId;
@@ -314,9 +314,9 @@ public class SiteJobsTest {
         }
     }
 
-    /** S10, as the cashier opens it after a balance payment of a rental, and from a failed payment's callback. */
+    /** The payment result page, as the cashier opens it after a balance payment of a rental, and from a failed payment's callback. */
     @Test
-    public void s10_paymentResultPage() {
+    public void paymentResultPage() {
         GlobalData.getInstance().setBackActivityClass(SiteCabinetActivity.class);
         PayOkActivity a = TestSupport.launch(PayOkActivity.class);
         assertEquals("支付完成", text(a, R.id.text_recharge_result));
@@ -490,7 +490,7 @@ public class SiteJobsTest {
         return st().orders.stream().filter(o -> o.orderId.equals(id)).findFirst().orElse(null);
     }
 
-    /** S2, then paid from the balance as the cashier's balance channel does: the order id. */
+    /** A reservation, then paid from the balance as the cashier's balance channel does: the order id. */
     private String reserveAndPay() {
         String tradeNo = reserveOneMiniCell().getStringExtra("PayTradeNo");
         pay(tradeNo);
@@ -582,7 +582,7 @@ public class SiteJobsTest {
         return a;
     }
 
-    /** S1's 预约 on the nearest site, then one mini cell for the first plan: the cashier's intent. */
+    /** The cell look-up's 预约 on the nearest site, then one mini cell for the first plan: the cashier's intent. */
     private Intent reserveOneMiniCell() {
         SiteCellActivity a = openSiteCells();
         RecyclerView nearby = list(a, NearbySiteCellFragment.class, R.id.RV_site_cell);

@@ -74,7 +74,7 @@ import cmbapi.CMBWebview;
 import server.BackendServer;
 import server.State;
 
-/** Wallet, earnings and payments (W1–W13, C1, C2), from the screens the user starts on. */
+/** Wallet, earnings and payments, from the screens the user starts on. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 
@@ -92,10 +92,10 @@ public class WalletJobsTest {
         }
     }
 
-    // ---- W1 my wallet ----
+    // ---- my wallet ----
 
     @Test
-    public void w1_walletShowsBalanceEarningsAndCouponsAndOpensCoupons() {
+    public void walletShowsBalanceEarningsAndCouponsAndOpensCoupons() {
         MyWalletActivity wallet = openWallet();
         assertEquals("￥" + money(courier().earnings), text(wallet, R.id.text_view_account_earnings));
         double coupons = mine(BackendServer.state().coupons).stream().filter(c -> c.get("useStateValue").getAsInt() == 1)
@@ -105,10 +105,10 @@ public class WalletJobsTest {
         assertOpens(MyCouponActivity.class, awaitNextActivity(wallet));
     }
 
-    // ---- W2 recharge amount ----
+    // ---- recharge amount ----
 
     @Test
-    public void w2_rechargeDialogOpensCashierWithChosenAmount() {
+    public void rechargeDialogOpensCashierWithChosenAmount() {
         MyWalletActivity wallet = openWallet();
         click(wallet.findViewById(R.id.button_wallet_recharge));
         Dialog dialog = awaitDialog(wallet, RechargeDialog.class);
@@ -124,7 +124,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void w2_nextWithoutAnAmountAsksForOne() {
+    public void nextWithoutAnAmountAsksForOne() {
         MyWalletActivity wallet = openWallet();
         click(wallet.findViewById(R.id.button_wallet_recharge));
         Dialog dialog = awaitDialog(wallet, RechargeDialog.class);
@@ -133,10 +133,10 @@ public class WalletJobsTest {
         assertTrue(dialog.isShowing());
     }
 
-    // ---- W3 cashier ----
+    // ---- cashier ----
 
     @Test
-    public void w3_balancePaysCabinetRent() {
+    public void balancePaysCabinetRent() {
         State.Order order = unpaidOrder("pack", 0.5);
         double before = courier().balance;
         CashierActivity cashier = openCashier(money(order.amount), "2", order.orderId);
@@ -147,7 +147,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void w3_balanceRefusesAReservationAboveItAndAPaidOrder() {
+    public void balanceRefusesAReservationAboveItAndAPaidOrder() {
         State.Order order = unpaidOrder("book", courier().balance + 10);
         CashierActivity cashier = openCashier(money(order.amount), "3", order.orderId);
         click(cashier.findViewById(R.id.button_pay));
@@ -162,7 +162,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void w3_cashierRefusesMissingData() {
+    public void cashierRefusesMissingData() {
         launch(CashierActivity.class, cashierIntent(null, "1", null));
         assertEquals("无效的数据内容，请重试！", toast());
         launch(CashierActivity.class, cashierIntent("35.00", "2", null)); // rent without its order
@@ -170,7 +170,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void w3_outsideChannelsAnswerUnpaid() {
+    public void outsideChannelsAnswerUnpaid() {
         double before = courier().balance;
         CashierActivity cashier = openCashier("20", "1", null);
         click(cashier.findViewById(R.id.button_pay)); // Alipay, the default channel
@@ -183,7 +183,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void w3_pendingTradeIsAskedOnReturn() {
+    public void pendingTradeIsAskedOnReturn() {
         ActivityController<CashierActivity> controller = Robolectric.buildActivity(CashierActivity.class,
                 cashierIntent("20", "1", null)).setup();
         CashierActivity cashier = controller.get();
@@ -204,10 +204,10 @@ public class WalletJobsTest {
         assertOpens(RechargeOkActivity.class, awaitNextActivity(cashier));
     }
 
-    // ---- W4 recharge result ----
+    // ---- recharge result ----
 
     @Test
-    public void w4_rechargeResultFromThePaymentCallback() {
+    public void rechargeResultFromThePaymentCallback() {
         RechargeOkActivity ok = launch(RechargeOkActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("allinpayrechargesdk://sdk/?code=success")));
         assertEquals("充值成功", text(ok, R.id.text_recharge_result));
@@ -221,19 +221,19 @@ public class WalletJobsTest {
         assertEquals("余额支付失败", toast());
     }
 
-    // ---- W5 earnings ----
+    // ---- earnings ----
 
     @Test
-    public void w5_earningsShowTheUnwithdrawnAmountAndOpenTheRecords() {
+    public void earningsShowTheUnwithdrawnAmountAndOpenTheRecords() {
         MyEarningsActivity earnings = openEarnings();
         click(earnings.findViewById(R.id.button_encash_record));
         assertOpens(EnCashRecordActivity.class, awaitNextActivity(earnings));
     }
 
-    // ---- W6 withdraw ----
+    // ---- withdraw ----
 
     @Test
-    public void w6_withdrawAllEarningsToTheBoundAccount() {
+    public void withdrawAllEarningsToTheBoundAccount() {
         ensureEarnings();
         MyEarningsActivity earnings = openEarnings();
         double amount = courier().earnings;
@@ -258,10 +258,10 @@ public class WalletJobsTest {
         assertEquals(money(amount), after.get(after.size() - 1).get("encashAmt").getAsString());
     }
 
-    // ---- W7 bind or change the account ----
+    // ---- bind or change the account ----
 
     @Test
-    public void w7_changeTheWithdrawalAccount() {
+    public void changeTheWithdrawalAccount() {
         ensureEarnings();
         openEarnings();
         EnCashActivity encash = launch(EnCashActivity.class);
@@ -286,10 +286,10 @@ public class WalletJobsTest {
         assertEquals("支付宝zhangsan@example.com", text(encash, R.id.edit_text_account));
     }
 
-    // ---- W8 earnings into the balance ----
+    // ---- earnings into the balance ----
 
     @Test
-    public void w8_moveAllEarningsIntoTheBalance() {
+    public void moveAllEarningsIntoTheBalance() {
         ensureEarnings();
         MyEarningsActivity earnings = openEarnings();
         double amount = courier().earnings, balance = courier().balance;
@@ -307,11 +307,11 @@ public class WalletJobsTest {
         assertEquals(balance + amount, courier().balance, 0.001);
     }
 
-    // ---- W9 withdrawal records ----
+    // ---- withdrawal records ----
 
     @Test
-    public void w9_withdrawalRecordsNewestFirstInPagesOfTen() {
-        // at least 13 records, applied for as the withdrawal screen (W6) applies: a second page
+    public void withdrawalRecordsNewestFirstInPagesOfTen() {
+        // at least 13 records, applied for as the withdrawal screen applies: a second page
         String accRelId = mine(BackendServer.state().relAccounts).get(0).get("accRelId").getAsString();
         while (mine(BackendServer.state().encash).size() < 13) {
             ensureEarnings();
@@ -332,10 +332,10 @@ public class WalletJobsTest {
         assertTrue(await(() -> list.getAdapter().getItemCount() == Math.min(20, mine.size())));
     }
 
-    // ---- W10 income ----
+    // ---- income ----
 
     @Test
-    public void w10_incomeListAndDetail() {
+    public void incomeListAndDetail() {
         ensureEarnings();
         MyIncomeActivity income = launch(MyIncomeActivity.class);
         List<State.Entry> month = thisMonth("income");
@@ -351,10 +351,10 @@ public class WalletJobsTest {
         assertTrue(text(page, R.id.text_view_title).startsWith(BackendServer.state().incomeTypes.get(newest.typeId)));
     }
 
-    // ---- W11 bills ----
+    // ---- bills ----
 
     @Test
-    public void w11_billListAndDetail() {
+    public void billListAndDetail() {
         List<State.Entry> month = thisMonth("bill");
         MyBillActivity bills = launch(MyBillActivity.class);
         RecyclerView list = bills.findViewById(R.id.RV_my_bill);
@@ -377,10 +377,10 @@ public class WalletJobsTest {
                 text(page, R.id.text_view_title));
     }
 
-    // ---- W12 coupons ----
+    // ---- coupons ----
 
     @Test
-    public void w12_couponList() {
+    public void couponList() {
         openWallet();
         MyCouponActivity coupons = launch(MyCouponActivity.class);
         RecyclerView list = coupons.findViewById(R.id.RV_my_coupon);
@@ -388,10 +388,10 @@ public class WalletJobsTest {
         assertTrue(await(() -> list.getAdapter().getItemCount() == count));
     }
 
-    // ---- W13 the older recharge screen (no caller) ----
+    // ---- the older recharge screen (no caller) ----
 
     @Test
-    public void w13_olderRechargeScreenShowsBalanceAndTakesAPreset() {
+    public void olderRechargeScreenShowsBalanceAndTakesAPreset() {
         openWallet();
         RechargeActivity recharge = launch(RechargeActivity.class);
         assertEquals("￥" + money(courier().balance), text(recharge, R.id.text_view_balance));
@@ -399,10 +399,10 @@ public class WalletJobsTest {
         assertEquals("50", text(recharge, R.id.edit_text_recharge));
     }
 
-    // ---- C1, C2 CMB ----
+    // ---- CMB's H5 page, the Fuiou CMB result page ----
 
     @Test
-    public void c1_cmbH5PageWhenTheBankAppIsAbsent() {
+    public void cmbH5PageWhenTheBankAppIsAbsent() {
         CashierActivity cashier = openCashier("20", "1", null);
         click(cashier.findViewById(R.id.layout_more_channel));
         click(channel(cashier, "6"));
@@ -429,7 +429,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void c2_fuiouCmbResultPageCloses() {
+    public void fuiouCmbResultPageCloses() {
         CMBPayResultActivity result = launch(CMBPayResultActivity.class);
         assertTrue(result.isFinishing());
     }
@@ -486,7 +486,7 @@ public class WalletJobsTest {
         }
     }
 
-    /** An order waiting for payment, as the rent (S6) and reservation (S2) screens leave one. */
+    /** An order waiting for payment, as the rent and reservation screens leave one. */
     private static State.Order unpaidOrder(String kind, double amount) {
         State state = BackendServer.state();
         synchronized (state) {
