@@ -74,7 +74,7 @@ public class CommonDialog extends BaseFragmentDialog {
         }
 
         // 分割线
-        View viewSplit = (View) dialog.findViewById(R.id.view_split);
+        View viewSplit = dialog.findViewById(R.id.view_split);
 
         // 确认按钮
         Button buttonConfirm = (Button) dialog.findViewById(R.id.button_dialog_confirm);

@@ -469,16 +469,16 @@ public class ISBaseScanActivity extends Activity implements Camera.PreviewCallba
      */
     private void focusOnTouch() {
         // 以扫描框中心为对焦中心，换算到相机的 [-1000, 1000] 坐标系
-        int centerX = (int) (mPreview.surfaceView.getWidth() / 2);
+        int centerX = mPreview.surfaceView.getWidth() / 2;
         int borderLeft = DisplayUtil.dpToPx(this, borderHeightFromTop);
         int borderHeight = DisplayUtil.dpToPx(this, borderHeightVar);
         int centerY = borderLeft + borderHeight / 2;
-        int w = (int) (mPreview.surfaceView.getWidth() / 2);
+        int w = mPreview.surfaceView.getWidth() / 2;
         Rect focusRect = new Rect(centerX - w, centerY - w, centerX + w, centerY + w);
-        int aStart = (int) ((focusRect.left) * 2000 / mPreview.surfaceView.getWidth() - 1000);
-        int aEnd = (int) ((focusRect.top) * 2000 / mPreview.surfaceView.getHeight() - 1000);
-        int aEnd1 = (int) ((focusRect.right) * 2000 / mPreview.surfaceView.getWidth() - 1000);
-        int aStart1 = (int) ((focusRect.bottom) * 2000 / mPreview.surfaceView.getHeight() - 1000);
+        int aStart = (focusRect.left) * 2000 / mPreview.surfaceView.getWidth() - 1000;
+        int aEnd = (focusRect.top) * 2000 / mPreview.surfaceView.getHeight() - 1000;
+        int aEnd1 = (focusRect.right) * 2000 / mPreview.surfaceView.getWidth() - 1000;
+        int aStart1 = (focusRect.bottom) * 2000 / mPreview.surfaceView.getHeight() - 1000;
         // Only the left and top are clamped from below, and only the right and bottom from above.
         if ((aStart) < -1000) {
             aStart = -1000;

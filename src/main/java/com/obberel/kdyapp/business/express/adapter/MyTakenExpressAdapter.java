@@ -115,7 +115,7 @@ public class MyTakenExpressAdapter extends BaseRecyclerAdapter<SiteExpressEntity
             mLayoutCallMobile = (LinearLayout) itemView.findViewById(R.id.layout_call_mobile);
             mLayoutExpressLog = (LinearLayout) itemView.findViewById(R.id.layout_express_log);
             mLayoutCallPhone = (LinearLayout) itemView.findViewById(R.id.layout_call_phone);
-            mViewApplyMonitorLine = (View) itemView.findViewById(R.id.view_apply_monitor_line);
+            mViewApplyMonitorLine = itemView.findViewById(R.id.view_apply_monitor_line);
             mLayoutApplyMonitor = (LinearLayout) itemView.findViewById(R.id.layout_apply_monitor);
             mTextViewApplyMonitor = (TextView) itemView.findViewById(R.id.text_view_apply_monitor);
         }

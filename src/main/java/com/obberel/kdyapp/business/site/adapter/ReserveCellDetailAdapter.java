@@ -43,7 +43,7 @@ public class ReserveCellDetailAdapter extends BaseRecyclerAdapter <ReserveOrderD
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final ViewInventoryHolder holder = (ViewInventoryHolder) viewHolder;
-        final ReserveOrderDetailBean.ReserveCellDetailData item = (ReserveOrderDetailBean.ReserveCellDetailData) list.get(position);
+        final ReserveOrderDetailBean.ReserveCellDetailData item = list.get(position);
         holder.mTextViewCellType.setText(item.getCellType());
         holder.mTextViewCellName.setText(item.getCellCode());
         holder.mTextViewUseDetail.setText(item.getCellStatus());

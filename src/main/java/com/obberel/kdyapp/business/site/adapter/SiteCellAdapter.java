@@ -47,7 +47,7 @@ public class SiteCellAdapter extends BaseRecyclerAdapter <SiteCellEntity , Recyc
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final ViewInventoryHolder holder = (ViewInventoryHolder) viewHolder;
-        final SiteCellEntity content = (SiteCellEntity) list.get(position);
+        final SiteCellEntity content = list.get(position);
         // When the function buttons are visible, tapping the row does nothing. See the row click
         // handler below.
         if (content.isBtnVisible()) {

@@ -13,7 +13,6 @@ import com.obberel.kdyapp.business.express.http.bean.SiteExpressListBean;
 import com.obberel.kdyapp.business.express.http.bean.TakenExpressListBean;
 import com.obberel.kdyapp.business.express.http.bean.TimeoutExpressListBean;
 import com.obberel.kdyapp.business.express.http.bean.UnTakenExpressListBean;
-import com.obberel.kdyapp.business.express.http.entity.SiteExpressEntity;
 import com.obberel.kdyapp.business.express.modal.MyExpressModal;
 import com.obberel.kdyapp.business.express.modal.impl.MyExpressModalImpl;
 import com.obberel.kdyapp.business.express.presenter.MyExpressPresenter;
@@ -87,7 +86,7 @@ public class MyExpressPresenterImpl extends BasePresenter implements MyExpressPr
             }
             int total = Integer.valueOf(unTakenExpressListBean.getData().getTotal());
             // The siteId passed to the view comes from the first entry of the returned list.
-            String siteId = unTakenExpressListBean.getData().getList().isEmpty() ? null : ((SiteExpressEntity) unTakenExpressListBean.getData().getList().get(0)).getSiteId();
+            String siteId = unTakenExpressListBean.getData().getList().isEmpty() ? null : unTakenExpressListBean.getData().getList().get(0).getSiteId();
             mMyExpressView.onGetUnTakenExpressList(siteId, total, unTakenExpressListBean.getData().getList());
         } catch (Exception e) {
             e.printStackTrace();
@@ -123,7 +122,7 @@ public class MyExpressPresenterImpl extends BasePresenter implements MyExpressPr
             // reaches the list access.
             int total = Integer.valueOf(timeoutExpressListBean.getData().getTotal());
             // The siteId passed to the view comes from the first entry of the returned list.
-            String siteId = timeoutExpressListBean.getData().getList().isEmpty() ? null : ((SiteExpressEntity) timeoutExpressListBean.getData().getList().get(0)).getSiteId();
+            String siteId = timeoutExpressListBean.getData().getList().isEmpty() ? null : timeoutExpressListBean.getData().getList().get(0).getSiteId();
             mMyExpressView.onGetTimeoutExpressList(siteId, total, timeoutExpressListBean.getData().getList());
         } catch (Exception e) {
             e.printStackTrace();

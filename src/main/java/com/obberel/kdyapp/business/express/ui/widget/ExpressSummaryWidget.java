@@ -136,7 +136,7 @@ public class ExpressSummaryWidget extends LinearLayout {
             }
 
         }
-        View viewSpace = (View) findViewById(R.id.view_split_line);
+        View viewSpace = findViewById(R.id.view_split_line);
         if (null != viewSpace) {
             // Finished parcels ("2") hide the split line and the take-code entry, so take-code
             // taps cannot happen for them.

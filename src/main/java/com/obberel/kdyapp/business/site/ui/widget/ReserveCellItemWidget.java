@@ -166,9 +166,9 @@ public class ReserveCellItemWidget extends LinearLayout {
             cellCountTextView.setText(String.valueOf(mCellCount));
         // Blue marks a count above zero.
         if(mCellCount > 0) {
-            ((TextView)cellCountTextView).setTextColor(getResources().getColor(R.color.colorBlue, null));
+            cellCountTextView.setTextColor(getResources().getColor(R.color.colorBlue, null));
         } else {
-            ((TextView)cellCountTextView).setTextColor(getResources().getColor(R.color.colorTitle, null));
+            cellCountTextView.setTextColor(getResources().getColor(R.color.colorTitle, null));
         }
     }
 
