@@ -29,8 +29,7 @@ public class BaseModal {
     public RequestBody createRequestBody(Map<String, String> params) {
         Gson gson = new Gson();
         String jsonStr = gson.toJson(params);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        return body;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
     }
 
     /**

@@ -99,10 +99,9 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
             int validateResult = translateResponseCode(menuBean);
             if (validateResult == 0) {
                 // The version code string must parse as an int, for example "105" gives 105.
-                String verCode = menuBean.getData().getForceUpdateData().getAndroidVerCode();
                 // A null or non-numeric value throws. The catch only prints it, so the minimum
                 // version stays unchanged and onGetAppMinVersion is not called.
-                int min = Integer.parseInt(verCode);
+                int min = Integer.parseInt(menuBean.getData().getForceUpdateData().getAndroidVerCode());
                 GlobalData.getInstance().setMinUpdateVersionCode(min);
                 mLoginView.onGetAppMinVersion();
             } else {

@@ -71,37 +71,25 @@ public class ApplyMonitorPresenterImpl extends BasePresenter implements ApplyMon
     public void sendRequestExpressMonitor(String expressId, String expressNumber,
                                           String packageValue, int packageCategory,
                                           String requestReason, String requestFileType) {
-        //申请监控的运单ID
-        String applyExpressOnlyId = expressId;
-        //运单号
-        String userApplyExpressNo = expressNumber;
-        //包裹价值
-        String applyPrice = packageValue;
-        //包裹物品ID
-        int pkgTypeId = packageCategory;
-        //申请原因描述
-        String moreExpressDescribe = requestReason;
-        //申请文件类型
-        String mFilePath = requestFileType;
         // Checks run in this order; the first failure shows its toast and returns without sending
         // anything.
-        if (TextUtils.isEmpty(applyExpressOnlyId)) {
+        if (TextUtils.isEmpty(expressId)) {
             ToastUtil.showToast("运单信息有误，请退出页面刷新列表数据");
             return;
         }
-        if (TextUtils.isEmpty(userApplyExpressNo)) {
+        if (TextUtils.isEmpty(expressNumber)) {
             ToastUtil.showToast("运单号不能为空，请退出页面重新申请");
             return;
         }
-        if (TextUtils.isEmpty(applyPrice)) {
+        if (TextUtils.isEmpty(packageValue)) {
             ToastUtil.showToast("请填写包裹价值金额。");
             return;
         }
-        // applyPrice that does not parse as a number is rejected. The limit is inclusive: 99999
+        // packageValue that does not parse as a number is rejected. The limit is inclusive: 99999
         // passes, 99999.01 is rejected.
         double applyPriceValue;
         try {
-            applyPriceValue = Double.parseDouble(applyPrice);
+            applyPriceValue = Double.parseDouble(packageValue);
         } catch (NumberFormatException e) {
             ToastUtil.showToast("请填写包裹价值金额。");
             return;
@@ -111,13 +99,13 @@ public class ApplyMonitorPresenterImpl extends BasePresenter implements ApplyMon
             return;
         }
         // -1 means no item category was chosen; other values are not range-checked.
-        if (pkgTypeId == -1) {
+        if (packageCategory == -1) {
             ToastUtil.showToast("请选择包裹物品");
             return;
         }
         // Length is counted after trimming, so "  abc  " counts as 3 and whitespace-only text is
         // rejected.
-        if (TextUtils.isEmpty(moreExpressDescribe) || (TextUtils.isEmpty(moreExpressDescribe.trim())) || (moreExpressDescribe.trim().length() < 10)) {
+        if (TextUtils.isEmpty(requestReason) || (TextUtils.isEmpty(requestReason.trim())) || (requestReason.trim().length() < 10)) {
             ToastUtil.showToast("请填写10个字以上的说明。");
             return;
         }
@@ -126,8 +114,8 @@ public class ApplyMonitorPresenterImpl extends BasePresenter implements ApplyMon
             return;
         }
 
-        this.mApplyMonitorModalImpl.sendRequestExpressMonitor("1", applyExpressOnlyId,
-                userApplyExpressNo, applyPrice, pkgTypeId, moreExpressDescribe, mFilePath,
+        this.mApplyMonitorModalImpl.sendRequestExpressMonitor("1", expressId,
+                expressNumber, packageValue, packageCategory, requestReason, requestFileType,
                 GlobalData.getInstance().getUserInfo().getTel(), this);
     }
 

@@ -101,8 +101,7 @@ public class MyExpressFragment extends BaseFragment implements OnRecyclerViewCli
                     adapter.setTimeoutType(timeoutType);
 
                     // Event 21 carries the new filter value, and that value may be null.
-                    EventMessage<String> messageStr = new EventMessage<>(21, timeoutType);
-                    EventBusUtils.post(messageStr);
+                    EventBusUtils.post(new EventMessage<>(21, timeoutType));
                 }
                 break;
             default:

@@ -103,8 +103,7 @@ public class ReservePayDetailModalImpl extends BaseModal implements ReservePayDe
                         // Every failure, including network and parse errors, is replaced by code
                         // 6001 with a fixed message. The original throwable is not passed on to
                         // the presenter.
-                        KdyAppException kdyAppException = new KdyAppException(6001, "数据请求异常，请稍后重试");
-                        response.onError(kdyAppException);
+                        response.onError(new KdyAppException(6001, "数据请求异常，请稍后重试"));
                     }
 
                     @Override

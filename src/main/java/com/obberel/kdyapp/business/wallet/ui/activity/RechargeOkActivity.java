@@ -52,8 +52,7 @@ public class RechargeOkActivity extends BaseActivity {
 
     @Override
     protected void onInitWork() {
-        EventMessage eventMessage = new EventMessage(23);
-        EventBusUtils.post(eventMessage);
+        EventBusUtils.post(new EventMessage(23));
         // The "intent_data" extra controls both the countdown and whether backAct posts its two
         // extra events. A missing extra means false.
         isCountDown = getIntent().getBooleanExtra("intent_data", false);
@@ -146,11 +145,9 @@ public class RechargeOkActivity extends BaseActivity {
         GlobalData.getInstance().setBackActivityClass(RechargeOkActivity.class);
         // Only the countdown flow posts the two extra events before finishing.
         if (isCountDown) {
-            EventMessage eventMessage = new EventMessage(7);
-            EventBusUtils.post(eventMessage);
+            EventBusUtils.post(new EventMessage(7));
 
-            EventMessage eventMessageSwitch = new EventMessage(11);
-            EventBusUtils.post(eventMessageSwitch);
+            EventBusUtils.post(new EventMessage(11));
         }
         finish();
     }
