@@ -10,5 +10,5 @@ public interface BindAccountModal {
     void relEncashAcc(String src, String channelAccType, String channelAcc, String channelAccName, final BindAccountPresenter response);
 
     // 修改提现账户
-    void updateEncashAccRel(String src, String relAccId, String channelAcc, String channelAccName, final BindAccountPresenter response);
+    void updateEncashAccRel(String src, String accRelId, String channelAcc, String channelAccName, final BindAccountPresenter response);
 }

@@ -67,12 +67,10 @@ public class BindAccountModalImpl extends BaseModal implements BindAccountModal 
      * 修改提现账户
      */
     @Override
-    public void updateEncashAccRel(String src, String relAccId, String channelAcc, String channelAccName, final BindAccountPresenter response) {
+    public void updateEncashAccRel(String src, String accRelId, String channelAcc, String channelAccName, final BindAccountPresenter response) {
         Map<String, String> map = new HashMap<>();
         map.put("src", src);
-        // The parameter is named relAccId, but the key is accRelId, the same name RelAccountEntity
-        // uses.
-        map.put("accRelId", relAccId);
+        map.put("accRelId", accRelId);
         map.put("channelAcc", channelAcc);
         map.put("channelAccName", channelAccName);
         getAccountHttpService().updateEncashAccRel(createRequestBody(map))

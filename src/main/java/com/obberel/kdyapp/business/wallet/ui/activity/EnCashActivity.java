@@ -95,21 +95,19 @@ public class EnCashActivity extends BackActivity implements EnCashView {
             }
         }else if (102 == requestCode) {
             if (200 == resultCode) {
-                // The channel account number comes from the "accountId" extra and the rel id from
-                // "relAccId". The local names are crossed, so match extras by key.
-                String relAccId = data.getStringExtra("accountId");
+                String channelAcc = data.getStringExtra("accountId");
                 String accRelId = data.getStringExtra("relAccId");
                 String channelName = data.getStringExtra("accountName");
-                if (StringUtils.isEmpty(relAccId) || StringUtils.isEmpty(accRelId)) {
+                if (StringUtils.isEmpty(channelAcc) || StringUtils.isEmpty(accRelId)) {
                     showError(9966, "数据异常，请返回后重试");
                     return;
                 }
 
-                mRelAccount.setChannelAcc(relAccId);
+                mRelAccount.setChannelAcc(channelAcc);
                 mRelAccount.setAccRelId(accRelId);
                 // This setText fires the account text watcher, which runs checkConfirmButton
                 // again.
-                mEditAccount.setText("支付宝" + relAccId);
+                mEditAccount.setText("支付宝" + channelAcc);
                 //按钮判定
                 checkConfirmButton();
             }
