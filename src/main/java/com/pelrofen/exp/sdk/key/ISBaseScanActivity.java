@@ -654,12 +654,11 @@ public class ISBaseScanActivity extends Activity implements Camera.PreviewCallba
 
     /**
      * Returns the box edges under the keys "left", "right", "top" and "bottom", and stores them in
-     * borderLeftAndRight as top, left, bottom, right. The left parameter is used as the available
-     * width and right as the height. sc1 scales horizontal insets and sc2 scales vertical ones.
+     * borderLeftAndRight as top, left, bottom, right.
      */
-    public synchronized Map<String, Float> getPositionWithArea(int left, int right, float sc1, float sc2) {
-        float borderLeftPx = DisplayUtil.dpToPx(this, borderHeightVar);
-        borderLeftPx *= sc2;
+    public synchronized Map<String, Float> getPositionWithArea(int width, int height, float scaleX, float scaleY) {
+        float borderHeightPx = DisplayUtil.dpToPx(this, borderHeightVar);
+        borderHeightPx *= scaleY;
         Map<String, Float> map = new HashMap<String, Float>();
         float newLeft = 0;
         float newBottom = 0;
@@ -674,32 +673,32 @@ public class ISBaseScanActivity extends Activity implements Camera.PreviewCallba
             int newBorderHeightFromTop = DisplayUtil.dpToPx(this, borderHeightFromTop);
              // In barcode mode the box spans the full width and is only 1 dp tall.
              if (barRecognize) { // 条码模式识别
-                    borderLeftPx = DisplayUtil.dpToPx(this, 1.0f);
-                    borderLeftPx *= sc2;
+                    borderHeightPx = DisplayUtil.dpToPx(this, 1.0f);
+                    borderHeightPx *= scaleY;
                     newLeft = 0;
-                    newRight = left;
+                    newRight = width;
                 } else {
-                    newLeft = (newPaddingLeftRight * sc1);
-                    newRight = left - newLeft;
+                    newLeft = (newPaddingLeftRight * scaleX);
+                    newRight = width - newLeft;
                 }
-            newTop = (newBorderHeightFromTop * sc2);
-            newBottom = newTop + borderLeftPx;
+            newTop = (newBorderHeightFromTop * scaleY);
+            newBottom = newTop + borderHeightPx;
         } else {
-            // In the other layout, the box is borderHeightVar wide and a fixed 1000 px (times sc2)
+            // In the other layout, the box is borderHeightVar wide and a fixed 1000 px (times scaleY)
             // tall, centred both ways. For example, a width of 1080 with w 80 at scale 1 gives
             // left 500 and right 580.
             int w = DisplayUtil.dpToPx(this, this.borderHeightVar);
-            newLeft = (left - (w * sc1)) / 2;
-            newRight = left - newLeft;
+            newLeft = (width - (w * scaleX)) / 2;
+            newRight = width - newLeft;
             int h = 1000;
-            newTop = (right - (h * sc2)) / 2;
-            newBottom = (right - newTop);
+            newTop = (height - (h * scaleY)) / 2;
+            newBottom = (height - newTop);
         }
         borderLeftAndRight[0] = (int) (newTop);
         borderLeftAndRight[1] = (int) (newLeft);
         borderLeftAndRight[2] = (int) (newBottom);
         borderLeftAndRight[3] = (int) (newRight);
-        Log.e("preview", "newWidth:" + left + "newHeight:" + right + "scale:" + sc1 + ",scaleH:" + sc2 + ",border：" + Arrays.toString(borderLeftAndRight));
+        Log.e("preview", "newWidth:" + width + "newHeight:" + height + "scale:" + scaleX + ",scaleH:" + scaleY + ",border：" + Arrays.toString(borderLeftAndRight));
 
         map.put("left", newLeft);
         map.put("right", newRight);
