@@ -351,14 +351,14 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
     public int selectCell(int position, List<QrySiteCellBean.ResultCellList> listData) {
         // Returns the selected position, or -1 when the tap deselects a cell or the cell has no
         // count left. After the call at most one cell is selected.
-        int mSelectCellList = -1;
+        int selectedPosition = -1;
         for (int i = 0; i < listData.size(); i++) {
             if (position == i) {
                 // Tapping a selected cell turns it off, and a cell whose getCellNums() is 0 or
                 // less cannot be selected.
                 if (!listData.get(i).isSelect() && listData.get(i).getCellNums() > 0) {
                     listData.get(i).setSelect(true);
-                    mSelectCellList = position;
+                    selectedPosition = position;
                 } else {
                     listData.get(i).setSelect(false);
                 }
@@ -366,7 +366,7 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
                 listData.get(i).setSelect(false);
             }
         }
-        return mSelectCellList;
+        return selectedPosition;
     }
 
 

@@ -512,10 +512,10 @@ public class ScanExpressActivity extends BaseSelectLoginWayActivity implements S
         setCountDown();
         // selectCell returns the index of the cell now selected; a negative value leaves the
         // selection and the last size type unchanged.
-        int deselectOtherCell = mScanExpressPresenter.selectCell(position, mListData);
-        if (deselectOtherCell >= 0) {
-            setLastSelectSizeType(mListData.get(deselectOtherCell).getSizeType());
-            setSelectCellList(mListData.get(deselectOtherCell));
+        int selectedPosition = mScanExpressPresenter.selectCell(position, mListData);
+        if (selectedPosition >= 0) {
+            setLastSelectSizeType(mListData.get(selectedPosition).getSizeType());
+            setSelectCellList(mListData.get(selectedPosition));
             mAdapter.notifyDataSetChanged();
         }
     }
