@@ -173,11 +173,11 @@ public class RenewCabinetActivity extends BackActivity implements RenewCabinetVi
 
     private RentDayNewGroupWidget.RentDayNewGroupWidgetListener mRentDayWidgetListener = new RentDayNewGroupWidget.RentDayNewGroupWidgetListener() {
         @Override
-        public void sendRentDayInfo(float price, String days) {
+        public void sendRentDayInfo(float price, String month) {
             // Float concatenation keeps one decimal at least, e.g. 25.5f gives "25.5" and 30f
             // gives "30.0", shown as "￥30.0".
             mPackAmount = "" + price;
-            mPackMonth = days;
+            mPackMonth = month;
             mTextAmount.setText("￥" + mPackAmount);
         }
     };

@@ -291,10 +291,10 @@ public class RentCabinetActivity extends BackActivity implements RentCabinetView
 
     private RentDayNewGroupWidget.RentDayNewGroupWidgetListener mRentDayWidgetListener = new RentDayNewGroupWidget.RentDayNewGroupWidgetListener() {
         @Override
-        public void sendRentDayInfo(float amount, String day) {
+        public void sendRentDayInfo(float amount, String month) {
             // Stored as text such as "30.0" and parsed back in calcPayAmount and onConfirmClick.
             mPackAmount = amount + "";
-            mPackMonth = day;
+            mPackMonth = month;
 
             calcPayAmount();
         }
