@@ -38,9 +38,9 @@ public class ShowPopUpWindow {
 
     /**
      * @param resources  需要加监听的id
-     * @param anchnorView 显示在哪个控件下面
+     * @param anchorView 显示在哪个控件下面
      */
-    public View showPopUpWindow(Context context, int resource, View anchnorView, int[] resources, View.OnClickListener onClickListener) {
+    public View showPopUpWindow(Context context, int resource, View anchorView, int[] resources, View.OnClickListener onClickListener) {
         dismissPopWindow();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(resource, null, false);
@@ -53,9 +53,9 @@ public class ShowPopUpWindow {
         // 设置点击窗口外边窗口消失
         popupWindow.setFocusable(true);
         int[] viewSrc = new int[2];
-        anchnorView.getLocationOnScreen(viewSrc);
+        anchorView.getLocationOnScreen(viewSrc);
         //底部显示
-        popupWindow.showAsDropDown(anchnorView, 0, 0);
+        popupWindow.showAsDropDown(anchorView, 0, 0);
         if (resources != null) {
             for (int ix = 0; ix < resources.length; ix++) {
                 View tempView = view.findViewById(resources[ix]);
@@ -70,7 +70,7 @@ public class ShowPopUpWindow {
      * Same as showPopUpWindow, but the popup is sized to its content in both directions instead of
      * matching the parent's width.
      */
-    public View showPopUpWindow1(Context context, int resource, View anchnorView, int[] resources, View.OnClickListener onClickListener) {
+    public View showPopUpWindow1(Context context, int resource, View anchorView, int[] resources, View.OnClickListener onClickListener) {
         dismissPopWindow();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(resource, null, false);
@@ -83,8 +83,8 @@ public class ShowPopUpWindow {
         // 设置点击窗口外边窗口消失
         popupWindow.setFocusable(true);
         int[] viewSrc = new int[2];
-        anchnorView.getLocationOnScreen(viewSrc);
-        popupWindow.showAsDropDown(anchnorView, 0, 0);
+        anchorView.getLocationOnScreen(viewSrc);
+        popupWindow.showAsDropDown(anchorView, 0, 0);
         if (resources != null) {
             for (int ix = 0; ix < resources.length; ix++) {
                 View tempView = view.findViewById(resources[ix]);
@@ -99,7 +99,7 @@ public class ShowPopUpWindow {
      * The popup is neither focusable nor outside-touchable, so outside touches and the back key do
      * not close it. Call dismissPopWindow() to close it.
      */
-    public View showPopUpWindow2(Context context, int resource, View anchnorView, int[] resources, View.OnClickListener onClickListener) {
+    public View showPopUpWindow2(Context context, int resource, View anchorView, int[] resources, View.OnClickListener onClickListener) {
         dismissPopWindow();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(resource, null, false);
@@ -111,9 +111,9 @@ public class ShowPopUpWindow {
         popupWindow.setOutsideTouchable(false);
         popupWindow.setFocusable(false);
         int[] viewSrc = new int[2];
-        anchnorView.getLocationOnScreen(viewSrc);
+        anchorView.getLocationOnScreen(viewSrc);
         //底部显示
-        showAsDropDown(anchnorView);
+        showAsDropDown(anchorView);
 
         if (resources != null) {
             for (int ix = 0; ix < resources.length; ix++) {
@@ -145,7 +145,7 @@ public class ShowPopUpWindow {
     /**
      * 模板
      */
-    public View showPopUpWindowTopCommon(Context context, int resource, View anchnorView) {
+    public View showPopUpWindowTopCommon(Context context, int resource, View anchorView) {
         dismissPopWindow();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(resource, null, false);
@@ -156,14 +156,14 @@ public class ShowPopUpWindow {
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // 设置点击窗口外边窗口消失
         popupWindow.setFocusable(true);
-        popupWindow.showAsDropDown(anchnorView, 0, 0);
+        popupWindow.showAsDropDown(anchorView, 0, 0);
         return view;
     }
 
     /**
      * 左边 模板
      */
-    public View showPopUpWindowLeft(Context context, int resource, View anchnorView, int[] resources, View.OnClickListener onClickListener) {
+    public View showPopUpWindowLeft(Context context, int resource, View anchorView, int[] resources, View.OnClickListener onClickListener) {
         dismissPopWindow();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(resource, null, false);
@@ -175,8 +175,8 @@ public class ShowPopUpWindow {
         // 设置点击窗口外边窗口消失
         popupWindow.setFocusable(true);
         int [] src = new int[2];
-        anchnorView.getLocationOnScreen(src);
-        popupWindow.showAtLocation(anchnorView,  Gravity.NO_GRAVITY, src[0] - popupWindow.getWidth(), src[1]);
+        anchorView.getLocationOnScreen(src);
+        popupWindow.showAtLocation(anchorView,  Gravity.NO_GRAVITY, src[0] - popupWindow.getWidth(), src[1]);
         // resources must not be null here. Unlike the drop-down variants, nothing checks it before
         // iterating.
         for (int ix : resources) {
@@ -190,7 +190,7 @@ public class ShowPopUpWindow {
     /**
      * 右边 模板
      */
-    public View showPopUpWindowRigent(Context context, int resource, View anchnorView, int[] resources, View.OnClickListener onClickListener) {
+    public View showPopUpWindowRigent(Context context, int resource, View anchorView, int[] resources, View.OnClickListener onClickListener) {
         dismissPopWindow();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(resource, null, false);
@@ -201,8 +201,8 @@ public class ShowPopUpWindow {
         // 设置点击窗口外边窗口消失
         popupWindow.setFocusable(true);
         int [] st = new int[2];
-        anchnorView.getLocationOnScreen(st);
-        popupWindow.showAtLocation(anchnorView,  Gravity.NO_GRAVITY, st[0] + anchnorView.getWidth(), st[1]);
+        anchorView.getLocationOnScreen(st);
+        popupWindow.showAtLocation(anchorView,  Gravity.NO_GRAVITY, st[0] + anchorView.getWidth(), st[1]);
         // resources must not be null here. There is no null check before the loop.
         for (int ix : resources) {
             View tempView = view.findViewById(ix);
@@ -213,7 +213,7 @@ public class ShowPopUpWindow {
     }
 
 
-    public View showPopUpWindowTop(Context context, int resource, View anchnorView, final int[] resources, View.OnClickListener onClickListener) {
+    public View showPopUpWindowTop(Context context, int resource, View anchorView, final int[] resources, View.OnClickListener onClickListener) {
         dismissPopWindow();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(resource, null);
@@ -227,12 +227,12 @@ public class ShowPopUpWindow {
         int pp_width = view.getMeasuredWidth();   //得到PopupWindow显示内容的宽度
         int pp_height = view.getMeasuredHeight();  //得到PopupWindow显示内容的高度
         int[] location = new int[2];
-        anchnorView.getLocationOnScreen(location);
+        anchorView.getLocationOnScreen(location);
         /**
          *  相对于父控件的位置（例如正中央Gravity.CENTER，下方Gravity.BOTTOM等），可以设置偏移或无偏移
          *  public void showAtLocation(View parent, int gravity, int x, int y)
          */
-        popupWindow.showAtLocation(anchnorView, Gravity.NO_GRAVITY, location[0] + (anchnorView.getWidth() / 2 - pp_width / 2), location[1] - pp_height);
+        popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, location[0] + (anchorView.getWidth() / 2 - pp_width / 2), location[1] - pp_height);
         if (resources != null) {
             for (int ix : resources) {
                 View tempView = view.findViewById(ix);
@@ -250,7 +250,7 @@ public class ShowPopUpWindow {
      * touchable controls both outside-touch dismissal and focus. When it is false, neither an
      * outside tap nor the back key closes the popup.
      */
-    public View showPopupWindowGravityCenter(Context context, boolean touchable, int resource, View anchnorView, int[] resources, View.OnClickListener onClickListener) {
+    public View showPopupWindowGravityCenter(Context context, boolean touchable, int resource, View anchorView, int[] resources, View.OnClickListener onClickListener) {
         dismissPopWindow();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(resource, null, false);
@@ -265,7 +265,7 @@ public class ShowPopUpWindow {
         // ADJUST_RESIZE lets the full-screen popup shrink when the soft keyboard opens. The bottom
         // variant pans instead.
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        popupWindow.showAtLocation(anchnorView, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(anchorView, Gravity.CENTER, 0, 0);
 
         if (resources != null) {
             for (int ix = 0; ix < resources.length; ix++) {
@@ -277,7 +277,7 @@ public class ShowPopUpWindow {
         return view;
     }
 
-    public View showPopupWindowGravityBOTTOM(Context context, int resource, View anchnorView, int[] resources, View.OnClickListener onClickListener) {
+    public View showPopupWindowGravityBOTTOM(Context context, int resource, View anchorView, int[] resources, View.OnClickListener onClickListener) {
         dismissPopWindow();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(resource, null, false);
@@ -291,7 +291,7 @@ public class ShowPopUpWindow {
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-        popupWindow.showAtLocation(anchnorView, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
 
         if (resources != null) {
             for (int ix = 0; ix < resources.length; ix++) {
@@ -303,16 +303,16 @@ public class ShowPopUpWindow {
         return view;
     }
 
-    public View showPopWindow(final Activity context, final View anchnorView, int resource, int[] resources, View.OnClickListener onClickListener) {
+    public View showPopWindow(final Activity context, final View anchorView, int resource, int[] resources, View.OnClickListener onClickListener) {
 
-        return showPopWindow(context, anchnorView, resource, resources, onClickListener, true);
+        return showPopWindow(context, anchorView, resource, resources, onClickListener, true);
     }
 
     /**
      * Dims the activity to 0.7 alpha while the popup is shown. The dismiss listener restores 1.0
      * on every dismiss path, whatever the alpha was before.
      */
-    public View showPopWindow(final Activity context, final View anchnorView, int resource, int[] resources, View.OnClickListener onClickListener, boolean touchOtherAreaToDisappear) {
+    public View showPopWindow(final Activity context, final View anchorView, int resource, int[] resources, View.OnClickListener onClickListener, boolean touchOtherAreaToDisappear) {
         dismissPopWindow();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(resource, null, false);
@@ -361,7 +361,7 @@ public class ShowPopUpWindow {
             }
         });
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        popupWindow.showAtLocation(anchnorView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation(anchorView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         // resources must not be null. It is iterated without a check.
         for (int ix : resources) {

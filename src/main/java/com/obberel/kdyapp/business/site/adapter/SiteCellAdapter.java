@@ -90,7 +90,7 @@ public class SiteCellAdapter extends BaseRecyclerAdapter <SiteCellEntity , Recyc
             holder.mImageViewDistance.setVisibility(View.VISIBLE);
             setDistance(content.getDistance(), holder.mTextViewDistance);
         }
-        holder.mTextViewSiteDddress.setText(content.getAddress());
+        holder.mTextViewSiteAddress.setText(content.getAddress());
         // Each entry updates only the counter and icon for its own size type: "0" is mini, "1"
         // small, "2" medium and "3" big. Entries with any other size type change nothing.
         List<SiteCellEntity.CellRemainEntity> list = content.getCellList();
@@ -167,7 +167,7 @@ public class SiteCellAdapter extends BaseRecyclerAdapter <SiteCellEntity , Recyc
         private TextView mTextViewSiteName;
         private TextView mTextViewDistance;
         private ImageView mImageViewDistance;
-        private TextView mTextViewSiteDddress;
+        private TextView mTextViewSiteAddress;
         private TextView mTextViewMiniCount;
         private ImageView mImageViewMiniCell;
         private TextView mTextViewSmallCount;
@@ -185,7 +185,7 @@ public class SiteCellAdapter extends BaseRecyclerAdapter <SiteCellEntity , Recyc
             mTextViewSiteName = itemView.findViewById(R.id.text_view_site_name);
             mTextViewDistance = itemView.findViewById(R.id.text_view_distance);
             mImageViewDistance = itemView.findViewById(R.id.image_view_distance);
-            mTextViewSiteDddress = itemView.findViewById(R.id.text_view_site_address);
+            mTextViewSiteAddress = itemView.findViewById(R.id.text_view_site_address);
             mTextViewMiniCount = itemView.findViewById(R.id.text_view_mini_count);
             mImageViewMiniCell = itemView.findViewById(R.id.image_view_mini_cell);
             mTextViewSmallCount = itemView.findViewById(R.id.text_view_small_count);
