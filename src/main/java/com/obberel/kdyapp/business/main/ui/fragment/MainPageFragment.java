@@ -183,8 +183,8 @@ public class MainPageFragment extends BaseFragment implements View.OnClickListen
 
         checkHaveNewMessage();
         // 设置推送的消息处理器
-        UmengMessageNotification undd = (UmengMessageNotification) PushAgent.getInstance(mSelf).getMessageHandler();
-        undd.setNewMessageListener(mNewMessageHandler);
+        UmengMessageNotification messageHandler = (UmengMessageNotification) PushAgent.getInstance(mSelf).getMessageHandler();
+        messageHandler.setNewMessageListener(mNewMessageHandler);
     }
 
     protected UmengMessageNotification.OnNewMessageListener mNewMessageHandler = new UmengMessageNotification.OnNewMessageListener() {
@@ -542,8 +542,8 @@ public class MainPageFragment extends BaseFragment implements View.OnClickListen
         nativeAdDestroy();
         super.onDestroy();
         ShowPopUpWindow.instance().dismissPopWindow();
-        UmengMessageNotification undd = (UmengMessageNotification) PushAgent.getInstance(mSelf).getMessageHandler();
-        undd.setNewMessageListener(null);
+        UmengMessageNotification messageHandler = (UmengMessageNotification) PushAgent.getInstance(mSelf).getMessageHandler();
+        messageHandler.setNewMessageListener(null);
         mMainHandler.removeCallbacksAndMessages(null);
     }
 
