@@ -10,7 +10,7 @@ import com.obberel.kdyapp.business.express.http.bean.SiteExpressListBean;
 import com.obberel.kdyapp.business.express.http.bean.TakenExpressListBean;
 import com.obberel.kdyapp.business.express.http.bean.TimeoutExpressListBean;
 import com.obberel.kdyapp.business.express.http.bean.UnTakenExpressListBean;
-import com.obberel.kdyapp.business.mobileDelivery.http.bean.StoreExpressRenewBeam;
+import com.obberel.kdyapp.business.mobileDelivery.http.bean.StoreExpressRenewBean;
 import com.obberel.kdyapp.network.http.BaseResponse;
 
 /**
@@ -54,7 +54,7 @@ public interface MyExpressPresenter extends BaseResponse {
      */
     void sendStoreExpressRenew(String expressNum, String postCode, String expressID, String phoneNum);
 
-    void onStoreExpressRenew(StoreExpressRenewBeam bean);
+    void onStoreExpressRenew(StoreExpressRenewBean bean);
 
     /**
      * Unlike the other pairs, this has no on callback declared here.

@@ -6,7 +6,7 @@ import com.obberel.kdyapp.business.express.http.bean.ExpressLogListBean;
 import com.obberel.kdyapp.business.express.http.bean.ExpressSearchBean;
 import com.obberel.kdyapp.business.express.http.bean.QryExpressMonitorBean;
 import com.obberel.kdyapp.business.express.http.bean.RequestExpressMonitorCheckBean;
-import com.obberel.kdyapp.business.mobileDelivery.http.bean.StoreExpressRenewBeam;
+import com.obberel.kdyapp.business.mobileDelivery.http.bean.StoreExpressRenewBean;
 import com.obberel.kdyapp.network.http.BaseResponse;
 
 /**
@@ -36,7 +36,7 @@ public interface SearchExpressPresenter extends BaseResponse {
      */
     void sendStoreExpressRenew(String expressId, String siteId, String expId, String postmanTel);
 
-    void onStoreExpressRenew(StoreExpressRenewBeam baseBean);
+    void onStoreExpressRenew(StoreExpressRenewBean baseBean);
 
     /**
      * The modal sends this id under the monitorRequestId key.

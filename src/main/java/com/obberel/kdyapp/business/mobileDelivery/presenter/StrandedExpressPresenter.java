@@ -1,7 +1,7 @@
 package com.obberel.kdyapp.business.mobileDelivery.presenter;
 
 import com.obberel.kdyapp.business.mobileDelivery.http.bean.QryStrandedExpressListBean;
-import com.obberel.kdyapp.business.mobileDelivery.http.bean.StoreExpressRenewBeam;
+import com.obberel.kdyapp.business.mobileDelivery.http.bean.StoreExpressRenewBean;
 import com.obberel.kdyapp.business.mobileDelivery.http.bean.StrandedOpenTheDoorRes;
 import com.obberel.kdyapp.business.mobileDelivery.http.bean.TakeExpressOpenCellBean;
 import com.obberel.kdyapp.network.http.BaseResponse;
@@ -56,7 +56,7 @@ public interface StrandedExpressPresenter extends BaseResponse {
      * 接收取件延长时间
      * @param bean
      */
-    void onStoreExpressRenew(StoreExpressRenewBeam bean);
+    void onStoreExpressRenew(StoreExpressRenewBean bean);
 
     /**
      * Sends the open-cell request for a pickup code; the reply goes to onTakeExpressOpenCell.

@@ -18,7 +18,7 @@ import com.obberel.kdyapp.business.main.http.bean.ScanCodeLoginBean;
 import com.obberel.kdyapp.business.mobileDelivery.http.bean.CheckSiteOccupyBean;
 import com.obberel.kdyapp.business.mobileDelivery.http.bean.QryAllExpCompanyBean;
 import com.obberel.kdyapp.business.mobileDelivery.http.bean.QryStrandedExpressListBean;
-import com.obberel.kdyapp.business.mobileDelivery.http.bean.StoreExpressRenewBeam;
+import com.obberel.kdyapp.business.mobileDelivery.http.bean.StoreExpressRenewBean;
 import com.obberel.kdyapp.business.mobileDelivery.http.bean.TakeExpressOpenCellBean;
 import com.obberel.kdyapp.network.bean.AccessTokenBean;
 import com.obberel.kdyapp.network.bean.UserBean;
@@ -194,7 +194,7 @@ public interface UserHttpService {
      * 预约存件
      * */
     @POST("/api/kdy/express/storeExpressRenew")
-    Observable<StoreExpressRenewBeam> sendStoreExpressRenew(@Body RequestBody content);
+    Observable<StoreExpressRenewBean> sendStoreExpressRenew(@Body RequestBody content);
 
     /**
      * 查询无主件列表

@@ -13,7 +13,7 @@ import com.obberel.kdyapp.business.express.http.bean.TimeoutExpressListBean;
 import com.obberel.kdyapp.business.express.http.bean.UnTakenExpressListBean;
 import com.obberel.kdyapp.business.express.modal.MyExpressModal;
 import com.obberel.kdyapp.business.express.presenter.MyExpressPresenter;
-import com.obberel.kdyapp.business.mobileDelivery.http.bean.StoreExpressRenewBeam;
+import com.obberel.kdyapp.business.mobileDelivery.http.bean.StoreExpressRenewBean;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -358,7 +358,7 @@ public class MyExpressModalImpl extends BaseModal implements MyExpressModal {
         getUserHttpService().sendStoreExpressRenew(createRequestBody(map))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new Observer<StoreExpressRenewBeam>() {
+                .subscribe(new Observer<StoreExpressRenewBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         response.addDisposable(d);
@@ -366,7 +366,7 @@ public class MyExpressModalImpl extends BaseModal implements MyExpressModal {
                     }
 
                     @Override
-                    public void onNext(StoreExpressRenewBeam bean) {
+                    public void onNext(StoreExpressRenewBean bean) {
                         // The result bean type comes from the mobileDelivery package and is shared
                         // with it.
                         response.onStoreExpressRenew(bean);

@@ -9,7 +9,7 @@ import com.obberel.kdyapp.business.express.http.bean.QryExpressMonitorBean;
 import com.obberel.kdyapp.business.express.http.bean.RequestExpressMonitorCheckBean;
 import com.obberel.kdyapp.business.express.modal.SearchExpressModal;
 import com.obberel.kdyapp.business.express.presenter.SearchExpressPresenter;
-import com.obberel.kdyapp.business.mobileDelivery.http.bean.StoreExpressRenewBeam;
+import com.obberel.kdyapp.business.mobileDelivery.http.bean.StoreExpressRenewBean;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -188,7 +188,7 @@ public class SearchExpressModalImpl extends BaseModal implements SearchExpressMo
         getUserHttpService().sendStoreExpressRenew(createRequestBody(params))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new Observer<StoreExpressRenewBeam>() {
+                .subscribe(new Observer<StoreExpressRenewBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         response.addDisposable(d);
@@ -196,7 +196,7 @@ public class SearchExpressModalImpl extends BaseModal implements SearchExpressMo
                     }
 
                     @Override
-                    public void onNext(StoreExpressRenewBeam bean) {
+                    public void onNext(StoreExpressRenewBean bean) {
                         response.onStoreExpressRenew(bean);
                     }
 

@@ -17,7 +17,7 @@ import com.obberel.kdyapp.business.express.modal.MyExpressModal;
 import com.obberel.kdyapp.business.express.modal.impl.MyExpressModalImpl;
 import com.obberel.kdyapp.business.express.presenter.MyExpressPresenter;
 import com.obberel.kdyapp.business.express.ui.view.MyExpressView;
-import com.obberel.kdyapp.business.mobileDelivery.http.bean.StoreExpressRenewBeam;
+import com.obberel.kdyapp.business.mobileDelivery.http.bean.StoreExpressRenewBean;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.events.EventBusUtils;
 import com.obberel.kdyapp.common.events.EventMessage;
@@ -298,7 +298,7 @@ public class MyExpressPresenterImpl extends BasePresenter implements MyExpressPr
     }
 
     @Override
-    public void onStoreExpressRenew(StoreExpressRenewBeam bean) {
+    public void onStoreExpressRenew(StoreExpressRenewBean bean) {
         try {
             final int code = translateResponseCode(bean);
             // Codes 2010 and 2203 are treated as business outcomes with their own dialogs, not

@@ -13,7 +13,7 @@ import com.obberel.kdyapp.business.express.modal.SearchExpressModal;
 import com.obberel.kdyapp.business.express.modal.impl.SearchExpressModalImpl;
 import com.obberel.kdyapp.business.express.presenter.SearchExpressPresenter;
 import com.obberel.kdyapp.business.express.ui.view.SearchExpressView;
-import com.obberel.kdyapp.business.mobileDelivery.http.bean.StoreExpressRenewBeam;
+import com.obberel.kdyapp.business.mobileDelivery.http.bean.StoreExpressRenewBean;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.events.EventBusUtils;
 import com.obberel.kdyapp.common.events.EventMessage;
@@ -230,7 +230,7 @@ public class SearchExpressPresenterImpl extends BasePresenter implements SearchE
      * @param data
      */
     @Override
-    public void onStoreExpressRenew(StoreExpressRenewBeam data) {
+    public void onStoreExpressRenew(StoreExpressRenewBean data) {
         try {
             int code = translateResponseCode(data);
             // Codes 2010 and 2203 are expected business refusals. Each gets a fail message plus a

@@ -1,7 +1,7 @@
 package com.obberel.kdyapp.business.mobileDelivery.modal.impl;
 
 import com.obberel.kdyapp.base.BaseModal;
-import com.obberel.kdyapp.business.mobileDelivery.http.bean.StoreExpressRenewBeam;
+import com.obberel.kdyapp.business.mobileDelivery.http.bean.StoreExpressRenewBean;
 import com.obberel.kdyapp.business.mobileDelivery.http.bean.TakeExpressOpenCellBean;
 import com.obberel.kdyapp.business.mobileDelivery.modal.StrandedExpressModal;
 import com.obberel.kdyapp.business.mobileDelivery.presenter.impl.StrandedExpressPresenterImpl;
@@ -32,7 +32,7 @@ public class StrandedExpressModalImpl extends BaseModal implements StrandedExpre
         getUserHttpService().sendStoreExpressRenew(createRequestBody(map))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new Observer<StoreExpressRenewBeam>() {
+                .subscribe(new Observer<StoreExpressRenewBean>() {
                     // Registers the Disposable with the presenter before calling beginRequest, so
                     // the request can be cancelled from the first callback.
                     @Override
@@ -42,7 +42,7 @@ public class StrandedExpressModalImpl extends BaseModal implements StrandedExpre
                     }
 
                     @Override
-                    public void onNext(StoreExpressRenewBeam value) {
+                    public void onNext(StoreExpressRenewBean value) {
                         response.onStoreExpressRenew(value);
                     }
 

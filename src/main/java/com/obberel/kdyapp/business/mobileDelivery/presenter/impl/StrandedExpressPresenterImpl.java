@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.obberel.kdyapp.base.BasePresenter;
 import com.obberel.kdyapp.business.mobileDelivery.http.bean.QryStrandedExpressListBean;
-import com.obberel.kdyapp.business.mobileDelivery.http.bean.StoreExpressRenewBeam;
+import com.obberel.kdyapp.business.mobileDelivery.http.bean.StoreExpressRenewBean;
 import com.obberel.kdyapp.business.mobileDelivery.http.bean.StrandedOpenTheDoorReq;
 import com.obberel.kdyapp.business.mobileDelivery.http.bean.StrandedOpenTheDoorRes;
 import com.obberel.kdyapp.business.mobileDelivery.http.bean.TakeExpressOpenCellBean;
@@ -48,7 +48,7 @@ public class StrandedExpressPresenterImpl extends BasePresenter implements Stran
     }
 
     @Override
-    public void onStoreExpressRenew(StoreExpressRenewBeam bean) {
+    public void onStoreExpressRenew(StoreExpressRenewBean bean) {
         try {
             int code = translateResponseCode(bean);
             switch (code) {

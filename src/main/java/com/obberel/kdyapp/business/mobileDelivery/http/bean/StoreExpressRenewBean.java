@@ -5,7 +5,7 @@ import com.obberel.kdyapp.base.DataBean;
 /**
  * Response of renewing a stored express.
  */
-public class StoreExpressRenewBeam extends DataBean<StoreExpressRenewBeam.ResultData> {
+public class StoreExpressRenewBean extends DataBean<StoreExpressRenewBean.ResultData> {
     /**
      * Payload: the renewed express id.
      */
