@@ -8,8 +8,5 @@ import java.util.List;
 public interface ReservePayDetailModal {
     void getReserveCellItems(String siteId, ReservePayDetailPresenter response);
 
-    /**
-     * bookPriceId is given here and is also carried by each ReserveCellEntity.
-     */
-    void createReserveCellOrder(String src, String siteId, String bookPriceId, String accountId, List<ReserveCellEntity> cells, final ReservePayDetailPresenter response);
+    void createReserveCellOrder(String src, String userId, String siteId, String totalAmount, List<ReserveCellEntity> bookOrderList, final ReservePayDetailPresenter response);
 }

@@ -12,8 +12,8 @@ public interface SiteCabinetModal {
     void getNearbyPackSite(double lat, double lng, SiteCabinetPresenter response);
 
     /**
-     * siteId and likeType are passed through; likeType values are not checked on this side.
+     * siteId and status are passed through; status values are not checked on this side.
      */
-    void addSiteIntend(String siteId, String likeType, SiteCabinetPresenter response);
+    void addSiteIntend(String siteId, String status, SiteCabinetPresenter response);
 
 }

@@ -11,7 +11,7 @@ import com.obberel.kdyapp.network.http.BaseResponse;
  */
 public interface ReserveCellPresenter extends BaseResponse {
     //搜索附近
-    void searchNearbySite(String siteName, double lng, double lat);
+    void searchNearbySite(String siteName, double lat, double lng);
 
     //附近点
     void getNearbySite(double lng, double lat);
@@ -24,7 +24,7 @@ public interface ReserveCellPresenter extends BaseResponse {
     void onGetCommonSite(CommonSiteCellBean commonSiteCellBean);
 
     //预约
-    void getReserveSite(String nextPageId);
+    void getReserveSite(String cursorId);
 
     /**
      * The reply carries a cursor, and the implementation hands it to the view for the next

@@ -11,14 +11,11 @@ import java.util.List;
  * Loads the reserved cells, then creates the order that pays for them.
  */
 public interface ReservePayDetailPresenter extends BaseResponse {
-    void getReserveCellItems(String bookOccupyId);
+    void getReserveCellItems(String siteId);
 
     void onGetReserveCellItems(ReserveCellItemBean reserveCellItemBean);
 
-    /**
-     * cells lists the reserved cells billed under lockerOrderId for packAmount.
-     */
-    void createReserveCellOrder(String lockerOrderId, String packAmount, List<ReserveCellEntity> cells);
+    void createReserveCellOrder(String siteId, String totalAmount, List<ReserveCellEntity> bookOrderList);
 
     void onCreateReserveCellOrder(ReserveCreateOrderBean reserveCreateOrderBean);
 }

@@ -36,7 +36,7 @@ public interface SiteCabinetPresenter extends BaseResponse {
      */
     void onAddSiteIntend(SiteIntendBean siteIntendBean);
 
-    void addSiteIntend(String address, String addressDetails);
+    void addSiteIntend(String siteId, String status);
 
 
 }

@@ -28,7 +28,7 @@ public interface SiteCellPresenter extends BaseResponse {
 
     void onGetCommonSite(CommonSiteCellBean commonSiteCellBean);
 
-    void checkSiteBusiness(String siteId, String bizId);
+    void checkSiteBusiness(String siteId, String businessType);
 
     void onCheckSiteBusiness(CheckBusinessBean checkBusinessBean);
 }

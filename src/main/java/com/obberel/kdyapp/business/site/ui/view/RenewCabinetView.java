@@ -9,5 +9,5 @@ import com.obberel.kdyapp.business.site.http.bean.PackSiteDetailBean;
  */
 public interface RenewCabinetView extends BaseView {
     void onRenewKdyPackOrder(PackOrderBean.ResultData data);
-    void onGetPackSiteDetail(PackSiteDetailBean.ResultData data);
+    void onGetPackSiteDetail(PackSiteDetailBean.ResultData packSiteDetail);
 }

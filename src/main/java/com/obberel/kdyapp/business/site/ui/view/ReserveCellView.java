@@ -13,8 +13,5 @@ public interface ReserveCellView extends BaseView{
     void onCheckSiteBusiness(boolean isBusiness);
     void onGetCommonSite(List<SiteCellEntity> siteCellEntityList);
     void onGetNearbySite(List<SiteCellEntity> siteCellEntityList);
-    /**
-     * total arrives as a String here; SiteCabinetView takes its total as an int.
-     */
-    void onGetReserveCellSite(List<ReserveSiteEntity> reserveSiteEntityList, String total);
+    void onGetReserveCellSite(List<ReserveSiteEntity> reserveSiteEntityList, String cursorId);
 }

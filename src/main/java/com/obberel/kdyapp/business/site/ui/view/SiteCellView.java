@@ -11,8 +11,8 @@ import java.util.List;
  * sites.
  */
 public interface SiteCellView extends BaseView {
-    void onCheckSiteBusiness(boolean isBusiness); // 判断网点是否营业
-    void onGetCommonSite(List<SiteCellEntity> siteCellEntityList);
-    void onGetNearbySite(List<SiteCellEntity> siteCellEntityList);
+    void onCheckSiteBusiness(boolean isReserve); // 判断网点是否营业
+    void onGetCommonSite(List<SiteCellEntity> siteCells);
+    void onGetNearbySite(List<SiteCellEntity> siteCells);
     void onGetPackSiteDetail(PackSiteDetailBean.ResultData data);
 }
