@@ -64,9 +64,9 @@ public abstract class BaseSelectLoginWayActivity extends BaseActivity implements
     }
 
     @Override
-    public void setTitle(String tile) {
+    public void setTitle(String title) {
         if (findViewById(R.id.text_view_title) != null) {
-            ((TextView) findViewById(R.id.text_view_title)).setText(tile);
+            ((TextView) findViewById(R.id.text_view_title)).setText(title);
         }
     }
 

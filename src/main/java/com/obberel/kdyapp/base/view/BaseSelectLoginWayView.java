@@ -8,20 +8,17 @@ import com.obberel.kdyapp.common.listener.DialogClickListener;
  */
 public interface BaseSelectLoginWayView extends BaseView {
 
-    void showDialogConfirm(DialogClickListener listener,
-                           String leftBtnTip,
-                           String rightBtnTip,
-                           String msg);
+    void showDialogConfirm(DialogClickListener dialogClickListener,
+                           String title,
+                           String msg,
+                           String btnText);
 
-    /**
-     * ActName is an int here, unlike the String ActName passed to sendHeartbeat.
-     */
-    void showDialogCancel(DialogClickListener listener,
-                          int ActName,
-                          String leftBtnTip,
-                          String rightBtnTip,
+    void showDialogCancel(DialogClickListener dialogClickListener,
+                          int type,
+                          String title,
                           String msg,
-                          String selectItem);
+                          String confirmBtnStr,
+                          String cancelBtnStr);
 
     void dismissRechargeDialog();
 
@@ -37,7 +34,7 @@ public interface BaseSelectLoginWayView extends BaseView {
 
     void setStartCountDown(boolean startCountDown);
     void setTitle(String title);
-    void exitMainAct(boolean isFinish);
+    void exitMainAct(boolean showToast);
     void setIsOpenTheDoorSucceed(boolean isOpenTheDoorSucceed);
     /**
      * Countdown length is given in milliseconds as a long.
