@@ -28,5 +28,5 @@ public interface MainModal {
 
     void uploadDeviceToken(String userId, String src, String umengDeviceToken, String getuiDeviceToken, MainPresenter response);
 
-    void getQryRealTel(String userId, String expressNumber, String src, MainPresenter response);
+    void getQryRealTel(String postmanId, String expressNumber, String src, MainPresenter response);
 }

@@ -15,21 +15,21 @@ import com.obberel.kdyapp.business.main.http.entity.AccountInfo;
 public interface MainView extends BaseView {
     void onGetAdScene(AdListBean.ResultData resultData);
     void onGetUserInfoOk();
-    void onGetUserAuthority(MenuBean.AuthorityList menuInfo);
+    void onGetUserAuthority(MenuBean.AuthorityList authorityList);
     void onGetYesterdayPostExpressCount(String count);
-    void onAccountBalance(AccountInfo result);
+    void onAccountBalance(AccountInfo accountInfo);
     void onGetUnTakeExpExceptReceiverTimeoutCount(String count);
     void onGetPickedSendExpCount(String count);
     void onGetReceiverTimeoutExpCount(String count);
-    void onUploadDeviceToken(boolean success);
+    void onUploadDeviceToken(boolean result);
 
     void exit();
-    void applyCallPhoneForPermission(Context context, String tel);
+    void applyCallPhoneForPermission(Context self, String mobile);
     void showNotCallPhonePermissionDialog(Context context);
     void callPhone(QryRealTelBean.RestData bean);
     void dismissDialogCancel();
     void initSobotSDK();
-    void showTipText(int version, String msg);
+    void showTipText(int resultCode, String resultMessage);
     /**
      * Push setup is split into two calls, one per push SDK, so either can be started on its own.
      */
