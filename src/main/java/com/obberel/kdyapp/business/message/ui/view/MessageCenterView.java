@@ -14,9 +14,9 @@ public interface MessageCenterView extends BaseView {
      * 展示消息列表
      *
      * @param cursor   请求服务器的消息游标
-     * @param message  收到的消息列表
+     * @param list     收到的消息列表
      */
-    void onShowMessageList(String cursor, List<MessageEntity> message);
+    void onShowMessageList(String cursor, List<MessageEntity> list);
 
     /**
      * 设置加载状态loadingLayout
