@@ -9,7 +9,7 @@ public interface ModifyPasswordModal {
     void modifyPassword(String loginName, String newPassword, String verifyCode, ModifyPasswordPresenter presenter);
 
     //获取短信验证码
-    void sendVerifyCode(String loginName, String imageCodeId, String verifyCode, ModifyPasswordPresenter presenter);
+    void sendVerifyCode(String loginName, String imageCodeId, String imageCode, ModifyPasswordPresenter presenter);
 
     //获取图形验证码
     void getImageCheckCode(ModifyPasswordPresenter presenter);

@@ -69,10 +69,10 @@ public class ForgotPasswordModalImpl extends BaseModal implements ForgotPassword
      * service arguments, not in the body.
      */
     @Override
-    public void sendVerifyCode(String loginName, String versionCodeId, String versionCode, final ForgotPasswordPresenter presenter) {
+    public void sendVerifyCode(String loginName, String imageCodeId, String imageCode, final ForgotPasswordPresenter presenter) {
         Map<String, String> map = new HashMap<>();
         map.put("tel", loginName);
-        getUserHttpService().sendVerifyCode(createRequestBody(map),versionCodeId, versionCode)
+        getUserHttpService().sendVerifyCode(createRequestBody(map),imageCodeId, imageCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<BaseBean>() {
