@@ -7,6 +7,6 @@ import com.obberel.kdyapp.business.account.presenter.AuthenticateCompanyPresente
  */
 public interface AuthenticateCompanyModal {
     void staffVerifyFields(String expCompanyId, final AuthenticateCompanyPresenter presenter);
-    void submitStaffVerifyInfo(String expCompanyId,String name ,String staffId, final AuthenticateCompanyPresenter presenter);
+    void submitStaffVerifyInfo(String postmanId,String expCompanyId ,String staffVerifyInfo, final AuthenticateCompanyPresenter response);
 
 }

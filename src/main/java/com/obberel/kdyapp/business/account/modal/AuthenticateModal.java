@@ -9,13 +9,10 @@ import java.io.File;
  */
 public interface AuthenticateModal {
     void uploadFile(File file, final AuthenticatePresenter presenter);
-    /**
-     * Takes the three ID card pictures as strings, not as files like uploadFile.
-     */
-    void postmanAudit(String name,
-                      String mobile,
-                      String idCardPicFront,
-                      String idCardPicBack,
-                      String idCardPicHand,
-                      final AuthenticatePresenter presenter);
+    void postmanAudit(String companyId,
+                      String cityId,
+                      String workerId,
+                      String networkNo,
+                      String workerCardUrl,
+                      final AuthenticatePresenter response);
 }

@@ -6,14 +6,11 @@ import com.obberel.kdyapp.business.account.presenter.LoginPresenter;
  * Every call returns nothing and reports back through the given LoginPresenter.
  */
 public interface LoginModal {
-    void login(String userId,String userPass,String deviceId,String mobileAccount, final LoginPresenter presenter);
+    void login(String loginName,String password,String verifyCode,String src, final LoginPresenter response);
 
-    /**
-     * Takes the old orgToken together with userId, deviceId and mobileAccount.
-     */
-    void unBindUserDeviceToken(String orgToken,String userId,String deviceId,String mobileAccount,final LoginPresenter presenter);
+    void unBindUserDeviceToken(String userId,String src,String umengToken,String getuiToken,final LoginPresenter response);
 
     void getMinVersionCode(final LoginPresenter presenter);
 
-    void getUserInfo(final String userId,final LoginPresenter presenter);
+    void getUserInfo(final String loginName,final LoginPresenter response);
 }

@@ -6,6 +6,6 @@ import com.obberel.kdyapp.business.account.presenter.PostalCourierAuthenticatePr
  * Returns nothing; the result reaches the caller through the presenter passed in.
  */
 public interface PostalCourierAuthenticateModal {
-    void sendXbxSubmitStaffVerifyInfo(String expCompanyId,String name ,String staffId, final PostalCourierAuthenticatePresenter presenter);
+    void sendXbxSubmitStaffVerifyInfo(String postmanId,String expCompanyId ,String tel, final PostalCourierAuthenticatePresenter response);
 
 }

@@ -8,26 +8,20 @@ import com.obberel.kdyapp.business.account.presenter.RegisterPresenter;
 public interface RegisterModal {
     void getImageCheckCode(final RegisterPresenter presenter);
     void refreshCheckCodeImage(final RegisterPresenter presenter);
-    void login(String mobile,
+    void login(String loginName,
                String password,
-               String deviceName,
-               final RegisterPresenter presenter);
+               String verifyCode,
+               final RegisterPresenter response);
 
-    /**
-     * Takes the sessionId of the check-code image, along with mobile and type.
-     */
-    void sendVerifyCode(String mobile,
-                        String sessionId,
-                        String type,
-                        final RegisterPresenter presenter);
+    void sendVerifyCode(String loginName,
+                        String imageCodeId,
+                        String imageCode,
+                        final RegisterPresenter response);
 
-    /**
-     * Takes a onceToken and a key besides mobile, password and company id.
-     */
-    void register(String mobile,
+    void register(String loginName,
                   String password,
-                  String onceToken,
-                  String key,
-                  String expCompanyId,
-                  final RegisterPresenter presenter);
+                  String verifyCode,
+                  String companyId,
+                  String districtId,
+                  final RegisterPresenter response);
 }

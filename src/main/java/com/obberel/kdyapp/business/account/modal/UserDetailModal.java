@@ -7,7 +7,7 @@ import com.obberel.kdyapp.business.account.presenter.UserDetailPresenter;
  */
 public interface UserDetailModal {
     //修改所属快递公司
-    void modifyExpCompany(String expCompanyId,String staffInfo,final UserDetailPresenter presenter);
+    void modifyExpCompany(String loginName,String expCompanyId,final UserDetailPresenter response);
     //修改所属行政区
-    void sendUpdateRegion(String regionId,String regionName,final UserDetailPresenter presenter);
+    void sendUpdateRegion(String postmanId,String regionId,final UserDetailPresenter response);
 }

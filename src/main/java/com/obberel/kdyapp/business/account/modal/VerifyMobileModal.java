@@ -9,9 +9,9 @@ public interface VerifyMobileModal {
     void getImageCheckCode(final VerifyMobilePresenter presenter);
     void refreshCheckCodeImage(final VerifyMobilePresenter presenter);
     void sendVerifyCode(String mobile,
-                        String sessionId,
-                        String type,
-                        final VerifyMobilePresenter presenter);
+                        String imageCodeId,
+                        String imageCode,
+                        final VerifyMobilePresenter response);
     /**
      * Checks a code that has been sent to the given mobile.
      */

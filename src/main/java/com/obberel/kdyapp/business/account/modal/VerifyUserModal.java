@@ -6,5 +6,5 @@ import com.obberel.kdyapp.business.account.presenter.VerifyUserPresenter;
  * Returns nothing; the result reaches the caller through the presenter passed in.
  */
 public interface VerifyUserModal {
-    void verifyUser(String mobile, String name,String idCard,final VerifyUserPresenter presenter);
+    void verifyUser(String certType, String certName,String certNo,final VerifyUserPresenter response);
 }

@@ -11,11 +11,11 @@ import com.obberel.kdyapp.network.http.BaseResponse;
 public interface RegisterPresenter extends BaseResponse {
     /**
      * 发送获取验证码请求
-     * @param mobile
+     * @param userName
      * @param imageCodeId
      * @param imageCode
      */
-    void sendVerifyCode(String mobile, String imageCodeId, String imageCode);
+    void sendVerifyCode(String userName, String imageCodeId, String imageCode);
 
     /**
      * 发送验证码请求反馈
@@ -25,13 +25,13 @@ public interface RegisterPresenter extends BaseResponse {
 
     /**
      * 注册
-     * @param mobile
+     * @param userName
      * @param pwd
-     * @param confirmPwd
      * @param verifyCode
-     * @param imageCode
+     * @param companyId
+     * @param districtId
      */
-    void register(String mobile, String pwd, String confirmPwd, String verifyCode, String imageCode);
+    void register(String userName, String pwd, String verifyCode, String companyId, String districtId);
 
     /**
      * 注册结果反馈
@@ -42,16 +42,16 @@ public interface RegisterPresenter extends BaseResponse {
     /**
      * 发起登录请求
      * @param userName
-     * @param userPwd
+     * @param pwd
      * @param verifyCode
      */
-    void login(String userName, String userPwd, String verifyCode);
+    void login(String userName, String pwd, String verifyCode);
 
     /**
      * 发起登录请求结果反馈
-     * @param loginBean
+     * @param response
      */
-    void onLogin(LoginBean loginBean);
+    void onLogin(LoginBean response);
 
     /**
      * 获取图片校验码

@@ -18,9 +18,9 @@ public interface UserDetailPresenter extends BaseResponse {
     /**
      * 更新快递公司反馈
      *
-     * @param modifyCompanyBean
+     * @param response
      */
-    void onModifyExpCompany(ModifyCompanyBean modifyCompanyBean);
+    void onModifyExpCompany(ModifyCompanyBean response);
 
     /**
      * 检查用户网点
@@ -36,7 +36,7 @@ public interface UserDetailPresenter extends BaseResponse {
 
     /**
      * 更新网点反馈
-     * @param updateRegionBean
+     * @param response
      */
-    void onUpdateRegion(UpdateRegionBean updateRegionBean);
+    void onUpdateRegion(UpdateRegionBean response);
 }

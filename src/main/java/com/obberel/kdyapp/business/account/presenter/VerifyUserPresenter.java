@@ -9,10 +9,10 @@ import com.obberel.kdyapp.network.http.BaseResponse;
 public interface VerifyUserPresenter extends BaseResponse {
     /**
      * 发送验证请求
-     * @param certType
      * @param certName
+     * @param idCard
      */
-    void verifyUser(String certType, String certName);
+    void verifyUser(String certName, String idCard);
 
     /**
      * 发送验证请求反馈
@@ -23,7 +23,7 @@ public interface VerifyUserPresenter extends BaseResponse {
     /**
      * 验证成功处理
      *
-     * @param certCode
+     * @param verifyStatus
      */
-    void setUserVerifyOk(String certCode);
+    void setUserVerifyOk(String verifyStatus);
 }

@@ -26,9 +26,9 @@ public class RegisterPresenterImpl extends BasePresenter implements RegisterPres
     }
 
     @Override
-    public void sendVerifyCode(String userName, String checkCodeId, String verifyCode) {
+    public void sendVerifyCode(String userName, String imageCodeId, String imageCode) {
         try {
-            mRegisterModal.sendVerifyCode(userName, checkCodeId, verifyCode, this);
+            mRegisterModal.sendVerifyCode(userName, imageCodeId, imageCode, this);
         } catch (Exception e) {
             onError(e);
         }
@@ -76,9 +76,9 @@ public class RegisterPresenterImpl extends BasePresenter implements RegisterPres
     }
 
     @Override
-    public void login(String userName, String pwd, String devId) {
+    public void login(String userName, String pwd, String verifyCode) {
         try {
-            mRegisterModal.login(userName, pwd, devId, this);
+            mRegisterModal.login(userName, pwd, verifyCode, this);
         } catch (Exception e) {
             onError(e);
         }

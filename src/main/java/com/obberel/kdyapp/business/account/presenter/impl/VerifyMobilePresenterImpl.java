@@ -24,9 +24,9 @@ public class VerifyMobilePresenterImpl extends BasePresenter implements VerifyMo
     }
 
     @Override
-    public void sendVerifyCode(String mobile, String checkCodeId, String checkCode) {
+    public void sendVerifyCode(String mobile, String imageCodeId, String imageCode) {
         try {
-            mVerifyMobileModal.sendVerifyCode(mobile, checkCodeId, checkCode, this);
+            mVerifyMobileModal.sendVerifyCode(mobile, imageCodeId, imageCode, this);
         } catch (Exception e) {
             onError(e);
         }

@@ -9,7 +9,7 @@ public interface LoginView extends BaseView {
      */
     void setISAgreeAgreement(boolean isAgree);
 
-    void onLogin(LoginBean.ResultData user);
+    void onLogin(LoginBean.ResultData loginBean);
 
     /*当用户没有注册，直接操作登录功能
      */

@@ -10,5 +10,5 @@ public interface RegionView extends BaseView {
     /**
      * Delivers all regions; RegionFragment.showRegions ignores a null list.
      */
-    void onGetAllRegion(List<RegionEntity> regions);
+    void onGetAllRegion(List<RegionEntity> regionList);
 }

@@ -22,7 +22,7 @@ public interface RegisterView extends BaseView {
     /*注册成功*/
     void onRegisterOk();
 
-    void onLogin(LoginBean.ResultData user);
+    void onLogin(LoginBean.ResultData resultData);
 
     void onLoginError();
 }

@@ -4,8 +4,5 @@ import com.obberel.kdyapp.base.BaseView;
 
 public interface VerifyUserView extends BaseView {
 
-    /**
-     * Receives the txNo returned by user verification.
-     */
-    void onVerifyUser(String txNo);
+    void onVerifyUser(String verifyStatus);
 }
