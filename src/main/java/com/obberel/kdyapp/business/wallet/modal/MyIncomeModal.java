@@ -11,5 +11,5 @@ public interface MyIncomeModal {
     void getAccountIncomeList(int pageNo, int pageSize, String orderTypeId, String requestDate, final MyIncomePresenter response);
 
     // 查询收益记录详情
-    void getAccountIncomeDetail(String accIncomeId, final MyIncomePresenter response);
+    void getAccountIncomeDetail(String accBillId, final MyIncomePresenter response);
 }

@@ -13,21 +13,21 @@ public interface BindAccountPresenter extends BaseResponse {
     /**
      * 查询绑定账户
      *
-     * @param bankCode
-     * @param bankAccount
+     * @param channelAcc
+     * @param channelAccName
      */
-    void relEncashAcc(String bankCode, String bankAccount);
+    void relEncashAcc(String channelAcc, String channelAccName);
 
     void onRelEncashAcc(RelEncashAccountBean bean);
 
     /**
      * 绑定账户
      *
-     * @param code
-     * @param token
-     * @param phone
+     * @param relAccId
+     * @param channelAcc
+     * @param channelAccName
      */
-    void updateEncashAccRel(String code, String token, String phone);
+    void updateEncashAccRel(String relAccId, String channelAcc, String channelAccName);
 
     void onUpdateEncashAccRel(BaseBean bean);
 

@@ -15,23 +15,23 @@ public interface CashierPresenter extends BaseResponse {
     /**
      * 充值
      *
-     * @param money
-     * @param rechargeWay
-     * @param src
+     * @param payChannelId
+     * @param channelAppId
+     * @param orderAmt
      */
-    void recharge(String src, String money, String rechargeWay);
+    void recharge(String orderAmt, String payChannelId, String channelAppId);
 
     void onRecharge(RechargeBean rechargeBean);
 
     /**
      * 支付
      *
-     * @param orderId
-     * @param payWay
-     * @param money     预定金额
-     * @param couponIds
+     * @param payTradeNo
+     * @param payChannelId
+     * @param accountId
+     * @param channelAppId
      */
-    void pay(String orderId, String payWay, String money, String couponIds);
+    void pay(String payTradeNo, String payChannelId, String accountId, String channelAppId);
 
     /**
      * The pay result uses PayBean from the site package, not a wallet bean.
@@ -41,17 +41,17 @@ public interface CashierPresenter extends BaseResponse {
     /**
      * 支付下单之前获取支付渠道列表
      *
-     * @param orderId
-     * @param type
+     * @param bizType
+     * @param orderAmt
      */
-    void getPayChannelList(String orderId, String type);
+    void getPayChannelList(String bizType, String orderAmt);
 
     void onGetPayChannelList(BizPayChannelListBean bizPayChannelListBean);
 
     /**
      * 查询当前交易状态
      */
-    void sendQryPayTransState(String bizNo);
+    void sendQryPayTransState(String payTradeNo);
 
     /**
      * Receives the state for the bizNo passed to sendQryPayTransState.

@@ -19,10 +19,10 @@ public interface EnCashPresenter extends BaseResponse {
     /**
      * 申请提现
      *
-     * @param relId
-     * @param amount
+     * @param accRelId
+     * @param encashAmt
      */
-    void applyEncash(String relId, float amount);
+    void applyEncash(String accRelId, float encashAmt);
 
     void onApplyEncash(ApplyCashBean bean);
 }

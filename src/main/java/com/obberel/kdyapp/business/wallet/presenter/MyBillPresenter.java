@@ -16,10 +16,10 @@ public interface MyBillPresenter extends BaseResponse {
      *
      * @param pageNo
      * @param pageSize
-     * @param keyWord
-     * @param type
+     * @param orderType
+     * @param requestDate
      */
-    void getAccountBillList(int pageNo, int pageSize, String keyWord, String type);
+    void getAccountBillList(int pageNo, int pageSize, String orderType, String requestDate);
 
     /**
      * 账单数据处理结果返回

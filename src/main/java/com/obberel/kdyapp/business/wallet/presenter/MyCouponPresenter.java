@@ -11,11 +11,11 @@ public interface MyCouponPresenter extends BaseResponse {
 
     /**
      * 获取优惠券列表
-     * @param state
+     * @param postmanId
      * @param pageNo
      * @param pageSize
      */
-     void getCouponList(String state,int pageNo,int pageSize);
+     void getCouponList(String postmanId,int pageNo,int pageSize);
 
     void onGetCouponList(CouponListBean couponListBean);
 }

@@ -15,10 +15,10 @@ public interface MyIncomePresenter extends BaseResponse {
      *
      * @param pageNo
      * @param pageSize
-     * @param keyWord
-     * @param type
+     * @param orderType
+     * @param requestDate
      */
-    void getAccountIncomeList(int pageNo, int pageSize, String keyWord, String type);
+    void getAccountIncomeList(int pageNo, int pageSize, String orderType, String requestDate);
 
     /**
      * 收入数据处理结果返回

@@ -11,9 +11,9 @@ public interface ToBalancePresenter  extends BaseResponse {
 
     /**
      * 转到余额
-     * @param money
+     * @param amount
      */
-    void internalTransfer(float money);
+    void internalTransfer(float amount);
 
     void onInternalTransfer(ToBalanceBean bean);
 }

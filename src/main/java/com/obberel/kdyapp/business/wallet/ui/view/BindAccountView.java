@@ -9,9 +9,9 @@ public interface BindAccountView extends BaseView {
 
     /**
      * 绑定成功。
-     * @param accountId 已绑定的账户ID。
+     * @param relAccId 已绑定的账户ID。
      */
-    void onBindOk(String accountId);
+    void onBindOk(String relAccId);
 
     /**
      * 修改成功。

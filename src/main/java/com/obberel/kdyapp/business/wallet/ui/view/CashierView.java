@@ -13,27 +13,27 @@ public interface CashierView extends BaseView {
 
     /**
      * 实现发送交易请求，返回的交易单号处理。
-     * @param tradeName  充值时为充值金额(元)，支付时为订单信息。
-     * @param tradeNo  交易号。
-     * @param totalFee 充值时为充值金额(元),支付是为为支付金额
+     * @param payTradeNo
+     * @param transState
+     * @param orderInfo
      */
-    void onRecharge(String tradeName, String tradeNo, String totalFee);
+    void onRecharge(String payTradeNo, String transState, String orderInfo);
 
     /**
      * 实现立即支付请求，返回的交易单号处理。
-     * @param tradeName  充值时为充值金额，支付时为订单信息。
-     * @param tradeNo  交易号。
-     * @param channelAmt 充值时为充值金额,支付是为为支付金额
+     * @param payTradeNo
+     * @param transState
+     * @param orderInfo
      */
-    void onPay(String tradeName, String tradeNo, String channelAmt);
+    void onPay(String payTradeNo, String transState, String orderInfo);
 
     /**
      * 获取支付渠道列表。
-     * @param defChanel 默认支付渠道信息。
+     * @param topChannel 默认支付渠道信息。
      * @param channelList 余额大于足够支付的充值渠道。
-     * @param insufficientBalances 余额少于本次充值的充值渠道。
+     * @param channelHiddenList 余额少于本次充值的充值渠道。
      */
-    void onGetPayChannelList(BizPayChannelEntity defChanel, List<BizPayChannelEntity> channelList, List<BizPayChannelEntity> insufficientBalances);
+    void onGetPayChannelList(BizPayChannelEntity topChannel, List<BizPayChannelEntity> channelList, List<BizPayChannelEntity> channelHiddenList);
 
     /**
      * 准备退出收银台，提示用户进行退出操作。

@@ -12,10 +12,10 @@ public interface EnCashRecordView extends BaseView {
 
     /**
      * 显示提现记录数据。
-     * @param page 第几页。
-     * @param records 记录列表。
+     * @param total
+     * @param listEncashRecord 记录列表。
      */
-    void onShowEnCashRecords(int page, List<EnCashRecordEntity> records);
+    void onShowEnCashRecords(int total, List<EnCashRecordEntity> listEncashRecord);
 
     /**
      * Switches the loading layout to the given state, with a message to show.

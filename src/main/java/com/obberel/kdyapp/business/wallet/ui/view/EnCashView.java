@@ -13,9 +13,9 @@ public interface EnCashView extends BaseView {
 
     /**
      * 加载关联的账户成功。
-     * @param accounts 账户列表。
+     * @param listRelAccount 账户列表。
      */
-    void onGetRelAccountList(List<RelAccountEntity> accounts);
+    void onGetRelAccountList(List<RelAccountEntity> listRelAccount);
 
     /**
      * 申请提现成功。

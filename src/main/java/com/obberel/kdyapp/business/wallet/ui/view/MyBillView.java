@@ -21,22 +21,22 @@ public interface MyBillView extends BaseView {
 
     /**
      * 显示账单内容。
-     * @param page 第几页数据。
-     * @param bills 账单列表。
+     * @param totalCount
+     * @param resultList 账单列表。
      */
-    void onShowBillItem(int page, List<BillListBean.ResultBill> bills);
+    void onShowBillItem(int totalCount, List<BillListBean.ResultBill> resultList);
 
     /**
      * 显示账单类型列表。
-     * @param types 类型列表。
+     * @param resultList 类型列表。
      */
-    void onShowOrderType(List<OrderTypeEntity> types);
+    void onShowOrderType(List<OrderTypeEntity> resultList);
 
     /**
      * 显示账单详情。
-     * @param billDetail 详情描述数据。
+     * @param resultData 详情描述数据。
      */
-    void onShowBillDetail(BillDetailBean.ResultData billDetail);
+    void onShowBillDetail(BillDetailBean.ResultData resultData);
 
     /**
      * Sets the loading layout to a state with a message.

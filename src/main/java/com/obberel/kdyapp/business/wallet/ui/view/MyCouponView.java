@@ -13,10 +13,10 @@ public interface MyCouponView extends BaseView {
 
     /**
      * 加载优惠券列表记录。
-     * @param page 数据是第几页的数据。
-     * @param coupons 优惠券列表。
+     * @param totalCount
+     * @param couponList 优惠券列表。
      */
-    void onGetCouponList(int page, List<CouponEntity> coupons);
+    void onGetCouponList(int totalCount, List<CouponEntity> couponList);
 
     /**
      * 设置加载布局。

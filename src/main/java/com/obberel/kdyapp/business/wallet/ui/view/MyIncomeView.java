@@ -21,22 +21,22 @@ public interface MyIncomeView extends BaseView {
 
     /**
      * 显示收入内容。
-     * @param page 第几页数据。
-     * @param bills 收入列表。
+     * @param totalCount
+     * @param list 收入列表。
      */
-    void onShowIncomeItem(int page, List<IncomeListBean.ResultIncome> bills);
+    void onShowIncomeItem(int totalCount, List<IncomeListBean.ResultIncome> list);
 
     /**
      * 显示收入类型列表。
-     * @param types 类型列表。
+     * @param orderTypeList 类型列表。
      */
-    void onShowOrderType(List<OrderTypeEntity> types);
+    void onShowOrderType(List<OrderTypeEntity> orderTypeList);
 
     /**
      * 显示收入详情。
-     * @param detail 详情描述数据。
+     * @param resultData 详情描述数据。
      */
-    void onShowIncomeDetail(IncomeDetailBean.ResultData detail);
+    void onShowIncomeDetail(IncomeDetailBean.ResultData resultData);
 
     /**
      * Sets the loading layout to a state with a message.

@@ -11,7 +11,7 @@ public interface RechargeView extends BaseView {
 
     /**
      * 加载充值的金额列表
-     * @param amounts 金额列表
+     * @param amountList 金额列表
      */
-    void onGetRechargeAmountList(List<String> amounts);
+    void onGetRechargeAmountList(List<String> amountList);
 }
