@@ -7,19 +7,15 @@ import android.view.View;
  */
 
 public interface OnExpressItemClickListener {
-    /**
-     * Argument order and types differ from ApplyMonitorModal: type comes first here and
-     * packageValue is an int, not a String.
-     */
-    void onCallMobileClick(String className, String mobile);
+    void onCallMobileClick(String mobile, String expressNumber);
 
-    void onCheckCodeClick(View view, String status, String code);
+    void onCheckCodeClick(View view, String expressId, String mobile);
 
-    void onViewLogClick(String expressId, String courierNum, String siteName);
+    void onViewLogClick(String expressId, String receiverMobile, String expressNumber);
 
-    void onMoreExpressClick(int clickId, int pos);
+    void onMoreExpressClick(int pageNo, int pageSize);
 
-    void onApplyMonitor(int type,String requestUser, String express_id, String appointmentId, String src, int packageValue, int packageType);
+    void onApplyMonitor(int position,String monitorRequestId, String expressId, String expressNumber, String siteManagerTel, int monitorStatus, int type);
 
-    void onRenewClick(int serialNo,int postion);
+    void onRenewClick(int cataloguePosition,int detailsPosition);
 }

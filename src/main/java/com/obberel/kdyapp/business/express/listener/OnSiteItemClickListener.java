@@ -1,8 +1,5 @@
 package com.obberel.kdyapp.business.express.listener;
 
 public interface OnSiteItemClickListener {
-    /**
-     * Reports a chosen site by id and name, with the row position and a flag.
-     */
-    void onItemClick(String siteId, String siteName, int postion, int flag);
+    void onItemClick(String siteId, String timeoutType, int pageNo, int pageSize);
 }

@@ -24,10 +24,7 @@ public interface MyExpressModal {
 
     void getExpressLog(String expressId, MyExpressPresenter response);
 
-    /**
-     * The impl sends the third argument under the key sendType, whatever name the caller gives it.
-     */
-    void resendTakeCode(String expressId, String receiverTel, String postmanTel, MyExpressPresenter response);
+    void resendTakeCode(String expressId, String receiverTel, String sendType, MyExpressPresenter response);
 
     void getCheckCodeLogList(String expressId, MyExpressPresenter response);
 

@@ -12,11 +12,11 @@ public interface SearchExpressModal {
      * Every method reports back through the given SearchExpressPresenter instead of returning a
      * value.
      */
-    void searchExpress(String postmanId, String courierNum, int deliveryType, int flag, SearchExpressPresenter response);
+    void searchExpress(String searchParam, String postmanTel, int pageNo, int pageSize, SearchExpressPresenter response);
 
     void getExpressLog(String expressId, SearchExpressPresenter response);
 
-    void resendTakeCode(String expressId, String receiverTel, String postmanTel, SearchExpressPresenter response);
+    void resendTakeCode(String expressId, String receiverTel, String sendType, SearchExpressPresenter response);
 
     void getCheckCodeLogList(String expressId, SearchExpressPresenter response);
 
@@ -26,7 +26,7 @@ public interface SearchExpressModal {
      */
     void sendStoreExpressRenew(String serialNo, String siteId, String expressId, String postmanTel, SearchExpressPresenter response);
 
-    void sendQryExpressMonitor(String expressId,SearchExpressPresenter response);
+    void sendQryExpressMonitor(String monitorRequestId,SearchExpressPresenter response);
 
     void sendRequestExpressMonitorCheck(String expressId, String requestUser, String src, SearchExpressPresenter response);
 }

@@ -6,5 +6,5 @@ public interface ViewMonitorResultModal {
     /**
      * Takes the concrete presenter class, so only that implementation can receive the result.
      */
-    void sendMonitorEvaluateService(String src, int result, String evaluateContent, ViewMonitorResultPresenterImpl response);
+    void sendMonitorEvaluateService(String monitorRequestId, int serviceResult, String remark, ViewMonitorResultPresenterImpl response);
 }

@@ -10,13 +10,13 @@ public interface ApplyMonitorPresenter extends BaseResponse{
 
     List<ExpressTypeEntity> initExpressTypeEntityList();
 
-    void selectExpressType(List<ExpressTypeEntity> types, int oldType);
+    void selectExpressType(List<ExpressTypeEntity> expressTypeListData, int selectPosition);
 
-    void sendRequestExpressMonitor(String expressId, String siteId, String postmanTel, int applyTypeId, String appendRemark, String appendImgUrl);
+    void sendRequestExpressMonitor(String expressId, String expressNumber, String packageValue, int packageCategory, String requestReason, String requestFileType);
 
     /**
-     * Gets appendImgUrl back next to the response, so the caller need not keep it while the
+     * Gets expressId back next to the response, so the caller need not keep it while the
      * request runs.
      */
-    void onRequestExpressMonitor(RequestExpressMonitorBean bean, String appendImgUrl);
+    void onRequestExpressMonitor(RequestExpressMonitorBean data, String expressId);
 }

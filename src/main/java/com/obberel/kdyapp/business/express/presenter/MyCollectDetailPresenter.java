@@ -8,7 +8,7 @@ import com.obberel.kdyapp.network.http.BaseResponse;
  */
 public interface MyCollectDetailPresenter extends BaseResponse {
 
-    void getCollectExpressDetail(String expressId);
+    void getCollectExpressDetail(String orderId);
 
     void onGetCollectExpressDetail(CollectExpressDetailBean bean);
 }

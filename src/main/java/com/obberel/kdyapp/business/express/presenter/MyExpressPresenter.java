@@ -35,7 +35,7 @@ public interface MyExpressPresenter extends BaseResponse {
 
     void onGetUnTakenExpressList(UnTakenExpressListBean unTakenExpressListBean);
     //超时提醒
-    void getTimeoutExpressList(String date, String siteId,int pageNum, int pageSize);
+    void getTimeoutExpressList(String siteId, String timeoutType,int pageNo, int pageSize);
 
     void onGetTimeoutExpressList(TimeoutExpressListBean timeoutExpressListBean);
 
@@ -48,20 +48,16 @@ public interface MyExpressPresenter extends BaseResponse {
     void resendTakeCode(String expressId, String receiverTel, String sendType);
     void onResendTakeCode(BaseBean baseBean);
 
-    /**
-     * expressNum and expressID are separate values; the modal sends the first as serialNo and the
-     * second as expressId.
-     */
-    void sendStoreExpressRenew(String expressNum, String postCode, String expressID, String phoneNum);
+    void sendStoreExpressRenew(String serialNo, String siteId, String expressId, String postmanTel);
 
     void onStoreExpressRenew(StoreExpressRenewBean bean);
 
     /**
      * Unlike the other pairs, this has no on callback declared here.
      */
-    void handleMonitorStatus(String expressNum, String expressID, int expressType, String handleType, String expressInPolicy, String handleRemark, QryExpressMonitorBean monitorBean);
+    void handleMonitorStatus(String monitorRequestId, String expressId, int monitorStatus, String monitorStatusDesc, String expressNumber, String siteManagerTel, QryExpressMonitorBean monitorDetailsData);
     //查询收件人地址站点
-    void getTimeoutExpressSiteList(String date, String siteId);
+    void getTimeoutExpressSiteList(String postmanId, String timeoutType);
 
     void onGetTimeoutExpressSiteList(SiteExpressListBean result);
 
@@ -69,20 +65,13 @@ public interface MyExpressPresenter extends BaseResponse {
 
     void onGetUnTakeExpressSiteList(SiteExpressListBean result);
 
-    void sendQryExpressMonitor(String requestNum);
+    void sendQryExpressMonitor(String monitorRequestId);
 
     void onQryExpressMonitor(QryExpressMonitorBean bean);
 
-    /**
-     * Arguments come in the order siteId, postmanTel, expId, while the modal's request takes
-     * expressId first, then requestUser and src.
-     */
-    void sendRequestExpressMonitorCheck(String siteId, String postmanTel, String expId);
+    void sendRequestExpressMonitorCheck(String expressId, String requestUser, String src);
 
     void onRequestExpressMonitorCheck(RequestExpressMonitorCheckBean bean);
 
-    /**
-     * src is an int here, but the request parameter of the same name is sent as a string.
-     */
-    void checkApplyMonitor(int applyStatus, String expId, String siteId, String postmanTel, String handleRemark,int src);
+    void checkApplyMonitor(int position, String monitorRequestId, String expressId, String expressNumber, String siteManagerTel,int monitorStatus);
 }

@@ -31,28 +31,22 @@ public interface SearchExpressPresenter extends BaseResponse {
 
     void onGetCheckCodeLogList(CheckCodeLogListBean bean);
 
-    /**
-     * The modal sends the first argument as serialNo and the third as expressId.
-     */
-    void sendStoreExpressRenew(String expressId, String siteId, String expId, String postmanTel);
+    void sendStoreExpressRenew(String serialNo, String siteId, String expressId, String postmanTel);
 
     void onStoreExpressRenew(StoreExpressRenewBean baseBean);
 
     /**
      * The modal sends this id under the monitorRequestId key.
      */
-    void sendQryExpressMonitor(String expId);
+    void sendQryExpressMonitor(String monitorId);
 
     void onQryExpressMonitor(QryExpressMonitorBean bean);
 
-    void handleMonitorStatus(String monitorRequestId, String expressId, int expressType, String handleType, String expressInPolicy, String handleRemark, QryExpressMonitorBean monitorBean);
+    void handleMonitorStatus(String monitorId, String expressId, int monitorStatus, String monitorStatusDesc, String couriersNumber, String siteManagerTel, QryExpressMonitorBean monitorDetailsData);
 
-    /**
-     * Argument order differs from the modal's request, which takes expressId first.
-     */
-    void sendRequestExpressMonitorCheck(String siteId, String postmanTel, String expId);
+    void sendRequestExpressMonitorCheck(String expressId, String requestExpressTel, String monitorRequestType);
 
     void onRequestExpressMonitorCheck(RequestExpressMonitorCheckBean bean);
 
-    void checkApplyMonitor(int applyStatus, String expId, String siteId, String postmanTel, String handleRemark,int src);
+    void checkApplyMonitor(int position, String monitorId, String expressId, String couriersNumber, String siteManagerTel,int monitorStatus);
 }

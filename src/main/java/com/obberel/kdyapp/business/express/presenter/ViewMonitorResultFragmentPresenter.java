@@ -13,9 +13,9 @@ import java.io.File;
  * Saving a picture is exposed as an Observable of File plus a matching Observer of File.
  */
 public interface ViewMonitorResultFragmentPresenter extends BaseResponse {
-    void subscribeOnSavePicture(String appendPhotoUrl, Context context);
+    void subscribeOnSavePicture(String pictureUrl, Context self);
 
-    Observable<File> savePictureObservable(String appendPhotoUrl, Context context);
+    Observable<File> savePictureObservable(String pictureUrl, Context self);
 
     void disposable();
 

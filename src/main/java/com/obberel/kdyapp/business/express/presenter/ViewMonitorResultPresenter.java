@@ -13,15 +13,15 @@ public interface ViewMonitorResultPresenter extends BaseResponse {
     /**
      * Tabs and fragments both come from the same details object.
      */
-    List<Fragment> getFragments(QryExpressMonitorBean.Details details);
+    List<Fragment> getFragments(QryExpressMonitorBean.Details data);
 
-    String[] getTabs(QryExpressMonitorBean.Details details);
+    String[] getTabs(QryExpressMonitorBean.Details data);
 
-    void sendMonitorEvaluateService(QryExpressMonitorBean.Details details, int result, String appendRemarl);
+    void sendMonitorEvaluateService(QryExpressMonitorBean.Details data, int successState, String desc);
 
     /**
      * Receives the same result value that was sent, passed back by the modal alongside the
      * response.
      */
-    void onMonitorEvaluateService(int server, BaseBean baseBean);
+    void onMonitorEvaluateService(int successState, BaseBean data);
 }

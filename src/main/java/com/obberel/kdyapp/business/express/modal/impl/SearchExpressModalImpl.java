@@ -173,14 +173,12 @@ public class SearchExpressModalImpl extends BaseModal implements SearchExpressMo
     }
 
     @Override
-    public void sendStoreExpressRenew(String expressNum, String postCode, String expressID, String phoneNum, final SearchExpressPresenter response) {
-        // The server keys differ from the parameter names: expressNum goes as serialNo, postCode
-        // as siteId, expressID as expressId and phoneNum as postmanTel.
+    public void sendStoreExpressRenew(String serialNo, String siteId, String expressId, String postmanTel, final SearchExpressPresenter response) {
         Map<String, String> params = new HashMap<>();
-        params.put("serialNo", expressNum);
-        params.put("siteId", postCode);
-        params.put("expressId", expressID);
-        params.put("postmanTel", phoneNum);
+        params.put("serialNo", serialNo);
+        params.put("siteId", siteId);
+        params.put("expressId", expressId);
+        params.put("postmanTel", postmanTel);
         // src is fixed to "2" here, while sendRequestExpressMonitorCheck takes it from the caller.
         params.put("src", "2");
         // This and the two monitor requests below go through the user HTTP service, not the
@@ -216,10 +214,9 @@ public class SearchExpressModalImpl extends BaseModal implements SearchExpressMo
     }
 
     @Override
-    public void sendQryExpressMonitor(String expressId, final SearchExpressPresenter response) {
+    public void sendQryExpressMonitor(String monitorRequestId, final SearchExpressPresenter response) {
         Map<String, String> params = new HashMap<>();
-        // The id is sent under the monitorRequestId key, not expressId.
-        params.put("monitorRequestId", expressId);
+        params.put("monitorRequestId", monitorRequestId);
         getUserHttpService().sendQryExpressMonitor(createRequestBody(params))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -231,9 +231,9 @@ public class MyExpressPresenterImpl extends BasePresenter implements MyExpressPr
     }
 
     @Override
-    public void resendTakeCode(String expressNumber, String receiverTel, String sendType) {
+    public void resendTakeCode(String expressId, String receiverTel, String sendType) {
         try {
-            mMyExpressModal.resendTakeCode(expressNumber, receiverTel, sendType, this);
+            mMyExpressModal.resendTakeCode(expressId, receiverTel, sendType, this);
         } catch (Exception e) {
             e.printStackTrace();
             onError(e);

@@ -42,13 +42,13 @@ public class SearchExpressPresenterImpl extends BasePresenter implements SearchE
     /**
      * 查询快递
      *
-     * @param searchKey  查询关键字
-     * @param postmanTel 员工手机号
-     * @param page       页码
-     * @param pageNum    每页条数
+     * @param searchParam 查询关键字
+     * @param postmanTel  员工手机号
+     * @param pageNo      页码
+     * @param pageSize    每页条数
      */
     @Override
-    public void searchExpress(String searchKey, String postmanTel, int page, int pageNum) {
+    public void searchExpress(String searchParam, String postmanTel, int pageNo, int pageSize) {
         try {
             // Without the staff phone no search is sent; only a toast is shown and onError is not
             // called.
@@ -56,7 +56,7 @@ public class SearchExpressPresenterImpl extends BasePresenter implements SearchE
                 ToastUtil.showToast("数据异常，请退出APP重新登陆");
                 return;
             }
-            mSearchExpressModal.searchExpress(searchKey, postmanTel, page, pageNum, this);
+            mSearchExpressModal.searchExpress(searchParam, postmanTel, pageNo, pageSize, this);
         } catch (Exception e) {
             e.printStackTrace();
             onError(e);
@@ -127,14 +127,14 @@ public class SearchExpressPresenterImpl extends BasePresenter implements SearchE
     /**
      * 重发取件码
      *
-     * @param expressId  运单号
-     * @param receiveTel 收件人电话
-     * @param source     发送类型
+     * @param expressId   运单号
+     * @param receiverTel 收件人电话
+     * @param sendType    发送类型
      */
     @Override
-    public void resendTakeCode(String expressId, String receiveTel, String source) {
+    public void resendTakeCode(String expressId, String receiverTel, String sendType) {
         try {
-            mSearchExpressModal.resendTakeCode(expressId, receiveTel, source, this);
+            mSearchExpressModal.resendTakeCode(expressId, receiverTel, sendType, this);
         } catch (Exception e) {
             e.printStackTrace();
             onError(e);

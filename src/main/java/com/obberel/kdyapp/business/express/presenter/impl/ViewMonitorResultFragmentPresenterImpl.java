@@ -34,21 +34,21 @@ public class ViewMonitorResultFragmentPresenterImpl extends BasePresenter implem
     }
 
     @Override
-    public void subscribeOnSavePicture(final String mCurrentPreViewPictureUrl, final Context self) {
+    public void subscribeOnSavePicture(final String pictureUrl, final Context self) {
         // The cache lookup runs on the computation scheduler. The observer runs on the main thread
         // because it shows toasts and dismisses the popup.
-        savePictureObservable(mCurrentPreViewPictureUrl, self).subscribeOn(Schedulers
+        savePictureObservable(pictureUrl, self).subscribeOn(Schedulers
                 .computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(savePictureObserver());
     }
 
     @Override
-    public Observable<File> savePictureObservable(final String mCurrentPreViewPictureUrl, final Context self) {
+    public Observable<File> savePictureObservable(final String pictureUrl, final Context self) {
         return Observable.create(new ObservableOnSubscribe<File>() {
             @Override
             public void subscribe(ObservableEmitter<File> e) throws Exception {
                 // Under RxJava 2, emitting null here is delivered to the observer as onError with
                 // a NullPointerException, which shows the retry toast.
-                File file = CommonUtils.isGlideCache(self, mCurrentPreViewPictureUrl);
+                File file = CommonUtils.isGlideCache(self, pictureUrl);
                 e.onNext(file);
                 e.onComplete();
             }

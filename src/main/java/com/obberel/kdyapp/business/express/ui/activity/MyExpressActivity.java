@@ -360,11 +360,11 @@ public class MyExpressActivity extends BackActivity implements MyExpressView, Di
         // as the timeout type. Code 22 carries monitor details for the taken tab.
         if (event.getCode() == 21) {
             mMyExpressPresenter.getPostmanExpNumList();
-            String siteId = null;
+            String postmanId = null;
 
-            siteId = GlobalData.getInstance().getUserInfo().getUserId();
+            postmanId = GlobalData.getInstance().getUserInfo().getUserId();
 
-            mMyExpressPresenter.getTimeoutExpressSiteList(siteId, event.getData() != null ? (String) event.getData() : null);
+            mMyExpressPresenter.getTimeoutExpressSiteList(postmanId, event.getData() != null ? (String) event.getData() : null);
         } else if(event.getCode() == 22){
             mMyTakenExpressFragment.applyMonitorSuccess((QryExpressMonitorBean.Details)event.getData());
         }
@@ -404,11 +404,11 @@ public class MyExpressActivity extends BackActivity implements MyExpressView, Di
         mMyExpressPresenter.getPostmanExpNumList();
 
         if (R.id.tab_control_timeout_express == tabResourceId) {
-            String siteId = null;
+            String postmanId = null;
 
-            siteId = GlobalData.getInstance().getUserInfo().getUserId();
+            postmanId = GlobalData.getInstance().getUserInfo().getUserId();
 
-            mMyExpressPresenter.getTimeoutExpressSiteList(siteId, mMyExpressFragment.timeoutType);
+            mMyExpressPresenter.getTimeoutExpressSiteList(postmanId, mMyExpressFragment.timeoutType);
 
         } else if (R.id.tab_control_normal_express == tabResourceId) {
             mMyExpressPresenter.getUnTakeExpressSiteList();
@@ -498,12 +498,12 @@ public class MyExpressActivity extends BackActivity implements MyExpressView, Di
     }
 
     @Override
-    public void showDialogCancel(DialogClickListener dialogClickListener, int cancalBtnShow, String title,
+    public void showDialogCancel(DialogClickListener dialogClickListener, int type, String title,
                                  String message, String okBtn, String cancelBtn) {
         // The previous dialog is closed before the field is replaced, so at most one is open and
         // the old one is not left on screen.
         dismissDialogCancel();
-        mDialogCancel = new DialogUtil(dialogClickListener, cancalBtnShow, title, message, okBtn, cancelBtn);
+        mDialogCancel = new DialogUtil(dialogClickListener, type, title, message, okBtn, cancelBtn);
         mDialogCancel.showDialog(self);
     }
 

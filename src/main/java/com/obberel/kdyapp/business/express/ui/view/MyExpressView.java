@@ -26,7 +26,7 @@ public interface MyExpressView extends BaseView {
     /**
      * 去设置提醒
      */
-    void toApplyMonitorAct(String expressId, String tel, String expressNumber);
+    void toApplyMonitorAct(String expressId, String expressNumber, String siteManagerTel);
 
     /**
      * 获取物流详情
@@ -39,10 +39,10 @@ public interface MyExpressView extends BaseView {
     void onGetCheckCodeLogList(List<CheckCodeLogEntity> list);
 
     /**
-     * tag is handed over with the dialog, so one listener can tell apart several cancel dialogs.
+     * type is handed over with the dialog, so one listener can tell apart several cancel dialogs.
      */
-    void showDialogCancel(DialogClickListener dialogClickListener, int tag, String title,  String content, String btnLeft, String btnRight);
-    void showDialogConfirm(DialogClickListener dialogClickListener, String title, String content, String btnText);
+    void showDialogCancel(DialogClickListener dialogClickListener, int type, String title,  String message, String okBtn, String cancelBtn);
+    void showDialogConfirm(DialogClickListener dialogClickListener, String title, String message, String okBtn);
 
     /**
      * 取消对话
@@ -66,24 +66,17 @@ public interface MyExpressView extends BaseView {
 
     void onGetPostmanExpNumList(PostmanExpNumBean.ResultData resultData);
 
-    /**
-     * List callbacks carry their position and site type with the data, so the view can place each
-     * page in the right list.
-     */
-    void onGetTakenExpressList(int top, List<SiteExpressEntity> siteExpressEntityList);
+    void onGetTakenExpressList(int itemCount, List<SiteExpressEntity> list);
 
     void onGetUnTakeExpressSiteList(List<SiteSummaryEntity> siteSummaryEntityList);
 
     void onGetTimeoutExpressSiteList(SiteExpressListBean siteExpressListBean);
 
-    void onGetUnTakenExpressList(String siteType, int nextPosition, List<SiteExpressEntity> siteExpressEntityList);
+    void onGetUnTakenExpressList(String siteId, int itemCount, List<SiteExpressEntity> list);
 
-    void onGetTimeoutExpressList(String siteType, int nextPosition, List<SiteExpressEntity> siteExpressEntityList);
+    void onGetTimeoutExpressList(String siteId, int itemCount, List<SiteExpressEntity> list);
 
-    /**
-     * Lets the presenter ask whether the item at position still shows the given monitor status.
-     */
-    boolean isMonitorStatusAlike(String status, int position);
+    boolean isMonitorStatusAlike(String expressId, int monitorStatus);
 
     void showMultipleRenewalsAreNotAllowedDialog();
 }

@@ -51,15 +51,11 @@ public interface SearchExpressView extends BaseView {
 
     void renewRestoreFail(String msg);
 
-    boolean isMonitorStatusAlike(String status, int position);
+    boolean isMonitorStatusAlike(String expressId, int monitorStatus);
 
-    /**
-     * Both search callbacks pass the next position together with the found express list, for
-     * paging.
-     */
-    void onSearchExpress(int nextPosition, List<ExpressEntity> expressSummaryEntities);
+    void onSearchExpress(int total, List<ExpressEntity> list);
 
-    void onSearchMobileExpress(int nextPosition, List<ExpressEntity> expressSummaryEntities);
+    void onSearchMobileExpress(int total, List<ExpressEntity> list);
 
     void showMultipleRenewalsAreNotAllowedDialog();
 }

@@ -10,7 +10,7 @@ import com.obberel.kdyapp.base.BaseView;
 public interface ViewMonitorResultFragmentView extends BaseView {
 
     /** 通知主包，申请某项权限*/
-    void applyForPermission(int resId);
+    void applyForPermission(int position);
 
     /**展示权限不足的对话框*/
     void showNotPermissionDialog();
