@@ -97,6 +97,6 @@ public class TransSendDialog extends BaseFragmentDialog {
 
 
     public interface OnDialogClickListener{
-        void onConfirm(int confirm, String checkCode);
+        void onConfirm(int dialogResult, String transferReceiver);
     }
 }
