@@ -13,10 +13,10 @@ public interface ScanExpressModal {
     void sendQryAllExpCompany(ScanExpressPresenter response);
 
     /**
-     * mSelectCellList must be non-null, because the implementation reads its size type and price
+     * selectedCell must be non-null, because the implementation reads its size type and price
      * for the request.
      */
-    void sendStoreCheck(String postmanId, String loginName, String siteId, QrySiteCellBean.ResultCellList mSelectCellList,
+    void sendStoreCheck(String postmanId, String loginName, String siteId, QrySiteCellBean.ResultCellList selectedCell,
                         String courierCompanyId, String expressNumber, String receiveTel, String ocrType,
                         String ocrTel, String interfaceTel, String src, ScanExpressPresenter response);
 

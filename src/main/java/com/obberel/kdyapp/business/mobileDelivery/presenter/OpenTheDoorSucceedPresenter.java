@@ -25,10 +25,10 @@ public interface OpenTheDoorSucceedPresenter extends BaseResponse {
 
     /**
      * 扫码寄件 + 关门
-     * @param mStoreExpressRes
+     * @param storeExpressRes
      * @param bean
      */
-    void onScanExpressCloseTheDoor(StoreExpressRes mStoreExpressRes,ScanExpressGetCloseTheDoorRes bean);
+    void onScanExpressCloseTheDoor(StoreExpressRes storeExpressRes,ScanExpressGetCloseTheDoorRes bean);
 
     /**
      * 发送取消/确认扫码寄件信息

@@ -21,7 +21,7 @@ public interface ScanExpressPresenter extends BaseResponse {
     /**
      * 扫码
      */
-    void sendStoreCheck(String siteId, String occupyToken, String expressNumber, QrySiteCellBean.ResultCellList cell, String strTel, String name, String strExpCompanyId,String strExpCompany, String strTagContent, String size,String postmanId,ReceiveTelExpCompanyBean.ResultData resultData);
+    void sendStoreCheck(String postmanId, String loginName, String siteId, QrySiteCellBean.ResultCellList selectedCell, String expCompanyId, String expressNumber, String receiveTel,String ocrType, String ocrTel, String interfaceTel,String src,ReceiveTelExpCompanyBean.ResultData resultData);
 
     /**
      * 扫码回调
@@ -32,18 +32,18 @@ public interface ScanExpressPresenter extends BaseResponse {
     /**
      * 寄件 + 关门
      */
-    void sendStoreExpress(boolean isCellExist,String siteId, String occupyToken, String expressNumber, String strTel, String name, String strExpCompanyId, String strExpCompany, String strTagContent, String postmanId, int size, int cellNo);
+    void sendStoreExpress(boolean isTwoRequest,String storageTag, String celType, String expCompanyId, String expressNumber, String receiveTel, String ocrTel, String interfaceTel, String siteId, String occupyToken, int phoneNumCollectionMethodType, int telType);
 
     /**
      * 响应寄件 + 关门
      */
-    void onStoreExpress(String siteId, StoreExpressRes bean);
+    void onStoreExpress(String nowSerialId, StoreExpressRes storeExpressRes);
 
     /**
      * 查询电话和货号回收模式接口
-     * @param tel
+     * @param expressNum
      */
-    void sendQryReceiveTelExpCompany(String tel);
+    void sendQryReceiveTelExpCompany(String expressNum);
 
     /**
      * 查询电话和货号回收模式接口，回调
@@ -62,7 +62,7 @@ public interface ScanExpressPresenter extends BaseResponse {
     /**
      * 格柜查询
      */
-    void sendQrySiteCell(String siteId, String postmanId);
+    void sendQrySiteCell(String siteId, String postmanTel);
 
     /**
      * 格柜查询回调
@@ -104,23 +104,23 @@ public interface ScanExpressPresenter extends BaseResponse {
     /**
      * 展示弹框提示 虚拟专属手机号
      *
-     * @param mActivity
+     * @param self
      * @param resultData   getCompanyId   virtualTel		快递公司ID
-     * @param editText     视图
+     * @param editTextPhone 视图
      */
-    void taoBaoDialogVirtualNum(Activity mActivity, EditText editText, ReceiveTelExpCompanyBean.ResultData resultData);
+    void taoBaoDialogVirtualNum(Activity self, EditText editTextPhone, ReceiveTelExpCompanyBean.ResultData resultData);
 
     /**
      * Sorts the full company reply into the two lists the caller passes in, hot companies and
      * initial-letter order.
      */
-    void filtrateAllExpCompany(QryAllExpCompanyBean bean,List<QryAllExpCompanyBean.CompanyListData> hotCompanyList,List<QryAllExpCompanyBean.CompanyListData> initialList);
+    void filtrateAllExpCompany(QryAllExpCompanyBean bean,List<QryAllExpCompanyBean.CompanyListData> expCompanyListData,List<QryAllExpCompanyBean.CompanyListData> hotExpCompanyListData);
 
     /**
-     * Keyword filter over the full company reply; companysList is the caller's list for the
+     * Keyword filter over the full company reply; expCompanyListData is the caller's list for the
      * matches.
      */
-    void filtrateKeywordAllExpCompany(String keyword, QryAllExpCompanyBean bean, List<QryAllExpCompanyBean.CompanyListData> companysList);
+    void filtrateKeywordAllExpCompany(String keyword, QryAllExpCompanyBean bean, List<QryAllExpCompanyBean.CompanyListData> expCompanyListData);
 
     /**
      * Sets the company choices from the list returned with the phone number query.
@@ -129,12 +129,12 @@ public interface ScanExpressPresenter extends BaseResponse {
     /**
      * 复制取件码
      */
-    void copyExpressNumber(Context mContext,String tagContent);
+    void copyExpressNumber(Context self,String expressNumber);
 
     /**
      * 号码脱敏
-     * @param str
+     * @param mobile
      */
-    String filtrationPrivacyTel(String str);
+    String filtrationPrivacyTel(String mobile);
 
 }

@@ -16,11 +16,11 @@ public interface StrandedExpressPresenter extends BaseResponse {
 
     /**
      * 获取当前取件码在数据中的位置
-     * @param data
-     * @param tagContent
+     * @param listData
+     * @param expressId
      * @return
      */
-    int getListDataPosition(List<QryStrandedExpressListBean.ResultList> data, String tagContent);
+    int getListDataPosition(List<QryStrandedExpressListBean.ResultList> listData, String expressId);
 
     /**
      * 跳转OCR拍照登箱页面
@@ -32,24 +32,24 @@ public interface StrandedExpressPresenter extends BaseResponse {
      *
      * @param siteId
      * @param occupyToken
-     * @param tagContent
-     * @param orderId
+     * @param takeExpressToken
+     * @param expressId
      */
-    void sendStrandedOpenTheDoor(boolean isVirtual,String siteId,String occupyToken, String tagContent,String postmanId,String orderId);
+    void sendStrandedOpenTheDoor(boolean twoRequest,String siteId,String occupyToken, String takeExpressToken,String cellGroup,String expressId);
 
     /**
      * 快递柜开门
      */
-    void onStrandedOpenTheDoor(String storageType,StrandedOpenTheDoorRes bean);
+    void onStrandedOpenTheDoor(String currentSerialId,StrandedOpenTheDoorRes bean);
 
     /**
      * 发送取件延长时间
+     * @param serialNo
      * @param siteId
-     * @param occupyToken
-     * @param tagContent
-     * @param orderId
+     * @param expressId
+     * @param postmanTel
      */
-    void sendStoreExpressRenew(String siteId,String occupyToken,String tagContent,String orderId);
+    void sendStoreExpressRenew(String serialNo,String siteId,String expressId,String postmanTel);
 
 
     /**
@@ -61,7 +61,7 @@ public interface StrandedExpressPresenter extends BaseResponse {
     /**
      * Sends the open-cell request for a pickup code; the reply goes to onTakeExpressOpenCell.
      */
-    void sendTakeExpressOpenCell(String siteId, String occupyToken, String tagContent);
+    void sendTakeExpressOpenCell(String siteId, String expressId, String postmanId);
 
     void onTakeExpressOpenCell(TakeExpressOpenCellBean bean);
 }

@@ -125,17 +125,17 @@ public class ScanExpressModalImpl extends BaseModal implements ScanExpressModal 
     }
 
     @Override
-    public void sendStoreCheck(String postmanId, String loginName, String siteId, QrySiteCellBean.ResultCellList mSelectCellList,
+    public void sendStoreCheck(String postmanId, String loginName, String siteId, QrySiteCellBean.ResultCellList selectedCell,
                                String courierCompanyId, String expressNumber, String receiveTel, String ocrType, String ocrTel, String interfaceTel,
                                String src, final ScanExpressPresenter response) {
         Map<String, String> map = new HashMap<>();
         map.put("postmanId", postmanId);
         map.put("loginName", loginName);
         map.put("siteId", siteId);
-        // Dereferences mSelectCellList, so a null cell selection throws here before any request is
+        // Dereferences selectedCell, so a null cell selection throws here before any request is
         // built.
-        map.put("cellType", mSelectCellList.getSizeType());
-        map.put("cellPrice", mSelectCellList.getCellPrice());
+        map.put("cellType", selectedCell.getSizeType());
+        map.put("cellPrice", selectedCell.getCellPrice());
         map.put("courierCompanyId", courierCompanyId);
         map.put("expressNumber", expressNumber);
         map.put("receiveTel", receiveTel);

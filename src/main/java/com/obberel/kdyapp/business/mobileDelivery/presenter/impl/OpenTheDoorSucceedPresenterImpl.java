@@ -57,11 +57,11 @@ public class OpenTheDoorSucceedPresenterImpl extends BasePresenter implements Op
     }
 
     @Override
-    public void onScanExpressCloseTheDoor(StoreExpressRes mStoreExpressRes, ScanExpressGetCloseTheDoorRes bean) {
+    public void onScanExpressCloseTheDoor(StoreExpressRes storeExpressRes, ScanExpressGetCloseTheDoorRes bean) {
         try {
             // Replies for another storage tag are ignored, so the loading state stays up. A null
             // tag throws and goes to onError.
-            if (mStoreExpressRes.getStorageTag().equals(bean.getStorageTag())) {
+            if (storeExpressRes.getStorageTag().equals(bean.getStorageTag())) {
                 endRequest();
                 mOpenTheDoorSucceedView.setOperatingSteps(1);
                 if (bean.getCode() == 0) {//关门成功(取消开箱)

@@ -258,33 +258,33 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
     }
 
     @Override
-    public void taoBaoDialogVirtualNum(Activity self, EditText editTextPhone, ReceiveTelExpCompanyBean.ResultData mReceiveTelExpCompanyBean) {
+    public void taoBaoDialogVirtualNum(Activity self, EditText editTextPhone, ReceiveTelExpCompanyBean.ResultData resultData) {
         mScanExpressView.dismissDialogVirtualNum();
         // The dialog appears only for telType 3 or 4, and only until the user has chosen to change
         // the number. Otherwise focus returns to the phone field and the keyboard opens after 200
         // ms.
-        if (mReceiveTelExpCompanyBean != null && (mReceiveTelExpCompanyBean.getTelType() == 4 || mReceiveTelExpCompanyBean.getTelType() == 3) && !mScanExpressView.getIsSelectTBVirtualNumChange()) {
+        if (resultData != null && (resultData.getTelType() == 4 || resultData.getTelType() == 3) && !mScanExpressView.getIsSelectTBVirtualNumChange()) {
             CommonUtils.hideInput(self, editTextPhone);
             String titleStr = "";
             String hintStr = "";
             String leftBtn = "";
-            if (mReceiveTelExpCompanyBean.getTelType() == 4) {
-                titleStr = "虚拟号: " + mReceiveTelExpCompanyBean.getInterfaceTel();
-                String[] virtualDesc = splitStr(mReceiveTelExpCompanyBean.getVirtualDesc());
+            if (resultData.getTelType() == 4) {
+                titleStr = "虚拟号: " + resultData.getInterfaceTel();
+                String[] virtualDesc = splitStr(resultData.getVirtualDesc());
                 if (virtualDesc.length > 1) {
                     hintStr = virtualDesc[1];
                 }
                 // Only telType 4 fills the left button text; for telType 3 it stays empty.
                 leftBtn = titleStr;
-            } else if (mReceiveTelExpCompanyBean.getTelType() == 3) {
-                String[] mInterfaceTel = splitStr(mReceiveTelExpCompanyBean.getInterfaceTel());
+            } else if (resultData.getTelType() == 3) {
+                String[] mInterfaceTel = splitStr(resultData.getInterfaceTel());
                 if (mInterfaceTel.length > 1) {
                     titleStr = "虚拟号: " + mInterfaceTel[1];
                 }
-                hintStr = mReceiveTelExpCompanyBean.getVirtualDesc();
+                hintStr = resultData.getVirtualDesc();
             }
             mScanExpressView.OCRStartAndStop(false);
-            mScanExpressView.showDialogVirtualNum("修改手机号提示", titleStr, hintStr, "我要修改", "暂不修改", mReceiveTelExpCompanyBean.getTelType(), leftBtn);
+            mScanExpressView.showDialogVirtualNum("修改手机号提示", titleStr, hintStr, "我要修改", "暂不修改", resultData.getTelType(), leftBtn);
         } else {//关闭弹窗 弹出输入法
             mScanExpressView.setEditTextPhoneRequestFocus();
             CommonUtils.showDelayInputMethod(self, editTextPhone, 200);
@@ -310,8 +310,8 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
      * 请求查询分配的格口
      */
     @Override
-    public void sendQrySiteCell(String mSiteId, String postmanTel) {
-        if (TextUtils.isEmpty(mSiteId) || TextUtils.isEmpty(postmanTel)) {
+    public void sendQrySiteCell(String siteId, String postmanTel) {
+        if (TextUtils.isEmpty(siteId) || TextUtils.isEmpty(postmanTel)) {
             mScanExpressView.showError(1, 9966, "数据异常，请重新启动APP");
             return;
         }
@@ -320,7 +320,7 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
             // until onQrySiteCell.
             mScanExpressView.setSelectCellList(null);//清空小格口号
             mScanExpressView.OCRStartAndStop(false);//停止扫描识别快递条码
-            mScanExpressModal.sendQrySiteCell(mSiteId, postmanTel, this);
+            mScanExpressModal.sendQrySiteCell(siteId, postmanTel, this);
         } catch (Exception e) {
             onError(1, e);
         }
@@ -426,7 +426,7 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
      * 过滤模糊关键字搜索快递公司
      */
     @Override
-    public void filtrateKeywordAllExpCompany(String KeywordStr, QryAllExpCompanyBean bean, List<QryAllExpCompanyBean.CompanyListData> expCompanyListData) {
+    public void filtrateKeywordAllExpCompany(String keyword, QryAllExpCompanyBean bean, List<QryAllExpCompanyBean.CompanyListData> expCompanyListData) {
         expCompanyListData.clear();
         if (bean != null && bean.getData().getList().size() > 0) {
             for (int i = 0; i < bean.getData().getList().size(); i++) {
@@ -434,7 +434,7 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
                 // empty keyword matches every company.
                 if (!bean.getData().getList().get(i).getNameCode().equals("常用")) {
                     for (int j = 0; j < bean.getData().getList().get(i).getCompanyList().size(); j++) {
-                        if (bean.getData().getList().get(i).getCompanyList().get(j).getExpName().indexOf(KeywordStr) > -1) {
+                        if (bean.getData().getList().get(i).getCompanyList().get(j).getExpName().indexOf(keyword) > -1) {
                             expCompanyListData.add(bean.getData().getList().get(i).getCompanyList().get(j));
                         }
                     }
@@ -448,8 +448,8 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
      * 发送存件验证接口
      */
     @Override
-    public void sendStoreCheck(String postmanId, String loginName, String siteId, QrySiteCellBean.ResultCellList mSelectCellList, String mExpCompanyId,
-                               String expressNumber, String receiveTel, String ocrType, String orcTel, String interfaceTel, String src, ReceiveTelExpCompanyBean.ResultData resultData) {
+    public void sendStoreCheck(String postmanId, String loginName, String siteId, QrySiteCellBean.ResultCellList selectedCell, String expCompanyId,
+                               String expressNumber, String receiveTel, String ocrType, String ocrTel, String interfaceTel, String src, ReceiveTelExpCompanyBean.ResultData resultData) {
         // Only this check re-enables the next button. The toast-only returns below leave the
         // button in whatever state the view had.
         if (TextUtils.isEmpty(postmanId) || TextUtils.isEmpty(loginName) || TextUtils.isEmpty(siteId)) {
@@ -483,11 +483,11 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
                 return;
             }
         }
-        if (TextUtils.isEmpty(mExpCompanyId)) {
+        if (TextUtils.isEmpty(expCompanyId)) {
             ToastUtil.showToast("请选择快递公司");
             return;
         }
-        if (mSelectCellList == null) {
+        if (selectedCell == null) {
             ToastUtil.showToast("请选择可用格口");
             return;
         }
@@ -498,7 +498,7 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
             mScanExpressView.setButtonNextIsEnabled(false);//设置强制底部下一步不可点击
             // A new storage tag is made for each store check and kept in the view.
             mScanExpressView.setStorageTag(CommonUtils.makeSerial());
-            mScanExpressModal.sendStoreCheck(postmanId, loginName, siteId, mSelectCellList, mExpCompanyId, expressNumber, receiveTel, ocrType, orcTel, interfaceTel, src, this);
+            mScanExpressModal.sendStoreCheck(postmanId, loginName, siteId, selectedCell, expCompanyId, expressNumber, receiveTel, ocrType, ocrTel, interfaceTel, src, this);
         } catch (Exception e) {
             mScanExpressView.setButtonNextIsEnabled(true);//设置强制底部下一步可点击，让其黄灯恢复
             onError(e);

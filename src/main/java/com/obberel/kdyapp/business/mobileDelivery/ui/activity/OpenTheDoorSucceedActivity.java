@@ -434,8 +434,8 @@ public class OpenTheDoorSucceedActivity extends BaseSelectLoginWayActivity imple
     }
 
     @Override
-    public void setOperatingSteps(int OperatingSteps) {
-        mOperatingSteps = OperatingSteps;
+    public void setOperatingSteps(int operatingSteps) {
+        mOperatingSteps = operatingSteps;
     }
 
     @Override

@@ -812,8 +812,8 @@ public class ScanExpressActivity extends BaseSelectLoginWayActivity implements S
     }
 
     @Override
-    public void setLastSelectSizeType(String mLastSelectSizeType) {
-        this.mLastSelectSizeType = mLastSelectSizeType;
+    public void setLastSelectSizeType(String lastSelectSizeType) {
+        this.mLastSelectSizeType = lastSelectSizeType;
     }
 
     @Override
@@ -1068,15 +1068,15 @@ public class ScanExpressActivity extends BaseSelectLoginWayActivity implements S
     }
 
     @Override
-    public void showError(int errType, String code) {
-        super.showError(errType, code);
+    public void showError(int errorCode, String msg) {
+        super.showError(errorCode, msg);
         OCRStartAndStop(true);
         setButtonNextIsEnabled(true);
     }
 
     @Override
-    public void showError(int viewTag, int errType, String errMsg) {
-        super.showError(viewTag, errType, errMsg);
+    public void showError(int viewTag, int errorCode, String errMsg) {
+        super.showError(viewTag, errorCode, errMsg);
         OCRStartAndStop(true);
         // viewTag 1 clears the cell grid and shows the error text in the loading layout;
         // recognition restarts for every error.

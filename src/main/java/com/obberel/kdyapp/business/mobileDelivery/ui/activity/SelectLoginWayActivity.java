@@ -192,10 +192,10 @@ public class SelectLoginWayActivity extends BaseSelectLoginWayActivity implement
     }
 
     @Override
-    public void toStrandedExpressListAct(QryStrandedExpressListBean.ResultData StrandedExpressBean) {
+    public void toStrandedExpressListAct(QryStrandedExpressListBean.ResultData strandedExpressBean) {
         stopCountDownTimer();
         Intent intent = new Intent(this, StrandedExpressActivity.class);
-        intent.putExtra("intent_data", StrandedExpressBean);
+        intent.putExtra("intent_data", strandedExpressBean);
         startActivity(intent);
     }
 

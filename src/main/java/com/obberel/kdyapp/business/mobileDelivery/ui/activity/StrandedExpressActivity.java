@@ -105,7 +105,7 @@ public class StrandedExpressActivity extends BaseSelectLoginWayActivity implemen
     }
 
     @Override
-    public void onCountDownTick(long l) {
+    public void onCountDownTick(long millisUntilFinished) {
 
     }
 
@@ -163,15 +163,15 @@ public class StrandedExpressActivity extends BaseSelectLoginWayActivity implemen
     }
 
     @Override
-    public void setViewData(QryStrandedExpressListBean.ResultData mObjectData) {
+    public void setViewData(QryStrandedExpressListBean.ResultData objectData) {
         // The guard tests the field, which onInitWork assigns just before calling this. The text
-        // itself comes from mObjectData.
+        // itself comes from objectData.
         if (mStrandedExpressData == null) {
             return;
         }
         mTextViewName.setText(GlobalData.getInstance().getUserInfo().getName());
         mTextViewPhoneNum.setText(GlobalData.getInstance().getUserInfo().getTel());
-        mTextViewAddress.setText("当前派件网点：" + mObjectData.getSiteName());
+        mTextViewAddress.setText("当前派件网点：" + objectData.getSiteName());
         setStrandedNum();
     }
 
@@ -237,11 +237,11 @@ public class StrandedExpressActivity extends BaseSelectLoginWayActivity implemen
     /**
      * 设置当前派件的快递单数据
      *
-     * @param mTakeExpressOpenCellData 设置当前派件的快递对象
+     * @param takeExpressOpenCellData 设置当前派件的快递对象
      */
     @Override
-    public void setTakeExpressOpenCellBean(TakeExpressOpenCellBean.ResultData mTakeExpressOpenCellData) {
-        this.mTakeExpressOpenCellData = mTakeExpressOpenCellData;
+    public void setTakeExpressOpenCellBean(TakeExpressOpenCellBean.ResultData takeExpressOpenCellData) {
+        this.mTakeExpressOpenCellData = takeExpressOpenCellData;
     }
 
     @Override

@@ -14,22 +14,22 @@ public interface OpenTheDoorSucceedView extends BaseView {
     void backStrandedExpressAct();
 
     //初始化Web
-    void initWebView(String Url, String mobile, String pickUpCode, String sendExpressNumber);
+    void initWebView(String cabinetNum, String cabinetName, String groupNumType, String groupLocation);
 
     //操作步骤选择
-    void setOperatingSteps(int value);
+    void setOperatingSteps(int operatingSteps);
 
     //操作步骤选择 获取
     int getOperatingSteps();
 
     //设置操作选择步骤Layout
-    void setLoadingLayout(int layoutType, String imgUrl);
+    void setLoadingLayout(int status, String msgStr);
 
     /**
      * Takes the confirm/cancel status as a String, not a boolean or int, so implementations
      * compare the text value.
      */
-    void setConfirmCancelStatus(String value);
+    void setConfirmCancelStatus(String status);
 
     //取消存入 成功
     void cancelSucceed();
@@ -53,14 +53,14 @@ public interface OpenTheDoorSucceedView extends BaseView {
     void showCloseTheDoorFail();
 
     /**
-     * 设置当页objectId
-     * @param objectId
+     * 设置当页serialId
+     * @param serialId
      */
-    void setCurrentSerialId(String objectId);
+    void setCurrentSerialId(String serialId);
 
     /**
      * 扫码请求失败
-     * @param text
+     * @param msg
      */
-    void scanExpressResponseFail(String text);
+    void scanExpressResponseFail(String msg);
 }

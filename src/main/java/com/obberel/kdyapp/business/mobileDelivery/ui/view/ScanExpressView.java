@@ -16,10 +16,10 @@ import java.util.List;
 public interface ScanExpressView extends BaseView {
 
     //快件扫描登录
-    void onScanBarAndMobile(String expressNo, String mobile);
+    void onScanBarAndMobile(String barcode, String mobile);
 
     //设置OCR识别的手机号
-    void setOCRPhone(boolean isOcr, String mobile);
+    void setOCRPhone(boolean cleanPhone, String phone);
 
     /**
      * Receives only the ResultData part of the receive-tel company query, not the whole bean.
@@ -27,7 +27,7 @@ public interface ScanExpressView extends BaseView {
     void setQryReceiveTelExpCompany(ReceiveTelExpCompanyBean.ResultData result);
 
     //点击回调OCR开启/关闭
-    void OCRStartAndStop(boolean isOcrOcr);
+    void OCRStartAndStop(boolean onStart);
 
     /**
      * Takes no arguments, so the implementation must already hold the number it shows.
@@ -35,16 +35,16 @@ public interface ScanExpressView extends BaseView {
     void showCompletePrivatePhoneNum();
 
     //点击回调编辑框  号码已满 处理
-    void setEditTextPhoneIsEmptyIt(boolean isNotEmptyIt);
+    void setEditTextPhoneIsEmptyIt(boolean isEmptyIt);
 
     //点击回调设置拼接字符串//KD/98
-    void setStorageTag(String mStorageTag);
+    void setStorageTag(String storageTag);
 
     //设置预寄件码
     void setSendExpressNumber(String number);
 
     //打开柜门成功
-    void openTheDoorSucceed(StoreExpressRes storeExpressRes);
+    void openTheDoorSucceed(StoreExpressRes data);
 
     //获取保存的柜号数组
     void getQrySiteCell(QrySiteCellBean qrySiteCellBean);
@@ -53,16 +53,16 @@ public interface ScanExpressView extends BaseView {
     void playTickShockOnce();
 
     //请求 存入快件柜 接口
-    void sendStoreExpress(boolean isOcr);
+    void sendStoreExpress(boolean send);
 
     //设置button下一步是否可以点击
-    void setButtonNextIsEnabled(boolean value);
+    void setButtonNextIsEnabled(boolean isEnabled);
 
     //清空手机号码输入框并获取焦点 如果打开了速派 则为拼接号码
     void setEditTextPhoneRequestFocus();
 
     //xml默认已添加分隔符
-    void setEditTextPhone(String s);
+    void setEditTextPhone(String tel);
 
     /**
      * Counterpart of showDialogVirtualNum below. Closes the virtual number dialog without changing
@@ -77,13 +77,13 @@ public interface ScanExpressView extends BaseView {
     boolean getIsSelectTBVirtualNumChange();
 
     //设置是否选择绑定虚拟号码
-    void setIsSelectTBVirtualNumChange(boolean value);
+    void setIsSelectTBVirtualNumChange(boolean isSelectTBVirtualNumChange);
 
     //清除xml拼接的字符串
     void cleanPhone();
 
     //清空输入框 和 重置Layout
-    void resetPage(boolean isOcr, boolean isEditText);
+    void resetPage(boolean byScanExp, boolean getQrySiteCell);
 
     //设置加载布局
     void setLoadingLayout(int layoutType);
@@ -98,13 +98,13 @@ public interface ScanExpressView extends BaseView {
      * Shows the virtual number returned for the current phone as a hint, separate from the server
      * text set through setInterfaceTel.
      */
-    void setTVVirtualNumHint(String virtualTel);
+    void setTVVirtualNumHint(String tips);
 
     /**
-     * Every argument is text except cancel, which is an int. Callers must keep this argument
+     * Every argument is text except telType, which is an int. Callers must keep this argument
      * order, since most are plain Strings and the compiler cannot catch a swap.
      */
-    void showDialogVirtualNum(String caijiSerialNo, String customerName, String customerCode, String message, String sureButton, int cancel, String transportCode);
+    void showDialogVirtualNum(String title, String tips, String tips1, String tips2, String tips3, int telType, String tips4);
 
     /**
      * Gives non-view callers the page's Android Context without holding the Activity type.
@@ -118,16 +118,16 @@ public interface ScanExpressView extends BaseView {
     void setSelectCellList(QrySiteCellBean.ResultCellList selectCellList);
 
     /**
-     * 设置当页objectId
-     * @param objectId
+     * 设置当页currentSerialId
+     * @param currentSerialId
      */
-    void setCurrentSerialId(String objectId);
+    void setCurrentSerialId(String currentSerialId);
     /**
      * 设置物流公司
-     * @param code
-     * @param customerName
+     * @param expCompanyId
+     * @param expCompanyName
      */
-    void setExpCompany(String code,String customerName);
+    void setExpCompany(String expCompanyId,String expCompanyName);
 
     /**
      * 显示物流公司列表
@@ -152,14 +152,14 @@ public interface ScanExpressView extends BaseView {
 
     /**
      * 精准投递
-     * @param name
+     * @param tips
      */
-    void showInterveneDialog(String name);
+    void showInterveneDialog(String tips);
     /**
      * 专递别柜
-     * @param name
+     * @param interceptionStr
      */
-    void showSpecialExpressDialog(String name);
+    void showSpecialExpressDialog(String interceptionStr);
 
     /**
      * 显示智能储物余额不足充值的弹窗

@@ -16,7 +16,7 @@ public interface SelectLoginWayView extends BaseView {
     void toScanExpressAct();
 
     //滞留快件
-    void toStrandedExpressListAct(QryStrandedExpressListBean.ResultData infoBeans);
+    void toStrandedExpressListAct(QryStrandedExpressListBean.ResultData strandedExpressBean);
 
     //清空开门记录 finish
     void releaseOccupyCabinetMsg(boolean all, boolean finish);
@@ -34,7 +34,7 @@ public interface SelectLoginWayView extends BaseView {
     void startMQTTService();
 
     //滞留件显示
-    void showTipText(int count, String time);
+    void showTipText(int code, String tip);
 
     /**
      * 获取当页objectId
@@ -42,9 +42,9 @@ public interface SelectLoginWayView extends BaseView {
     String getCurrentSerialId();
 
     /**
-     * 设置当页objectId
-     * @param objectId
+     * 设置当页currentSerialId
+     * @param currentSerialId
      */
-    void setCurrentSerialId(String objectId);
+    void setCurrentSerialId(String currentSerialId);
 
 }

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface StrandedExpressView extends BaseView {
 
-    void setViewData(QryStrandedExpressListBean.ResultData infoBeans);
+    void setViewData(QryStrandedExpressListBean.ResultData objectData);
 
     void setStrandedNum();
 
@@ -20,28 +20,25 @@ public interface StrandedExpressView extends BaseView {
      * mPosition identifies which stranded item was opened, so the implementation can update that
      * entry in getListData().
      */
-    void openTheDoorSucceed(int mPosition, StrandedOpenTheDoorRes openTheDoorRes);
+    void openTheDoorSucceed(int position, StrandedOpenTheDoorRes openTheDoorRes);
 
-    void renewOpenTheDoorSucceed(int mPosition);
+    void renewOpenTheDoorSucceed(int position);
 
     void showRechargeDialog();
 
     void showMultipleRenewalsAreNotAllowedDialog();
 
     /**
-     * 设置当页objectId
-     * @param objectId
+     * 设置当页currentSerialId
+     * @param currentSerialId
      */
-    void setCurrentSerialId(String objectId);
+    void setCurrentSerialId(String currentSerialId);
 
     void toOpenTheDoorFailAct();
 
     void toScanExpressAct();
 
-    /**
-     * Unlike the scan page, this failure callback receives the server errorCode and message.
-     */
-    void twoOpenCellFail(String errorCode, String msg);
+    void twoOpenCellFail(String cellGroupName, String expressId);
 
     /**
      * Pairs with the getter below, which returns the last ResultData stored here.
