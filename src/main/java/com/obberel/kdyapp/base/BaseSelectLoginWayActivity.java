@@ -19,6 +19,7 @@ import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.dialog.CommonDialog;
 import com.obberel.kdyapp.common.dialog.DialogUtil;
 import com.obberel.kdyapp.common.events.EventBusUtils;
+import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.common.listener.DialogClickListener;
 import com.obberel.kdyapp.network.http.service.MqttManager;
@@ -162,7 +163,7 @@ public abstract class BaseSelectLoginWayActivity extends BaseActivity implements
         }
         // The event is posted before the self check, so listeners are told even if the activity
         // can no longer finish.
-        EventBusUtils.post(new EventMessage<Integer>(2));
+        EventBusUtils.post(new EventMessage<Integer>(EventCode.EXIT_SELECT_LOGIN_WAY_ACT));
         if (null == self) {
             return;
         }

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.obberel.kdyapp.base.KdyApplication;
 import com.obberel.kdyapp.common.events.EventBusUtils;
+import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.utility.CommonUtils;
 import com.obberel.kdyapp.utility.ExpressRecognizerUtils;
@@ -71,7 +72,7 @@ public class UncaughtCrashHandler implements Thread.UncaughtExceptionHandler {
         // Both of these steps run before any crash file work, even when handleException later
         // declines.
         ExpressRecognizerUtils.getInstance().stopPelrofen();
-        EventBusUtils.post(new EventMessage<>(17));
+        EventBusUtils.post(new EventMessage<>(EventCode.STOP_MQTT_SERVICE));
         //如果没有自己处理异常且系统存在默认的异常处理器,使用默认异常处理
         if (!handleException(ex) && mDefaultHandler != null) {
             mDefaultHandler.uncaughtException(thread, ex);

@@ -47,6 +47,7 @@ import com.obberel.kdyapp.business.wallet.ui.dialog.RechargeDialog;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.dialog.CommonDialog;
 import com.obberel.kdyapp.common.events.EventBusUtils;
+import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.utility.DateUtil;
 import com.sobot.chat.activity.SobotChatActivity;
@@ -223,7 +224,7 @@ public class MainJobsTest {
         MainActivity home = home(null);
         State.Parcel parcel = mState.parcels.stream().filter(p -> mine(p) && "0".equals(p.status)
                 && !p.receiveTel.contains("-")).findFirst().get();
-        EventBusUtils.post(new EventMessage<>(20, new CallPhoneBean(home, parcel.expressNumber)));
+        EventBusUtils.post(new EventMessage<>(EventCode.CALL_PHONE, new CallPhoneBean(home, parcel.expressNumber)));
         Intent call = TestSupport.awaitNextActivity(home);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + parcel.receiveTel, call.getDataString());
@@ -236,7 +237,7 @@ public class MainJobsTest {
         State.Parcel parcel = mState.storeParcel("S1001", mState.freeCell("S1001", "1"), "PV" + System.nanoTime(),
                 "17012345678-1234", "1001");
         try {
-            EventBusUtils.post(new EventMessage<>(20, new CallPhoneBean(home, parcel.expressNumber)));
+            EventBusUtils.post(new EventMessage<>(EventCode.CALL_PHONE, new CallPhoneBean(home, parcel.expressNumber)));
             assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
             Dialog confirm = ShadowDialog.getLatestDialog();
             assertTrue(text(confirm, R.id.text_view_hint).contains("17012345678-1234"));
@@ -253,7 +254,7 @@ public class MainJobsTest {
     public void withoutThePhonePermissionNoCallIsMadeAndSettingsAreSuggested() {
         MainActivity home = home(null);
         State.Parcel parcel = mState.parcels.stream().filter(p -> mine(p) && "0".equals(p.status)).findFirst().get();
-        EventBusUtils.post(new EventMessage<>(20, new CallPhoneBean(home, parcel.expressNumber)));
+        EventBusUtils.post(new EventMessage<>(EventCode.CALL_PHONE, new CallPhoneBean(home, parcel.expressNumber)));
         assertTrue(TestSupport.await(() -> shadowOf(home).getLastRequestedPermission() != null));
         home.onRequestPermissionsResult(shadowOf(home).getLastRequestedPermission().requestCode,
                 new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
@@ -267,7 +268,7 @@ public class MainJobsTest {
     public void callingAboutAnotherCouriersWaybillShowsTheServersAnswer() {
         shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
         MainActivity home = home(null);
-        EventBusUtils.post(new EventMessage<>(20, new CallPhoneBean(home, "NOT-MINE-0001")));
+        EventBusUtils.post(new EventMessage<>(EventCode.CALL_PHONE, new CallPhoneBean(home, "NOT-MINE-0001")));
         assertTrue(TestSupport.await(() -> "快件不存在".equals(toast())));
         assertNull(shadowOf(home).getNextStartedActivity());
     }

@@ -35,6 +35,7 @@ import com.obberel.kdyapp.business.mobileDelivery.ui.activity.SelectLoginWayActi
 import com.obberel.kdyapp.business.mobileDelivery.ui.activity.StrandedExpressActivity;
 import com.obberel.kdyapp.business.wallet.ui.dialog.RechargeDialog;
 import com.obberel.kdyapp.common.data.GlobalData;
+import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.network.http.RetrofitHelper;
 import com.obberel.kdyapp.utility.ExpressRecognizerUtils;
@@ -344,7 +345,7 @@ public class DeliveryJobsTest {
 
         @Subscribe
         public void onEvent(EventMessage<?> event) {
-            if (event.getCode() == 20) {
+            if (event.getCode() == EventCode.CALL_PHONE) {
                 expressNumber = ((CallPhoneBean) event.getData()).getExpressNumber();
             }
         }

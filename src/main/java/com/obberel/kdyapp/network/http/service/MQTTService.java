@@ -18,6 +18,7 @@ import com.obberel.kdyapp.business.mobileDelivery.http.bean.StoreExpressRes;
 import com.obberel.kdyapp.business.mobileDelivery.http.bean.StrandedOpenTheDoorReq;
 import com.obberel.kdyapp.business.mobileDelivery.http.bean.StrandedOpenTheDoorRes;
 import com.obberel.kdyapp.common.events.EventBusUtils;
+import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -69,7 +70,7 @@ public class MQTTService extends Service {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
-        if (event.getCode() == 4) {//收到占柜请求
+        if (event.getCode() == EventCode.MQTT_START_RESPONSE_OCCUPY_CABINET) {//收到占柜请求
             // Cancels the earlier timeout so only the latest serial id can fail.
             removeDelayHandler(mOccupyCabinetHandler);
             // The data must be a String here, or the cast throws.
@@ -83,12 +84,12 @@ public class MQTTService extends Service {
                     res.setMsg("网络不好，请稍后重试");
                     // The failure carries the request's serial id so listeners can match it.
                     res.setSerialId(currentSerialId);
-                    EventBusUtils.post(new EventMessage<OccupyCabinetRes>(6, res));
+                    EventBusUtils.post(new EventMessage<OccupyCabinetRes>(EventCode.MQTT_RESPONSE_OCCUPY_CABINET_TO_ACT, res));
                 }
             }, mTimeOut);
-        } else if (event.getCode() == 5) {//收到占柜相应或者异常
+        } else if (event.getCode() == EventCode.MQTT_RESPONSE_OCCUPY_CABINET_REMOVE_HANDLER) {//收到占柜相应或者异常
             removeDelayHandler(mOccupyCabinetHandler);
-        } else if (event.getCode() == 8) {//收到异常开门
+        } else if (event.getCode() == EventCode.MQTT_START_RESPONSE_STRANDED_OPEN_THE_DOOR) {//收到异常开门
             removeDelayHandler(mStrandedOpenTheDoorHandler);
             // The request fields are copied into the failure response so the listener keeps its
             // context.
@@ -105,12 +106,12 @@ public class MQTTService extends Service {
                     res.setTakeExpressToken(req.getTakeExpressToken());
                     res.setCellGroup(req.getCellGroup());
                     res.setExpressId(req.getExpressId());
-                    EventBusUtils.post(new EventMessage<StrandedOpenTheDoorRes>(10, res));
+                    EventBusUtils.post(new EventMessage<StrandedOpenTheDoorRes>(EventCode.MQTT_RESPONSE_STRANDED_OPEN_THE_DOOR_TO_ACT, res));
                 }
             }, mTimeOut);
-        } else if (event.getCode() == 9) {
+        } else if (event.getCode() == EventCode.MQTT_RESPONSE_STRANDED_OPEN_THE_DOOR_REMOVE_HANDLER) {
             removeDelayHandler(mStrandedOpenTheDoorHandler);
-        } else if (event.getCode() == 12) {//收到手机派件申请
+        } else if (event.getCode() == EventCode.MQTT_START_RESPONSE_STORE_EXPRESS) {//收到手机派件申请
             removeDelayHandler(mStoreExpressHandler);
             final StoreExpressReq req = (StoreExpressReq) event.getData();
             mStoreExpressHandler = new Handler();
@@ -133,12 +134,12 @@ public class MQTTService extends Service {
                     res.setInterfaceTel(req.getInterfaceTel());
                     res.setPhoneNumCollectionMethodType(req.getPhoneNumCollectionMethodType());
                     res.setTelType(req.getTelType());
-                    EventBusUtils.post(new EventMessage<StoreExpressRes>(14, res));
+                    EventBusUtils.post(new EventMessage<StoreExpressRes>(EventCode.MQTT_RESPONSE_STORE_EXPRESS_TO_ACT, res));
                 }
             }, mTimeOut);
-        } else if (event.getCode() == 13) {
+        } else if (event.getCode() == EventCode.MQTT_RESPONSE_RESPONSE_STORE_EXPRESS_REMOVE_HANDLER) {
             removeDelayHandler(mStoreExpressHandler);
-        } else if (event.getCode() == 17) {
+        } else if (event.getCode() == EventCode.STOP_MQTT_SERVICE) {
             // Leads to onDestroy, which releases MQTT and clears the timeouts.
             stopSelf();
         }

@@ -13,6 +13,7 @@ import com.obberel.kdyapp.business.mobileDelivery.http.bean.StoreExpressRes;
 import com.obberel.kdyapp.business.mobileDelivery.http.bean.StrandedOpenTheDoorRes;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.events.EventBusUtils;
+import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.utility.ToastUtil;
 
@@ -221,30 +222,30 @@ public class MqttManager implements MqttCallback, IMqttActionListener{
             occupyCabinetRes.fromString(msg);
             // Each reply posts a bare code first, then the code with the parsed result. Receivers
             // may rely on that order.
-            EventBusUtils.post(new EventMessage<>(5));
-            EventBusUtils.post(new EventMessage<>(6, occupyCabinetRes));
+            EventBusUtils.post(new EventMessage<>(EventCode.MQTT_RESPONSE_OCCUPY_CABINET_REMOVE_HANDLER));
+            EventBusUtils.post(new EventMessage<>(EventCode.MQTT_RESPONSE_OCCUPY_CABINET_TO_ACT, occupyCabinetRes));
         } else if (topic.equals(TopicManager.RES_STRANDED_OPEN_THE_DOOR_TOPIC + GlobalData.getInstance().getOccupyToken())) {
             //解析数据,发送事件
             StrandedOpenTheDoorRes strandedOpenTheDoorRes = new StrandedOpenTheDoorRes();
             strandedOpenTheDoorRes.fromString(msg);
-            EventBusUtils.post(new EventMessage<>(9));
-            EventBusUtils.post(new EventMessage<>(10, strandedOpenTheDoorRes));
+            EventBusUtils.post(new EventMessage<>(EventCode.MQTT_RESPONSE_STRANDED_OPEN_THE_DOOR_REMOVE_HANDLER));
+            EventBusUtils.post(new EventMessage<>(EventCode.MQTT_RESPONSE_STRANDED_OPEN_THE_DOOR_TO_ACT, strandedOpenTheDoorRes));
         } else if (topic.equals(TopicManager.RES_STORE_EXPRESS_TOPIC + GlobalData.getInstance().getOccupyToken())) {
             //解析数据，发送事件
             StoreExpressRes storeExpressRes = new StoreExpressRes();
             storeExpressRes.fromString(msg);
-            EventBusUtils.post(new EventMessage<>(13));
-            EventBusUtils.post(new EventMessage<>(14, storeExpressRes));
+            EventBusUtils.post(new EventMessage<>(EventCode.MQTT_RESPONSE_RESPONSE_STORE_EXPRESS_REMOVE_HANDLER));
+            EventBusUtils.post(new EventMessage<>(EventCode.MQTT_RESPONSE_STORE_EXPRESS_TO_ACT, storeExpressRes));
         } else if (topic.equals(TopicManager.RES_STORE_EXPRESS_CLOSE_THS_DOOR_TOPIC + GlobalData.getInstance().getOccupyToken())) {
             //解析数据，发送事件
             ScanExpressGetCloseTheDoorRes scanExpressGetCloseTheDoorRes = new ScanExpressGetCloseTheDoorRes();
             scanExpressGetCloseTheDoorRes.fromString(msg);
             // The only reply sent with postSticky and without a preceding bare event.
-            EventBusUtils.postSticky(new EventMessage<>(15, scanExpressGetCloseTheDoorRes));
+            EventBusUtils.postSticky(new EventMessage<>(EventCode.MQTT_RESPONSE_STORE_EXPRESS_CLOSE_THS_DOOR_TO_ACT, scanExpressGetCloseTheDoorRes));
         } else if (topic.equals(TopicManager.RES_STORE_CONFIRM_TOPIC + GlobalData.getInstance().getOccupyToken())) {
             ConfirmCancelScanExpressRes confirmCancelScanExpressRes = new ConfirmCancelScanExpressRes();
             confirmCancelScanExpressRes.fromString(msg);
-            EventBusUtils.post(new EventMessage<>(16, confirmCancelScanExpressRes));
+            EventBusUtils.post(new EventMessage<>(EventCode.MQTT_RESPONSE_STORE_CONFIRM_TO_ACT, confirmCancelScanExpressRes));
         }
     }
 
@@ -271,7 +272,7 @@ public class MqttManager implements MqttCallback, IMqttActionListener{
                 mqttAndroidClient.subscribe(TopicManager.RES_STORE_CONFIRM_TOPIC + GlobalData.getInstance().getOccupyToken(), MQTT_QOS);
                 //通知终端创建实例成功
                 if (!isMQTTFirstContentSuccess) {
-                    EventBusUtils.post(new EventMessage<>(3));
+                    EventBusUtils.post(new EventMessage<>(EventCode.MQTT_CONNECTION_SUCCESS));
                 }
                 isMQTTFirstContentSuccess = true;
             } else {

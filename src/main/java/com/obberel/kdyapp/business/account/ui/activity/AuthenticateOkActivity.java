@@ -18,6 +18,7 @@ import com.obberel.kdyapp.base.BaseActivity;
 import com.obberel.kdyapp.business.account.http.entity.UserInfo;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.events.EventBusUtils;
+import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 
 /**
@@ -81,7 +82,7 @@ public class AuthenticateOkActivity extends BaseActivity {
 
     @OnClick(R.id.button_confirm)
     public void onConfirmClick() {
-        EventBusUtils.post(new EventMessage<Integer>(1));
+        EventBusUtils.post(new EventMessage<Integer>(EventCode.BACK_MAIN_ACTIVITY));
         finish();
     }
 }

@@ -16,6 +16,7 @@ import com.obberel.kdyapp.business.account.presenter.PostalCourierAuthenticatePr
 import com.obberel.kdyapp.business.account.presenter.impl.PostalCourierAuthenticatePresenterImpl;
 import com.obberel.kdyapp.business.account.ui.view.PostalCourierAuthenticateView;
 import com.obberel.kdyapp.common.events.EventBusUtils;
+import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 
 /**
@@ -73,8 +74,8 @@ public class PostalCourierAuthenticateActivity extends BackActivity implements P
 
         if (view.getId() == R.id.button_back_main) {
 
-            // Posts the same EventMessage(1) as AuthenticateOkActivity's confirm button.
-            EventBusUtils.post(new EventMessage<Integer>(1));
+            // Posts the same BACK_MAIN_ACTIVITY event as AuthenticateOkActivity's confirm button.
+            EventBusUtils.post(new EventMessage<Integer>(EventCode.BACK_MAIN_ACTIVITY));
             finish();
         }
     }

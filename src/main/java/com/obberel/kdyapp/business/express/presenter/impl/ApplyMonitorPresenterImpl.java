@@ -11,6 +11,7 @@ import com.obberel.kdyapp.business.express.presenter.ApplyMonitorPresenter;
 import com.obberel.kdyapp.business.express.ui.view.ApplyMonitorView;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.events.EventBusUtils;
+import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.exception.KdyAppException;
 import com.obberel.kdyapp.utility.ToastUtil;
@@ -132,7 +133,7 @@ public class ApplyMonitorPresenterImpl extends BasePresenter implements ApplyMon
                     expressId, 1, "申请监控中");
             // Posts the new request with status 1 under message code 22 before the success dialog
             // appears.
-            EventBusUtils.post(new EventMessage<>(22, details));
+            EventBusUtils.post(new EventMessage<>(EventCode.REQUEST_EXPRESS_MONITOR_SUCCESS, details));
             mApplyMonitorView.showRequestExpressMonitorSuccessShowDialog();
         } catch (Exception e) {
             onError(e);

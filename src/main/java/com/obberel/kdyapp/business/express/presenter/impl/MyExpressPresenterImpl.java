@@ -20,6 +20,7 @@ import com.obberel.kdyapp.business.express.ui.view.MyExpressView;
 import com.obberel.kdyapp.business.mobileDelivery.http.bean.StoreExpressRenewBean;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.events.EventBusUtils;
+import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.exception.KdyAppException;
 import com.obberel.kdyapp.utility.ToastUtil;
@@ -422,7 +423,7 @@ public class MyExpressPresenterImpl extends BasePresenter implements MyExpressPr
         // for this expressId differs from the one just received.
         if (!mMyExpressView.isMonitorStatusAlike(expressId, monitorStatus)) {
             QryExpressMonitorBean.Details details = new QryExpressMonitorBean.Details(monitorRequestId, expressId, monitorStatus, monitorStatusDesc);
-            EventBusUtils.post(new EventMessage<>(22, details));
+            EventBusUtils.post(new EventMessage<>(EventCode.REQUEST_EXPRESS_MONITOR_SUCCESS, details));
         }
     }
 }

@@ -16,6 +16,7 @@ import com.obberel.kdyapp.business.express.ui.view.SearchExpressView;
 import com.obberel.kdyapp.business.mobileDelivery.http.bean.StoreExpressRenewBean;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.events.EventBusUtils;
+import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.exception.KdyAppException;
 import com.obberel.kdyapp.utility.ToastUtil;
@@ -418,11 +419,11 @@ public class SearchExpressPresenterImpl extends BasePresenter implements SearchE
         }
 
         // This runs after the branch above, so one call can both show a toast or navigate and post
-        // the update. Event 22 carries the new request ID and status whenever isMonitorStatusAlike
-        // returns false.
+        // the update. Event REQUEST_EXPRESS_MONITOR_SUCCESS carries the new request ID and status
+        // whenever isMonitorStatusAlike returns false.
         if (!mSearchExpressView.isMonitorStatusAlike(expressId, monitorStatus)) {
             QryExpressMonitorBean.Details details = new QryExpressMonitorBean.Details(monitorId, expressId, monitorStatus, monitorStatusDesc);
-            EventBusUtils.post(new EventMessage<>(22, details));
+            EventBusUtils.post(new EventMessage<>(EventCode.REQUEST_EXPRESS_MONITOR_SUCCESS, details));
         }
     }
 }

@@ -39,6 +39,7 @@ import com.obberel.kdyapp.common.dialog.ExpressLogDialog;
 import com.obberel.kdyapp.common.dialog.SpinnerPopWindow;
 import com.obberel.kdyapp.common.dialog.TransSendDialog;
 import com.obberel.kdyapp.common.events.EventBusUtils;
+import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.common.listener.DialogClickListener;
 import com.obberel.kdyapp.common.manager.FragmentManagerAdapter;
@@ -130,7 +131,7 @@ public class MyExpressActivity extends BackActivity implements MyExpressView, Di
         @Override
         public void onCallMobileClick(final String mobile, final String expressNumber) {
             // The call is keyed by the express number, not the mobile, and nothing happens when it
-            // is empty. Event code 20 carries the call request.
+            // is empty. Event CALL_PHONE carries the call request.
             if (TextUtils.isEmpty(expressNumber))
                 return;
 
@@ -140,7 +141,7 @@ public class MyExpressActivity extends BackActivity implements MyExpressView, Di
                         public void onConfirm(int dialogResult) {
                             if (1 == dialogResult) {
                                 CallPhoneBean bean = new CallPhoneBean(self, expressNumber);
-                                EventBusUtils.post(new EventMessage<CallPhoneBean>(20, bean));
+                                EventBusUtils.post(new EventMessage<CallPhoneBean>(EventCode.CALL_PHONE, bean));
                             }
                         }
                     });
@@ -358,14 +359,14 @@ public class MyExpressActivity extends BackActivity implements MyExpressView, Di
     public void onReceiveEvent(EventMessage event) {
         // Code 21 refreshes the counts and the timeout site list. When present, its data is used
         // as the timeout type. Code 22 carries monitor details for the taken tab.
-        if (event.getCode() == 21) {
+        if (event.getCode() == EventCode.CONTROL_USER_TIMEOUT) {
             mMyExpressPresenter.getPostmanExpNumList();
             String postmanId = null;
 
             postmanId = GlobalData.getInstance().getUserInfo().getUserId();
 
             mMyExpressPresenter.getTimeoutExpressSiteList(postmanId, event.getData() != null ? (String) event.getData() : null);
-        } else if(event.getCode() == 22){
+        } else if(event.getCode() == EventCode.REQUEST_EXPRESS_MONITOR_SUCCESS){
             mMyTakenExpressFragment.applyMonitorSuccess((QryExpressMonitorBean.Details)event.getData());
         }
     }

@@ -15,6 +15,7 @@ import com.obberel.kdyapp.business.express.presenter.impl.SearchExpressPresenter
 import com.obberel.kdyapp.business.express.ui.fragment.SearchExpressFragment;
 import com.obberel.kdyapp.business.express.ui.view.SearchExpressView;
 import com.obberel.kdyapp.common.data.GlobalData;
+import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.utility.CommonUtils;
 
@@ -149,7 +150,7 @@ public class SearchBlankActivity extends MyExpressActivity implements SearchExpr
     @Override
     public void onReceiveEvent(EventMessage event) {
         // 22: 监控状态有变化，更新列表
-        if (event.getCode() == 22) {
+        if (event.getCode() == EventCode.REQUEST_EXPRESS_MONITOR_SUCCESS) {
             QryExpressMonitorBean.Details details = (QryExpressMonitorBean.Details) event.getData();
             if (mExpressNumberFragment != null)
                 mExpressNumberFragment.applyMonitorSuccess(details);

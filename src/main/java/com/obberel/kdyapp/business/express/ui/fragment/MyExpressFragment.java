@@ -21,6 +21,7 @@ import com.obberel.kdyapp.business.express.http.entity.SiteSummaryEntity;
 import com.obberel.kdyapp.business.express.listener.OnExpressItemClickListener;
 import com.obberel.kdyapp.business.express.listener.OnSiteItemClickListener;
 import com.obberel.kdyapp.common.events.EventBusUtils;
+import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.common.listener.OnRecyclerViewClickListener;
 import com.obberel.kdyapp.common.widget.LoadingLayout;
@@ -100,8 +101,9 @@ public class MyExpressFragment extends BaseFragment implements OnRecyclerViewCli
                     }
                     adapter.setTimeoutType(timeoutType);
 
-                    // Event 21 carries the new filter value, and that value may be null.
-                    EventBusUtils.post(new EventMessage<>(21, timeoutType));
+                    // Event CONTROL_USER_TIMEOUT carries the new filter value, and that value may
+                    // be null.
+                    EventBusUtils.post(new EventMessage<>(EventCode.CONTROL_USER_TIMEOUT, timeoutType));
                 }
                 break;
             default:

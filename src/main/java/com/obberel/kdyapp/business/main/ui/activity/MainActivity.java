@@ -40,6 +40,7 @@ import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.dialog.CommonDialog;
 import com.obberel.kdyapp.common.dialog.DialogUtil;
 import com.obberel.kdyapp.common.dialog.TipSettingDialog;
+import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.common.listener.DialogClickListener;
 import com.obberel.kdyapp.common.listener.OnCommonRxPermissionsCallback;
@@ -237,10 +238,10 @@ public class MainActivity extends BaseActivity implements MainView {
 
     @Override
     public void onReceiveEvent(EventMessage message) {
-        // Code 1 makes the home tab the one that onResume re-clicks.
-        if (message.getCode() == 1) {
+        // BACK_MAIN_ACTIVITY makes the home tab the one that onResume re-clicks.
+        if (message.getCode() == EventCode.BACK_MAIN_ACTIVITY) {
             mLastClickButton = mButtonMainPage;
-        }else if(message.getCode() == 20){//通知执行拨打电话
+        }else if(message.getCode() == EventCode.CALL_PHONE){//通知执行拨打电话
             dismissDialogCancel();
             mCallPhoneBean = (CallPhoneBean) message.getData();
             // getSelf() is the context later used for the confirm dialog and the permission

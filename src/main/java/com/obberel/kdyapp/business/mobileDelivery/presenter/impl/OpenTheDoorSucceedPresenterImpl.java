@@ -11,6 +11,7 @@ import com.obberel.kdyapp.business.mobileDelivery.modal.impl.OpenTheDoorSucceedM
 import com.obberel.kdyapp.business.mobileDelivery.presenter.OpenTheDoorSucceedPresenter;
 import com.obberel.kdyapp.business.mobileDelivery.ui.view.OpenTheDoorSucceedView;
 import com.obberel.kdyapp.common.events.EventBusUtils;
+import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.network.http.service.TopicManager;
 import com.obberel.kdyapp.utility.CommonUtils;
@@ -97,13 +98,13 @@ public class OpenTheDoorSucceedPresenterImpl extends BasePresenter implements Op
             beginRequest();
             mOpenTheDoorSucceedView.setConfirmCancelStatus(status);
             // Status "1" waits for the cabinet reply. Status "0" does not wait: it ends the
-            // loading state, posts event 18 and returns at once.
+            // loading state, posts SCAN_EXPRESS_ACT_RESET_PAGE and returns at once.
             if (status.equals("1")){
                 mOpenTheDoorSucceedView.setOperatingSteps(2);
             }else if (status.equals("0")){
                 mOpenTheDoorSucceedView.setOperatingSteps(4);
                 endRequest();
-                EventBusUtils.post(new EventMessage<>(18));
+                EventBusUtils.post(new EventMessage<>(EventCode.SCAN_EXPRESS_ACT_RESET_PAGE));
                 mOpenTheDoorSucceedView.backScanExpressAct();
             }
         }

@@ -18,6 +18,7 @@ import com.obberel.kdyapp.business.mobileDelivery.presenter.ScanExpressPresenter
 import com.obberel.kdyapp.business.mobileDelivery.ui.view.ScanExpressView;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.events.EventBusUtils;
+import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.exception.KdyAppException;
 import com.obberel.kdyapp.network.http.service.TopicManager;
@@ -596,7 +597,7 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
             //存储当前发送的运单号
             mScanExpressView.setSendExpressNumber(storeExpressReq.getExpressNumber());
             //发送成功,通知接收mqtt消息，同时展示等待页面
-            EventBusUtils.post(new EventMessage<>(12, storeExpressReq));
+            EventBusUtils.post(new EventMessage<>(EventCode.MQTT_START_RESPONSE_STORE_EXPRESS, storeExpressReq));
         } else {//发送失败，把刚才点击的按钮改成初始状态
             endRequest();
             mScanExpressView.setButtonNextIsEnabled(true);//设置强制底部下一步可点击，让其黄灯恢复

@@ -15,6 +15,7 @@ import com.obberel.kdyapp.business.mobileDelivery.presenter.SelectLoginWayPresen
 import com.obberel.kdyapp.business.mobileDelivery.ui.view.SelectLoginWayView;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.events.EventBusUtils;
+import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.exception.KdyAppException;
 import com.obberel.kdyapp.network.http.service.TopicManager;
@@ -131,8 +132,8 @@ public class SelectLoginWayPresenterImpl extends BasePresenter implements Select
         mSelectLoginWayView.setCurrentSerialId(occupyCabinetReq.getSerialId());
         if (isSendSuccess) {
             beginRequest();
-            // Event 4 carries the serial of the pending occupy request.
-            EventBusUtils.post(new EventMessage<>(4, occupyCabinetReq.getSerialId()));
+            // MQTT_START_RESPONSE_OCCUPY_CABINET carries the serial of the pending occupy request.
+            EventBusUtils.post(new EventMessage<>(EventCode.MQTT_START_RESPONSE_OCCUPY_CABINET, occupyCabinetReq.getSerialId()));
         }
     }
 

@@ -13,6 +13,7 @@ import com.obberel.kdyapp.business.mobileDelivery.presenter.StrandedExpressPrese
 import com.obberel.kdyapp.business.mobileDelivery.ui.view.StrandedExpressView;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.events.EventBusUtils;
+import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.exception.KdyAppException;
 import com.obberel.kdyapp.network.http.service.TopicManager;
@@ -163,11 +164,11 @@ public class StrandedExpressPresenterImpl extends BasePresenter implements Stran
         // The topic is the base stranded-open topic with siteId appended. The payload is
         // req.toString().
         boolean sendMQTTPublish = sendMQTTPublish(TopicManager.REQ_STRANDED_OPEN_THE_DOOR_TOPIC + siteId, req.toString());
-        // The serial id is recorded even when publishing fails. Event 8 is posted only after a
-        // successful publish.
+        // The serial id is recorded even when publishing fails.
+        // MQTT_START_RESPONSE_STRANDED_OPEN_THE_DOOR is posted only after a successful publish.
         mStrandedExpressView.setCurrentSerialId(req.getSerialId());
         if (sendMQTTPublish) {
-            EventBusUtils.post(new EventMessage<StrandedOpenTheDoorReq>(8, req));
+            EventBusUtils.post(new EventMessage<StrandedOpenTheDoorReq>(EventCode.MQTT_START_RESPONSE_STRANDED_OPEN_THE_DOOR, req));
         } else {
             endRequest();
         }

@@ -12,6 +12,7 @@ import com.obberel.kdyapp.base.BaseSelectLoginWayActivity;
 import com.obberel.kdyapp.business.mobileDelivery.ilstener.CountDownRefreshListener;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.events.EventBusUtils;
+import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.common.listener.DialogClickListener;
 import com.obberel.kdyapp.utility.AntiShake;
@@ -98,11 +99,12 @@ public class OpenTheDoorFailActivity extends BaseSelectLoginWayActivity implemen
     }
 
     /**
-     * Events 7 and 11 are posted before finish(), on both the back button and the back key.
+     * BACK_STRANDED_ACT and BACK_SCAN_EXPRESS_ACT are posted before finish(), on both the back
+     * button and the back key.
      */
     private void backAct() {
-        EventBusUtils.post(new EventMessage(7));
-        EventBusUtils.post(new EventMessage(11));
+        EventBusUtils.post(new EventMessage(EventCode.BACK_STRANDED_ACT));
+        EventBusUtils.post(new EventMessage(EventCode.BACK_SCAN_EXPRESS_ACT));
         finish();
     }
 

@@ -30,6 +30,7 @@ import com.obberel.kdyapp.business.mobileDelivery.presenter.impl.OpenTheDoorSucc
 import com.obberel.kdyapp.business.mobileDelivery.ui.view.OpenTheDoorSucceedView;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.events.EventBusUtils;
+import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.common.listener.DialogClickListener;
 import com.obberel.kdyapp.common.widget.LoadingLayout;
@@ -160,10 +161,11 @@ public class OpenTheDoorSucceedActivity extends BaseSelectLoginWayActivity imple
      */
     @Override
     public void onReceiveEvent(EventMessage event) {
-        if (event.getCode() == 16) {
+        if (event.getCode() == EventCode.MQTT_RESPONSE_STORE_CONFIRM_TO_ACT) {
             ConfirmCancelScanExpressRes confirmCancelScanExpressRes = (ConfirmCancelScanExpressRes) event.getData();
-            // Code 16 is handled in either flow. mStatus and mCurrentSerialId are null until the
-            // presenter sets them through setConfirmCancelStatus and setCurrentSerialId.
+            // MQTT_RESPONSE_STORE_CONFIRM_TO_ACT is handled in either flow. mStatus and
+            // mCurrentSerialId are null until the presenter sets them through
+            // setConfirmCancelStatus and setCurrentSerialId.
             mOpenTheDoorSucceedPresenter.onConfirmCancelScanExpress(mStatus, mStoreExpressRes.getStorageTag(), mCurrentSerialId, confirmCancelScanExpressRes);
         }
     }
@@ -176,9 +178,9 @@ public class OpenTheDoorSucceedActivity extends BaseSelectLoginWayActivity imple
     @Override
     public void onReceiveStickyEvent(EventMessage event) {
         super.onReceiveStickyEvent(event);
-        // The close-door result with code 15 is passed on only in the scan flow. Stranded pickup
-        // ignores it.
-        if (event.getCode() == 15 && mActType == 2) {
+        // The close-door result MQTT_RESPONSE_STORE_EXPRESS_CLOSE_THS_DOOR_TO_ACT is passed on only
+        // in the scan flow. Stranded pickup ignores it.
+        if (event.getCode() == EventCode.MQTT_RESPONSE_STORE_EXPRESS_CLOSE_THS_DOOR_TO_ACT && mActType == 2) {
             // 关柜结果返回
             ScanExpressGetCloseTheDoorRes scanExpressGetCloseTheDoorRes = (ScanExpressGetCloseTheDoorRes) event.getData();
             mOpenTheDoorSucceedPresenter.onScanExpressCloseTheDoor(mStoreExpressRes, scanExpressGetCloseTheDoorRes);
@@ -296,9 +298,9 @@ public class OpenTheDoorSucceedActivity extends BaseSelectLoginWayActivity imple
 
     @Override
     public void backScanExpressAct() {
-        // The event is posted before finish so the previous screen receives code 11.
-        // backStrandedExpressAct posts code 7 the same way.
-        EventBusUtils.post(new EventMessage(11));
+        // The event is posted before finish so the previous screen receives BACK_SCAN_EXPRESS_ACT.
+        // backStrandedExpressAct posts BACK_STRANDED_ACT the same way.
+        EventBusUtils.post(new EventMessage(EventCode.BACK_SCAN_EXPRESS_ACT));
         finish();
     }
 
@@ -421,7 +423,7 @@ public class OpenTheDoorSucceedActivity extends BaseSelectLoginWayActivity imple
      */
     @Override
     public void backStrandedExpressAct() {
-        EventBusUtils.post(new EventMessage(7));
+        EventBusUtils.post(new EventMessage(EventCode.BACK_STRANDED_ACT));
         finish();
     }
 

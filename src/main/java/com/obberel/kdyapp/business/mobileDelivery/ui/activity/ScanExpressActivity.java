@@ -55,6 +55,7 @@ import com.obberel.kdyapp.business.mobileDelivery.ui.view.ScanExpressView;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.dialog.DialogUtil;
 import com.obberel.kdyapp.common.dialog.TipSettingDialog;
+import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.common.listener.DialogClickListener;
 import com.obberel.kdyapp.common.listener.OnRecyclerViewClickListener;
@@ -143,21 +144,21 @@ public class ScanExpressActivity extends BaseSelectLoginWayActivity implements S
 
     @Override
     public void onReceiveEvent(EventMessage eventMessage) {
-        if (eventMessage.getCode() == 2) {
+        if (eventMessage.getCode() == EventCode.EXIT_SELECT_LOGIN_WAY_ACT) {
             //结束页面
             finish();
-        } else if (eventMessage.getCode() == 11) {
+        } else if (eventMessage.getCode() == EventCode.BACK_SCAN_EXPRESS_ACT) {
             //启动倒计时功能
             setCountDown();
-        } else if (eventMessage.getCode() == 14) {
+        } else if (eventMessage.getCode() == EventCode.MQTT_RESPONSE_STORE_EXPRESS_TO_ACT) {
             //发送打开格口请求
             setCountDown();
-            // For code 14 the payload must be a StoreExpressRes; any other type throws
-            // ClassCastException here.
+            // For MQTT_RESPONSE_STORE_EXPRESS_TO_ACT the payload must be a StoreExpressRes; any
+            // other type throws ClassCastException here.
             StoreExpressRes data = (StoreExpressRes) eventMessage.getData();
             // The serial id is the one last stored through setCurrentSerialId.
             mScanExpressPresenter.onStoreExpress(mCurrentSerialId, data);
-        } else if (eventMessage.getCode() == 18) {
+        } else if (eventMessage.getCode() == EventCode.SCAN_EXPRESS_ACT_RESET_PAGE) {
             //刷新格口
             resetPage(true, false);
         }

@@ -16,6 +16,7 @@ import com.obberel.kdyapp.business.mobileDelivery.presenter.SelectLoginWayPresen
 import com.obberel.kdyapp.business.mobileDelivery.presenter.impl.SelectLoginWayPresenterImpl;
 import com.obberel.kdyapp.business.mobileDelivery.ui.view.SelectLoginWayView;
 import com.obberel.kdyapp.common.data.GlobalData;
+import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.common.listener.DialogClickListener;
 import com.obberel.kdyapp.network.http.service.MQTTService;
@@ -67,13 +68,14 @@ public class SelectLoginWayActivity extends BaseSelectLoginWayActivity implement
 
     @Override
     public void onReceiveEvent(EventMessage event) {
-        // Code 2 closes the screen, and code 3 requests an occupation with the stored token. Code
-        // 6 must carry an OccupyCabinetRes as data, or the cast throws.
-        if (event.getCode() == 2) {
+        // EXIT_SELECT_LOGIN_WAY_ACT closes the screen, and MQTT_CONNECTION_SUCCESS requests an
+        // occupation with the stored token. MQTT_RESPONSE_OCCUPY_CABINET_TO_ACT must carry an
+        // OccupyCabinetRes as data, or the cast throws.
+        if (event.getCode() == EventCode.EXIT_SELECT_LOGIN_WAY_ACT) {
             finishAct();
-        } else if (event.getCode() == 3) {
+        } else if (event.getCode() == EventCode.MQTT_CONNECTION_SUCCESS) {
             mSelectLoginWayPresenter.sendOccupyCabinet(GlobalData.getInstance().getSiteId(), GlobalData.getInstance().getOccupyToken());
-        } else if (event.getCode() == 6) {
+        } else if (event.getCode() == EventCode.MQTT_RESPONSE_OCCUPY_CABINET_TO_ACT) {
             OccupyCabinetRes occupyCabinetRes = (OccupyCabinetRes) event.getData();
             mSelectLoginWayPresenter.onOccupyCabinet(GlobalData.getInstance().getUserInfo().getUserId(),
                     GlobalData.getInstance().getSiteId(), mCurrentSerialId, occupyCabinetRes);

@@ -28,6 +28,7 @@ import com.obberel.kdyapp.business.mobileDelivery.presenter.impl.StrandedExpress
 import com.obberel.kdyapp.business.mobileDelivery.ui.view.StrandedExpressView;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.events.EventBusUtils;
+import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.common.listener.DialogClickListener;
 import com.obberel.kdyapp.common.listener.OnRecyclerViewClickListener;
@@ -116,19 +117,20 @@ public class StrandedExpressActivity extends BaseSelectLoginWayActivity implemen
 
     @Override
     public void onReceiveEvent(EventMessage message) {
-        // Event codes handled here: 2 closes the page. 10 carries a StrandedOpenTheDoorRes, which
-        // is sent on with the serial id last stored by setCurrentSerialId. 7 re-runs the list
-        // check. Other codes are ignored.
+        // Event codes handled here: EXIT_SELECT_LOGIN_WAY_ACT closes the page.
+        // MQTT_RESPONSE_STRANDED_OPEN_THE_DOOR_TO_ACT carries a StrandedOpenTheDoorRes, which is
+        // sent on with the serial id last stored by setCurrentSerialId. BACK_STRANDED_ACT re-runs
+        // the list check. Other codes are ignored.
         switch (message.getCode()) {
-            case 2:
+            case EventCode.EXIT_SELECT_LOGIN_WAY_ACT:
                 finish();
                 break;
-            case 10:
+            case EventCode.MQTT_RESPONSE_STRANDED_OPEN_THE_DOOR_TO_ACT:
                 setCountDown();
                 StrandedOpenTheDoorRes strandedOpenTheDoorRes = (StrandedOpenTheDoorRes) message.getData();
                 mStrandedExpressPresenter.onStrandedOpenTheDoor(mCurrentSerialId, strandedOpenTheDoorRes);
                 break;
-            case 7:
+            case EventCode.BACK_STRANDED_ACT:
                 setCountDown();
                 mStrandedExpressPresenter.checkToOCRVanningAct(mListData);
                 break;
@@ -354,7 +356,7 @@ public class StrandedExpressActivity extends BaseSelectLoginWayActivity implemen
                 return;
             }
             CallPhoneBean mCallPhoneBean = new CallPhoneBean(self, mListData.get(selectCallPhonePosition).getExpressNumber());
-            EventBusUtils.post(new EventMessage<>(20, mCallPhoneBean));
+            EventBusUtils.post(new EventMessage<>(EventCode.CALL_PHONE, mCallPhoneBean));
         } else if (type == 2) {
             // 续费重存操作
             mStrandedExpressPresenter.sendStoreExpressRenew(

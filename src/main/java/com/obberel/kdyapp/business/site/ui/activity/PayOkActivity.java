@@ -15,6 +15,7 @@ import com.obberel.kdyapp.business.main.ui.activity.MainActivity;
 import com.obberel.kdyapp.business.wallet.ui.activity.RechargeOkActivity;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.events.EventBusUtils;
+import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.utility.ToastUtil;
 
@@ -50,8 +51,9 @@ public class PayOkActivity extends BaseActivity {
             // The payment result is read on first launch as well, not only in onNewIntent.
             getTLPayResult(intent);
         }
-        // Event 23 is posted on every creation, whether or not an intent or result is present.
-        EventBusUtils.post(new EventMessage<>(23));
+        // TL_ALIPAY_FY_WECHAT_PAY_TRADE_NO_NULL is posted on every creation, whether or not an
+        // intent or result is present.
+        EventBusUtils.post(new EventMessage<>(EventCode.TL_ALIPAY_FY_WECHAT_PAY_TRADE_NO_NULL));
     }
 
     @Override
@@ -68,9 +70,9 @@ public class PayOkActivity extends BaseActivity {
             Uri uri = intent.getData();
             String resultStr = uri.getScheme() + "://" + uri.getHost() + "/";
             if (resultStr.equals("allinpayrentreservesdk://sdk/")) {
-                // Event 24 is posted for every result from this URI, whether it succeeded or
-                // failed.
-                EventBusUtils.post(new EventMessage<>(24));
+                // CASHIER_ACT_FINISH is posted for every result from this URI, whether it succeeded
+                // or failed.
+                EventBusUtils.post(new EventMessage<>(EventCode.CASHIER_ACT_FINISH));
                 // Only an exact "success" counts; a missing code is treated as failure.
                 if ("success".equals(uri.getQueryParameter("code"))) {
                     mTextRechargeResult.setText("支付完成");

@@ -34,6 +34,7 @@ import com.obberel.kdyapp.business.wallet.ui.widget.BankPayChannelWidget;
 import com.obberel.kdyapp.business.wallet.ui.widget.ObbeRelPayChannelWidget;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.events.EventBusUtils;
+import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.common.listener.DialogClickListener;
 import com.obberel.kdyapp.common.widget.CheckedWidget;
@@ -324,11 +325,11 @@ public class CashierActivity extends BaseSelectLoginWayActivity implements Cashi
 
     @Override
     public void onReceiveEvent(final EventMessage eventMsg) {
-        // Event 24 closes this screen. Event 23 drops the pending trade number, so onRestart()
-        // stops polling.
-        if (eventMsg.getCode() == 24) {
+        // CASHIER_ACT_FINISH closes this screen. TL_ALIPAY_FY_WECHAT_PAY_TRADE_NO_NULL drops the
+        // pending trade number, so onRestart() stops polling.
+        if (eventMsg.getCode() == EventCode.CASHIER_ACT_FINISH) {
             finish();
-        } else if (eventMsg.getCode() == 23) {
+        } else if (eventMsg.getCode() == EventCode.TL_ALIPAY_FY_WECHAT_PAY_TRADE_NO_NULL) {
             setTLAlipayFYWeChatPayTradeNoNull();
         }
     }
@@ -375,9 +376,10 @@ public class CashierActivity extends BaseSelectLoginWayActivity implements Cashi
     @Override
     public void backAct() {
         if (isCountDown) {
-            // In countdown mode, events 7 and 11 are posted before closing.
-            EventBusUtils.post(new EventMessage<>(7));
-            EventBusUtils.post(new EventMessage<>(11));
+            // In countdown mode, BACK_STRANDED_ACT and BACK_SCAN_EXPRESS_ACT are posted before
+            // closing.
+            EventBusUtils.post(new EventMessage<>(EventCode.BACK_STRANDED_ACT));
+            EventBusUtils.post(new EventMessage<>(EventCode.BACK_SCAN_EXPRESS_ACT));
         }
         finish();
     }

@@ -16,6 +16,7 @@ import com.obberel.kdyapp.R;
 import com.obberel.kdyapp.base.BaseActivity;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.events.EventBusUtils;
+import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.utility.ToastUtil;
 
@@ -52,7 +53,7 @@ public class RechargeOkActivity extends BaseActivity {
 
     @Override
     protected void onInitWork() {
-        EventBusUtils.post(new EventMessage(23));
+        EventBusUtils.post(new EventMessage(EventCode.TL_ALIPAY_FY_WECHAT_PAY_TRADE_NO_NULL));
         // The "intent_data" extra controls both the countdown and whether backAct posts its two
         // extra events. A missing extra means false.
         isCountDown = getIntent().getBooleanExtra("intent_data", false);
@@ -83,7 +84,7 @@ public class RechargeOkActivity extends BaseActivity {
             if (scheme.equals("allinpayrechargesdk://sdk/")) {
                 // Posted for every result from this scheme, whether it succeeded or failed, before
                 // the text is updated.
-                EventBusUtils.post(new EventMessage(24));
+                EventBusUtils.post(new EventMessage(EventCode.CASHIER_ACT_FINISH));
                 String code = uri.getQueryParameter("code");
                 // Any code other than "success" counts as a failure, and the errmsg parameter is
                 // shown as a toast.
@@ -145,9 +146,9 @@ public class RechargeOkActivity extends BaseActivity {
         GlobalData.getInstance().setBackActivityClass(RechargeOkActivity.class);
         // Only the countdown flow posts the two extra events before finishing.
         if (isCountDown) {
-            EventBusUtils.post(new EventMessage(7));
+            EventBusUtils.post(new EventMessage(EventCode.BACK_STRANDED_ACT));
 
-            EventBusUtils.post(new EventMessage(11));
+            EventBusUtils.post(new EventMessage(EventCode.BACK_SCAN_EXPRESS_ACT));
         }
         finish();
     }
