@@ -37,6 +37,7 @@ import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.dialog.CommonDialog;
 import com.obberel.kdyapp.common.dialog.ImageCheckCodeDialog;
 import com.obberel.kdyapp.common.widget.InputWidget;
+import com.obberel.kdyapp.utility.CommonDefine;
 
 import static com.obberel.kdyapp.TestSupport.assertOpens;
 import static com.obberel.kdyapp.TestSupport.awaitDialog;
@@ -387,7 +388,7 @@ public class AccountJobsTest {
     public void verifyMobileBySms() {
         VerifyMobileActivity verify = verifyMobileWith(true);
         assertTrue(TestSupport.await(verify::isFinishing));
-        assertEquals(200, Shadows.shadowOf(verify).getResultCode());
+        assertEquals(CommonDefine.RESULT_ACTIVITY_OK, Shadows.shadowOf(verify).getResultCode());
     }
 
     @Test

@@ -51,6 +51,7 @@ import com.obberel.kdyapp.cmbapi.activity.CMBPayResultActivity;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.dialog.CommonDialog;
 import com.obberel.kdyapp.network.http.RetrofitHelper;
+import com.obberel.kdyapp.utility.CommonDefine;
 import com.obberel.kdyapp.utility.PayUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -269,7 +270,7 @@ public class WalletJobsTest {
         assertTrue(await(() -> encash.findViewById(R.id.button_change).getVisibility() == View.VISIBLE));
         click(encash.findViewById(R.id.button_change));
         Intent verify = awaitNextActivity(encash);
-        Shadows.shadowOf(encash).receiveResult(verify, 200, new Intent());
+        Shadows.shadowOf(encash).receiveResult(verify, CommonDefine.RESULT_ACTIVITY_OK, new Intent());
         Intent bindIntent = awaitNextActivity(encash);
         assertEquals(rel.get("accRelId").getAsString(), bindIntent.getStringExtra("relAccId"));
 
@@ -282,7 +283,7 @@ public class WalletJobsTest {
         assertTrue(await(bind::isFinishing));
         assertEquals("zhangsan@example.com", rel.get("channelAcc").getAsString());
 
-        Shadows.shadowOf(encash).receiveResult(bindIntent, 200, Shadows.shadowOf(bind).getResultIntent());
+        Shadows.shadowOf(encash).receiveResult(bindIntent, CommonDefine.RESULT_ACTIVITY_OK, Shadows.shadowOf(bind).getResultIntent());
         assertEquals("支付宝zhangsan@example.com", text(encash, R.id.edit_text_account));
     }
 

@@ -25,6 +25,7 @@ import com.obberel.kdyapp.business.account.presenter.AuthenticatePresenter;
 import com.obberel.kdyapp.business.account.presenter.impl.AuthenticatePresenterImpl;
 import com.obberel.kdyapp.business.account.ui.view.AuthenticateView;
 import com.obberel.kdyapp.common.dialog.TakePhotoDialog;
+import com.obberel.kdyapp.utility.CommonDefine;
 import com.obberel.kdyapp.utility.CommonUtils;
 import com.obberel.kdyapp.utility.ImageUtils;
 import com.obberel.kdyapp.utility.SDFileUtil;
@@ -98,17 +99,18 @@ public class AuthenticateActivity extends BackActivity implements AuthenticateVi
     @OnClick(R.id.layout_select_company)
     public void onSelectCompany() {
         Intent intent = new Intent(this, CompanyActivity.class);
-        // onActivityResult matches request code 103 and reads companyId and companyName from the
-        // result.
-        startActivityForResult(intent, 103);
+        // onActivityResult matches REQUEST_CODE_COMPANY_ACTIVITY and reads companyId and
+        // companyName from the result.
+        startActivityForResult(intent, CommonDefine.REQUEST_CODE_COMPANY_ACTIVITY);
     }
 
     @OnClick(R.id.layout_select_region)
     public void onSelectRegion() {
         Intent intent = new Intent(this, RegionActivity.class);
-        // Passed to RegionActivity as it is; the pick comes back under request code 104.
+        // Passed to RegionActivity as it is; the pick comes back under
+        // REQUEST_CODE_REGION_ACTIVITY.
         intent.putExtra("category", "2,6");
-        startActivityForResult(intent, 104);
+        startActivityForResult(intent, CommonDefine.REQUEST_CODE_REGION_ACTIVITY);
     }
 
     /**
@@ -119,11 +121,11 @@ public class AuthenticateActivity extends BackActivity implements AuthenticateVi
         TakePhotoDialog dialog = new TakePhotoDialog();
         dialog.setTakePhotoListener(new TakePhotoDialog.OnTakePhotoListener() {
             public void onFromCamera() {
-                // Gets a new file name for each capture. onActivityResult (105) reads this same
-                // field, so it must not be reassigned before the camera returns.
+                // Gets a new file name for each capture. onActivityResult
+                // (REQUEST_CODE_CAMERA_ACTIVITY) reads this same field, so it must not be
+                // reassigned before the camera returns.
                 mPhotoFile = new File(mTakePhotoPath, CommonUtils.getPhotoName());
                 try {
-                    final int RESULT_CAMERA = 105;
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -134,7 +136,7 @@ public class AuthenticateActivity extends BackActivity implements AuthenticateVi
                     } else {
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mPhotoFile));
                     }
-                    startActivityForResult(intent, RESULT_CAMERA);
+                    startActivityForResult(intent, CommonDefine.REQUEST_CODE_CAMERA_ACTIVITY);
                 } catch (SecurityException se) {
                     se.printStackTrace();
                     showError(9966, "请开启访问相机权限");
@@ -143,10 +145,9 @@ public class AuthenticateActivity extends BackActivity implements AuthenticateVi
 
             public void onFromAlbum() {
                 try {
-                    final int RESULT_PHOTOALBUM = 107;
                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                     intent.setType("image/*");
-                    startActivityForResult(intent, RESULT_PHOTOALBUM);
+                    startActivityForResult(intent, CommonDefine.REQUEST_CODE_ALBUM_ACTIVITY);
                 } catch (SecurityException se) {
                     se.printStackTrace();
                     showError(9966, "请开启访问相册权限");
@@ -217,10 +218,10 @@ public class AuthenticateActivity extends BackActivity implements AuthenticateVi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (104 == requestCode) { // 所属区域
-            // The picker screens return 200 on success, not Activity.RESULT_OK. Any other code
-            // keeps the previous choice.
-            if (200 == resultCode) {
+        if (CommonDefine.REQUEST_CODE_REGION_ACTIVITY == requestCode) { // 所属区域
+            // The picker screens return RESULT_ACTIVITY_OK on success, not Activity.RESULT_OK. Any
+            // other code keeps the previous choice.
+            if (CommonDefine.RESULT_ACTIVITY_OK == resultCode) {
                 if (null == data) {
                     return;
                 }
@@ -228,8 +229,8 @@ public class AuthenticateActivity extends BackActivity implements AuthenticateVi
                 String name = data.getStringExtra("regionName");
                 mTextRegionName.setText(name);
             }
-        } else if (103 == requestCode) { // 所属公司
-            if (200 == resultCode) {
+        } else if (CommonDefine.REQUEST_CODE_COMPANY_ACTIVITY == requestCode) { // 所属公司
+            if (CommonDefine.RESULT_ACTIVITY_OK == resultCode) {
                 if (null == data) {
                     return;
                 }
@@ -237,7 +238,7 @@ public class AuthenticateActivity extends BackActivity implements AuthenticateVi
                 String name = data.getStringExtra("companyName");
                 mTextCompanyName.setText(name);
             }
-        } else if (105 == requestCode) { //拍照保存图片
+        } else if (CommonDefine.REQUEST_CODE_CAMERA_ACTIVITY == requestCode) { //拍照保存图片
             if (Activity.RESULT_OK == resultCode) {
                 // 判断SDK版本是不是7.0以上
                 Uri uri;
@@ -259,7 +260,7 @@ public class AuthenticateActivity extends BackActivity implements AuthenticateVi
                     mCompressHandler.sendMessage(msg);
                 }
             }
-        } else if (107 == requestCode) { //图片选择框，并加载到imageView上
+        } else if (CommonDefine.REQUEST_CODE_ALBUM_ACTIVITY == requestCode) { //图片选择框，并加载到imageView上
             if (Activity.RESULT_OK == resultCode) {
                 // The returned content URI is converted to a file path. If no file exists there,
                 // only an error message is shown.

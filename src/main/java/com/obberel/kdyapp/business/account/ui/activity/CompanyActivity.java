@@ -15,6 +15,7 @@ import com.obberel.kdyapp.business.account.presenter.impl.CompanyPresenterImpl;
 import com.obberel.kdyapp.business.account.ui.view.CompanyView;
 import com.obberel.kdyapp.business.account.ui.widget.CompanyCodeWidget;
 import com.obberel.kdyapp.business.account.ui.widget.CompanyWidget;
+import com.obberel.kdyapp.utility.CommonDefine;
 
 import java.util.List;
 
@@ -37,8 +38,9 @@ public class CompanyActivity extends BackActivity implements CompanyView {
             Intent intent = new Intent();
             intent.putExtra("companyId", CompanyWidget.getCompanyId());
             intent.putExtra("companyName", CompanyWidget.getCompanyName());
-            // The caller gets result code 200 with extras "companyId" and "companyName".
-            setResult(200, intent);
+            // The caller gets result code RESULT_ACTIVITY_OK with extras "companyId" and
+            // "companyName".
+            setResult(CommonDefine.RESULT_ACTIVITY_OK, intent);
             finish();
         }
     };

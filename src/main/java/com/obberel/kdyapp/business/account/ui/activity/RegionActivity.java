@@ -14,6 +14,7 @@ import com.obberel.kdyapp.business.account.presenter.RegionPresenter;
 import com.obberel.kdyapp.business.account.presenter.impl.RegionPresenterImpl;
 import com.obberel.kdyapp.business.account.ui.view.RegionView;
 import com.obberel.kdyapp.business.account.ui.widget.RegionWidget;
+import com.obberel.kdyapp.utility.CommonDefine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,7 +191,7 @@ public class RegionActivity extends BackActivity implements RegionView {
                 Intent intent = new Intent();
                 intent.putExtra("regionId", widgetRegion.getRegion().getRegionId());
                 intent.putExtra("regionName", strName);
-                setResult(200, intent);
+                setResult(CommonDefine.RESULT_ACTIVITY_OK, intent);
                 finish();
                 return;
             }

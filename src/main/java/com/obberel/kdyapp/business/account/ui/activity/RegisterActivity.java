@@ -26,6 +26,7 @@ import com.obberel.kdyapp.business.main.ui.activity.CommonAgreementActivity;
 import com.obberel.kdyapp.business.main.ui.activity.MainActivity;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.dialog.ImageCheckCodeDialog;
+import com.obberel.kdyapp.utility.CommonDefine;
 import com.obberel.kdyapp.utility.MD5Helper;
 import com.obberel.kdyapp.utility.ToastUtil;
 
@@ -321,8 +322,8 @@ public class RegisterActivity extends BackActivity implements RegisterView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (104 == requestCode) {
-            if (200 == resultCode) {
+        if (CommonDefine.REQUEST_CODE_REGION_ACTIVITY == requestCode) {
+            if (CommonDefine.RESULT_ACTIVITY_OK == resultCode) {
                 if (data == null) {
                     return;
                 }
@@ -337,8 +338,8 @@ public class RegisterActivity extends BackActivity implements RegisterView {
             }
 
             // 返回注册所选公司
-        } else if (103 == requestCode) {
-            if (200 == resultCode) {
+        } else if (CommonDefine.REQUEST_CODE_COMPANY_ACTIVITY == requestCode) {
+            if (CommonDefine.RESULT_ACTIVITY_OK == resultCode) {
                 if (data == null) {
                     return;
                 }
@@ -359,7 +360,7 @@ public class RegisterActivity extends BackActivity implements RegisterView {
     @OnClick(2131297379)
     public void onSelectCompany() {
         Intent intCompany = new Intent(RegisterActivity.this, CompanyActivity.class);
-        startActivityForResult(intCompany, 103);
+        startActivityForResult(intCompany, CommonDefine.REQUEST_CODE_COMPANY_ACTIVITY);
     }
 
     /**
@@ -369,7 +370,7 @@ public class RegisterActivity extends BackActivity implements RegisterView {
     public void onSelectRegion() {
         Intent intRegion = new Intent(RegisterActivity.this, RegionActivity.class);
         intRegion.putExtra("category", "3,6");
-        startActivityForResult(intRegion, 104);
+        startActivityForResult(intRegion, CommonDefine.REQUEST_CODE_REGION_ACTIVITY);
     }
 
     /**

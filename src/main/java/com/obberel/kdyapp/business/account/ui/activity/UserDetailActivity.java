@@ -22,6 +22,7 @@ import com.obberel.kdyapp.business.account.ui.view.UserDetailView;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.dialog.CommonDialog;
 import com.obberel.kdyapp.common.widget.KeyValueWidget;
+import com.obberel.kdyapp.utility.CommonDefine;
 
 /**
  * 功  能：个人信息界面
@@ -111,8 +112,9 @@ public class UserDetailActivity extends BackActivity implements UserDetailView {
     public void onButtonClick(View view) {
         int viewId = view.getId();
         if (R.id.button_modify == viewId) {
-            // The company choice comes back in onActivityResult under request code 103.
-            startActivityForResult(new Intent(this, CompanyActivity.class), 103);
+            // The company choice comes back in onActivityResult under
+            // REQUEST_CODE_COMPANY_ACTIVITY.
+            startActivityForResult(new Intent(this, CompanyActivity.class), CommonDefine.REQUEST_CODE_COMPANY_ACTIVITY);
         }
     }
 
@@ -154,7 +156,7 @@ public class UserDetailActivity extends BackActivity implements UserDetailView {
             } else {
                 Intent intent = new Intent(this, RegionActivity.class);
                 intent.putExtra("category", "3,6");
-                startActivityForResult(intent, 104);
+                startActivityForResult(intent, CommonDefine.REQUEST_CODE_REGION_ACTIVITY);
             }
         }
     }
@@ -162,18 +164,18 @@ public class UserDetailActivity extends BackActivity implements UserDetailView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The pickers report success with 200, not RESULT_OK. Any other result code, including a
-        // cancel, is ignored.
-        if (103 == requestCode) {
-            if (200 == resultCode) {
+        // The pickers report success with RESULT_ACTIVITY_OK, not RESULT_OK. Any other result code,
+        // including a cancel, is ignored.
+        if (CommonDefine.REQUEST_CODE_COMPANY_ACTIVITY == requestCode) {
+            if (CommonDefine.RESULT_ACTIVITY_OK == resultCode) {
                 if (data == null) {
                     return;
                 }
                 String companyId = data.getStringExtra("companyId");
                 mUserDetailPresenter.modifyExpCompany(companyId);
             }
-        } else if (104 == requestCode) {
-            if (200 == resultCode) {
+        } else if (CommonDefine.REQUEST_CODE_REGION_ACTIVITY == requestCode) {
+            if (CommonDefine.RESULT_ACTIVITY_OK == resultCode) {
                 if (data == null) {
                     return;
                 }

@@ -18,6 +18,7 @@ import com.obberel.kdyapp.business.account.presenter.impl.VerifyMobilePresenterI
 import com.obberel.kdyapp.business.account.ui.view.VerifyMobileView;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.dialog.ImageCheckCodeDialog;
+import com.obberel.kdyapp.utility.CommonDefine;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -90,7 +91,7 @@ public class VerifyMobileActivity extends BackActivity implements VerifyMobileVi
     @Override
     public void onBackPressed() {
         // Set before super.onBackPressed so the result is in place when the activity finishes.
-        setResult(201);
+        setResult(CommonDefine.RESULT_ACTIVITY_CANCEL);
         super.onBackPressed();
         finish();
     }
@@ -169,7 +170,7 @@ public class VerifyMobileActivity extends BackActivity implements VerifyMobileVi
 
     @Override
     public void onCheckVerifyCodeOk() {
-        setResult(200);
+        setResult(CommonDefine.RESULT_ACTIVITY_OK);
         finish();
     }
 

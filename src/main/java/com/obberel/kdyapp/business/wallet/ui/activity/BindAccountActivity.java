@@ -13,6 +13,7 @@ import com.obberel.kdyapp.base.BackActivity;
 import com.obberel.kdyapp.business.wallet.presenter.BindAccountPresenter;
 import com.obberel.kdyapp.business.wallet.presenter.impl.BindAccountPresenterImpl;
 import com.obberel.kdyapp.business.wallet.ui.view.BindAccountView;
+import com.obberel.kdyapp.utility.CommonDefine;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -73,7 +74,7 @@ public class BindAccountActivity extends BackActivity implements BindAccountView
 		intent.putExtra("accountId", mAccountId);
 		intent.putExtra("relAccId", relAccId);
 		intent.putExtra("accountName", mAccountName);
-		this.setResult(200, intent);
+		this.setResult(CommonDefine.RESULT_ACTIVITY_OK, intent);
 		finish();
 	}
 
@@ -83,7 +84,7 @@ public class BindAccountActivity extends BackActivity implements BindAccountView
 		intent.putExtra("accountId", mAccountId);
 		intent.putExtra("relAccId", mRelAccId);
 		intent.putExtra("accountName", mAccountName);
-		this.setResult(200, intent);
+		this.setResult(CommonDefine.RESULT_ACTIVITY_OK, intent);
 		finish();
 	}
 	

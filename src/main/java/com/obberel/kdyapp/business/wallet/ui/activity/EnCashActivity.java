@@ -22,6 +22,7 @@ import com.obberel.kdyapp.business.wallet.presenter.impl.EnCashPresenterImpl;
 import com.obberel.kdyapp.business.wallet.ui.view.EnCashView;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.dialog.CommonDialog;
+import com.obberel.kdyapp.utility.CommonDefine;
 import com.obberel.kdyapp.utility.ToastUtil;
 
 import java.util.List;
@@ -72,9 +73,10 @@ public class EnCashActivity extends BackActivity implements EnCashView {
             }
 
             Intent intent = new Intent(this, VerifyMobileActivity.class);
-            // Step one of binding is mobile verification, which uses request code 101. Code 102
-            // below is the bind step.
-            startActivityForResult(intent, 101);
+            // Step one of binding is mobile verification, which uses
+            // REQUEST_CODE_VERIFY_MOBILE_ACTIVITY. REQUEST_CODE_BIND_ACCOUNT_ACTIVITY below is the
+            // bind step.
+            startActivityForResult(intent, CommonDefine.REQUEST_CODE_VERIFY_MOBILE_ACTIVITY);
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -84,17 +86,17 @@ public class EnCashActivity extends BackActivity implements EnCashView {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (101 == requestCode) {
-            // 200 is the success code these screens return, not RESULT_OK.
-            if (200 == resultCode) {
+        if (CommonDefine.REQUEST_CODE_VERIFY_MOBILE_ACTIVITY == requestCode) {
+            // RESULT_ACTIVITY_OK is the success code these screens return, not RESULT_OK.
+            if (CommonDefine.RESULT_ACTIVITY_OK == resultCode) {
                 Intent intent = new Intent(this, BindAccountActivity.class);
                 // The current rel id is passed along, and may be empty when no account is bound
                 // yet.
                 intent.putExtra("relAccId", mRelAccount.getAccRelId());
-                startActivityForResult(intent, 102);
+                startActivityForResult(intent, CommonDefine.REQUEST_CODE_BIND_ACCOUNT_ACTIVITY);
             }
-        }else if (102 == requestCode) {
-            if (200 == resultCode) {
+        }else if (CommonDefine.REQUEST_CODE_BIND_ACCOUNT_ACTIVITY == requestCode) {
+            if (CommonDefine.RESULT_ACTIVITY_OK == resultCode) {
                 String channelAcc = data.getStringExtra("accountId");
                 String accRelId = data.getStringExtra("relAccId");
                 String channelName = data.getStringExtra("accountName");
