@@ -13,6 +13,8 @@ import cmbapi.CMBWebViewListener;
 import cmbapi.CMBWebview;
 
 import com.obberel.kdyapp.R;
+import com.obberel.kdyapp.utility.CommonDefine;
+import com.obberel.kdyapp.utility.PayUtils;
 import com.obberel.kdyapp.utility.ToastUtil;
 
 /*******************************************************
@@ -25,8 +27,8 @@ public class CMBH5Activity extends Activity {
     private String mStrUrl = "";
     private String mStrMethod = "";
     private String mStrRequestData = "";
-    // 8: payment cancelled
-    private int mRespCode = 8;
+    // CMB_USER_CANCEL: payment cancelled
+    private int mRespCode = CommonDefine.CMB_USER_CANCEL;
 
 
     @Override
@@ -67,8 +69,8 @@ public class CMBH5Activity extends Activity {
 
         try {
             if (webview != null) {
-                // Any exception from sendRequest closes the page with the code still 8, so the
-                // caller receives RESULT_CANCELED.
+                // Any exception from sendRequest closes the page with the code still
+                // CMB_USER_CANCEL, so the caller receives RESULT_CANCELED.
                 webview.sendRequest(request, new CMBWebViewListener() {
                     @Override
                     public void onClosed(int requestCode, String recordID) {
@@ -99,21 +101,21 @@ public class CMBH5Activity extends Activity {
     }
 
     /**
-     * Only code 0 sets result 20. Any other code finishes without calling setResult, so the caller
-     * receives RESULT_CANCELED.
+     * Only CMB_PAY_SUCCESS sets result CMB_H5_ACTIVITY_RESULT_CODE. Any other code finishes without
+     * calling setResult, so the caller receives RESULT_CANCELED.
      */
     private void handleRespMessage(){
-        if (mRespCode == 0) {
-            setResult(20, new Intent());
+        if (mRespCode == CommonDefine.CMB_PAY_SUCCESS) {
+            setResult(PayUtils.CMB_H5_ACTIVITY_RESULT_CODE, new Intent());
         }
         finish();
     }
 
     @Override
     protected void onDestroy() {
-        // The code stays 8 when neither onClosed nor the title-bar back reported another value,
-        // for example on a system back press.
-        if (mRespCode == 8){
+        // The code stays CMB_USER_CANCEL when neither onClosed nor the title-bar back reported
+        // another value, for example on a system back press.
+        if (mRespCode == CommonDefine.CMB_USER_CANCEL){
             ToastUtil.showToast("取消支付");
         }
         super.onDestroy();

@@ -418,7 +418,7 @@ public class WalletJobsTest {
         page.pause().stop().destroy();
         assertEquals("取消支付", toast());
 
-        CMBWebview.setRespCodeForTest(0); // this test's own answer: the bank reports it paid
+        CMBWebview.setRespCodeForTest(CommonDefine.CMB_PAY_SUCCESS); // this test's own answer: the bank reports it paid
         try {
             ActivityController<CMBH5Activity> paid = Robolectric.buildActivity(CMBH5Activity.class, h5).setup();
             assertTrue(await(() -> paid.get().isFinishing()));

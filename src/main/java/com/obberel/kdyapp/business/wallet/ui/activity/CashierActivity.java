@@ -40,6 +40,7 @@ import com.obberel.kdyapp.common.listener.DialogClickListener;
 import com.obberel.kdyapp.common.widget.CheckedWidget;
 import com.obberel.kdyapp.exception.KdyAppException;
 import com.obberel.kdyapp.utility.AntiShake;
+import com.obberel.kdyapp.utility.CommonDefine;
 import com.obberel.kdyapp.utility.FUPayUtils;
 import com.obberel.kdyapp.utility.PayUtils;
 import com.obberel.kdyapp.utility.ToastUtil;
@@ -198,11 +199,12 @@ public class CashierActivity extends BaseSelectLoginWayActivity implements Cashi
         @Override
         public void onResp(CMBResponse resp) {
             Log.d("=>", resp.respCode + ":" + resp.respMsg);
-            // respCode 0 is success and 8 is cancel. Other codes are only logged.
-            if (resp.respCode == 0) {
+            // respCode CMB_PAY_SUCCESS is success and CMB_USER_CANCEL is cancel. Other codes are
+            // only logged.
+            if (resp.respCode == CommonDefine.CMB_PAY_SUCCESS) {
                 handlePayOkResult();
-            } else if (8 == resp.respCode) {
-                showError(8, "支付取消");
+            } else if (CommonDefine.CMB_USER_CANCEL == resp.respCode) {
+                showError(CommonDefine.CMB_USER_CANCEL, "支付取消");
             }
         }
     };
@@ -651,7 +653,7 @@ public class CashierActivity extends BaseSelectLoginWayActivity implements Cashi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         //支付成功后跳转至成功页面
-        if (20 == resultCode) {
+        if (PayUtils.CMB_H5_ACTIVITY_RESULT_CODE == resultCode) {
             handlePayOkResult();
         } else {
             CMBApiFactory.getCMBApi().handleIntent(data, mCmbEventHandler);

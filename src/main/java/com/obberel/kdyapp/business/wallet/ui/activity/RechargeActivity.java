@@ -26,6 +26,8 @@ import com.obberel.kdyapp.business.wallet.ui.view.RechargeView;
 import com.obberel.kdyapp.business.wallet.ui.widget.ChannelWidget;
 import com.obberel.kdyapp.cmbapi.CMBPayApi;
 import com.obberel.kdyapp.common.data.GlobalData;
+import com.obberel.kdyapp.utility.CommonDefine;
+import com.obberel.kdyapp.utility.PayUtils;
 import com.obberel.kdyapp.utility.ToastUtil;
 
 import java.util.ArrayList;
@@ -148,9 +150,9 @@ public class RechargeActivity extends BackActivity implements RechargeView
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 20 goes straight to the success screen. Every other result goes to the CMB
-        // API, and data may be null.
-        if(resultCode == 20)
+        // Result code CMB_H5_ACTIVITY_RESULT_CODE goes straight to the success screen. Every other
+        // result goes to the CMB API, and data may be null.
+        if(resultCode == PayUtils.CMB_H5_ACTIVITY_RESULT_CODE)
         {
             startActivity(new Intent(this, RechargeOkActivity.class));
             finish();
@@ -230,16 +232,16 @@ public class RechargeActivity extends BackActivity implements RechargeView
     {
         @Override public void onResp(CMBResponse resp)
         {
-            // respCode 0 opens the success screen and 8 shows a cancel message. Other codes are
-            // ignored.
-            if(resp.respCode == 0)
+            // respCode CMB_PAY_SUCCESS opens the success screen and CMB_USER_CANCEL shows a cancel
+            // message. Other codes are ignored.
+            if(resp.respCode == CommonDefine.CMB_PAY_SUCCESS)
             {
                 Intent intent = new Intent(RechargeActivity.this, RechargeOkActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 startActivity(intent);
                 finish();
             }
-            else if(resp.respCode == 8)
+            else if(resp.respCode == CommonDefine.CMB_USER_CANCEL)
             {
                 showError(resp.respCode, "取消支付");
             }
