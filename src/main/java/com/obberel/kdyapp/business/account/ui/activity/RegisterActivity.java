@@ -426,14 +426,14 @@ public class RegisterActivity extends BackActivity implements RegisterView {
         @Override
         public void handleMessage(Message msg) {
 
-            if (3000 == msg.what) {
+            if (CommonDefine.TICK_DOWN_MESSAGE_HANDLER == msg.what) {
 
                 if (mTickDownCount > 1) {
 
                     mTickDownCount--;
 
                     mSendCheckCode.setText("请" + mTickDownCount + "秒后重试");
-                    mTimeHandler.sendEmptyMessageDelayed(3000, 1000);
+                    mTimeHandler.sendEmptyMessageDelayed(CommonDefine.TICK_DOWN_MESSAGE_HANDLER, 1000);
                 } else {
 
                     mSendCheckCode.setEnabled(11 == mEditLoginName.getText().toString().length());
@@ -449,10 +449,10 @@ public class RegisterActivity extends BackActivity implements RegisterView {
     @Override
     public void onSendVerifyCodeOk() {
 
-        mTickDownCount = 60;
+        mTickDownCount = CommonDefine.MAX_TICK_DOWN_COUNT;
 
         mTimeHandler.removeCallbacksAndMessages(null);
-        mTimeHandler.sendEmptyMessage(3000);
+        mTimeHandler.sendEmptyMessage(CommonDefine.TICK_DOWN_MESSAGE_HANDLER);
         mSendCheckCode.setEnabled(false);
 
         showError(9966, "验证码发送成功");

@@ -105,14 +105,14 @@ public class VerifyMobileActivity extends BackActivity implements VerifyMobileVi
     protected Handler mTimeHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // Each tick decrements once and reschedules itself 1000 ms later. Starting from 60,
-            // the label shows 59 down to 1, and the button comes back on the tick after 1, about
-            // 59 seconds after sending.
-            if (3000 == msg.what) {
+            // Each tick decrements once and reschedules itself 1000 ms later. Starting from
+            // MAX_TICK_DOWN_COUNT (60), the label shows 59 down to 1, and the button comes back on
+            // the tick after 1, about 59 seconds after sending.
+            if (CommonDefine.TICK_DOWN_MESSAGE_HANDLER == msg.what) {
                 if (mTickDownCount > 1) {
                     mTickDownCount--;
                     mSendCheckCode.setText(String.valueOf("请" + mTickDownCount + "秒后重试"));
-                    mTimeHandler.sendEmptyMessageDelayed(3000, 1000);
+                    mTimeHandler.sendEmptyMessageDelayed(CommonDefine.TICK_DOWN_MESSAGE_HANDLER, 1000);
                 } else {
                     mSendCheckCode.setEnabled(true);
                     mSendCheckCode.setText("获取验证码");
@@ -158,11 +158,11 @@ public class VerifyMobileActivity extends BackActivity implements VerifyMobileVi
 
     @Override
     public void onSendVerifyCodeOk() {
-        mTickDownCount = 60;
+        mTickDownCount = CommonDefine.MAX_TICK_DOWN_COUNT;
         // Clearing pending ticks first keeps one countdown chain. Two chains would each decrement,
         // counting twice per second.
         mTimeHandler.removeCallbacksAndMessages(null);
-        mTimeHandler.sendEmptyMessage(3000);
+        mTimeHandler.sendEmptyMessage(CommonDefine.TICK_DOWN_MESSAGE_HANDLER);
         mSendCheckCode.setEnabled(false);
 
         showError(9966, "验证码发送成功");

@@ -16,6 +16,7 @@ import com.obberel.kdyapp.business.setting.presenter.ForgotPasswordPresenter;
 import com.obberel.kdyapp.business.setting.presenter.impl.ForgotPasswordPresenterImpl;
 import com.obberel.kdyapp.business.setting.ui.view.ForgotPasswordView;
 import com.obberel.kdyapp.common.dialog.ImageCheckCodeDialog;
+import com.obberel.kdyapp.utility.CommonDefine;
 import com.obberel.kdyapp.utility.MD5Helper;
 
 import org.apache.commons.lang3.StringUtils;
@@ -42,10 +43,10 @@ public class ForgotPasswordActivity extends BackActivity implements ForgotPasswo
     protected Handler mTimeHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (3000 == msg.what) {
+            if (CommonDefine.TICK_DOWN_MESSAGE_HANDLER == msg.what) {
                 if (mTickDownCount > 1) {
                     mSendCheckCode.setText(String.valueOf("请" + --mTickDownCount + "秒后重试"));
-                    mTimeHandler.sendEmptyMessageDelayed(3000, 1000);
+                    mTimeHandler.sendEmptyMessageDelayed(CommonDefine.TICK_DOWN_MESSAGE_HANDLER, 1000);
                 } else {
                     mSendCheckCode.setEnabled(11 == mLoginName.getText().toString().length());
                     mSendCheckCode.setText("获取验证码");
@@ -154,9 +155,9 @@ public class ForgotPasswordActivity extends BackActivity implements ForgotPasswo
 
     @Override
     public void onSendVerifyCodeOk() {
-        mTickDownCount = 60;
+        mTickDownCount = CommonDefine.MAX_TICK_DOWN_COUNT;
         mTimeHandler.removeCallbacksAndMessages(null);
-        mTimeHandler.sendEmptyMessage(3000);
+        mTimeHandler.sendEmptyMessage(CommonDefine.TICK_DOWN_MESSAGE_HANDLER);
         mSendCheckCode.setEnabled(false);
         showError(9966, "验证码发送成功");
     }

@@ -159,9 +159,9 @@ public class CashierActivity extends BaseSelectLoginWayActivity implements Cashi
     protected Handler mAlipayHandler = new Handler(new WeakReference<>(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message) {
-            // Only what == 2003 carries the Alipay result map. Other messages are left to other
-            // handlers.
-            if (2003 == message.what) {
+            // Only what == SDK_ALIPAY_FLAG carries the Alipay result map. Other messages are left to
+            // other handlers.
+            if (PayUtils.SDK_ALIPAY_FLAG == message.what) {
                 @SuppressWarnings("unchecked")
                 Map<String, String> result = (Map<String, String>) message.obj;
                 String resultStatus;

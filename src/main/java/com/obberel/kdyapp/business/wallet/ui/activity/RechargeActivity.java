@@ -193,9 +193,9 @@ public class RechargeActivity extends BackActivity implements RechargeView
         @SuppressWarnings("unchecked")
         public void handleMessage(Message msg)
         {
-            // Only messages with what == 2003 are handled. obj must be a Map<String, String> or
-            // the cast throws.
-            if(2003 == msg.what)
+            // Only messages with what == SDK_ALIPAY_FLAG are handled. obj must be a
+            // Map<String, String> or the cast throws.
+            if(PayUtils.SDK_ALIPAY_FLAG == msg.what)
             {
                 Map<String, String> rawResult = (Map<String, String>)msg.obj;
                 // With no resultStatus key, an error is shown instead of the success screen.
