@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.obberel.kdyapp.exception.KdyAppException;
 import com.obberel.kdyapp.network.http.service.MqttManager;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -46,22 +47,23 @@ public class BasePresenter {
     }
 
     /**
-     * Progress is dismissed first so the spinner never stays up behind the error. Code 9965 and
-     * the exception's own message are the fallback for any type not matched below.
+     * Progress is dismissed first so the spinner never stays up behind the error.
+     * RESPONSE_NETWORK_ERROR and the exception's own message are the fallback for any type not
+     * matched below.
      */
     public void onError(Throwable e) {
         e.printStackTrace();
         if (null != mBaseView) {
             mBaseView.dismissProgress();
         }
-        int errCode = 9965;
+        int errCode = ResponseDefine.RESPONSE_NETWORK_ERROR;
         String message = e.getMessage();
         if (e instanceof KdyAppException) {
             errCode = ((KdyAppException) e).getErrorId();
         } else if (e instanceof SocketTimeoutException
                 || e instanceof UnknownHostException
                 || e instanceof SocketException) {
-            // Network failures keep code 9965 and only swap in a fixed message.
+            // Network failures keep RESPONSE_NETWORK_ERROR and only swap in a fixed message.
             message = "\u7f51\u7edc\u4e0d\u597d\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5";
         } else if (e instanceof HttpException) {
             // For HTTP failures the status code itself becomes the error code; 5xx and 4xx get
@@ -87,7 +89,7 @@ public class BasePresenter {
         if (null != mBaseView) {
             mBaseView.dismissProgress();
         }
-        int errCode = 9965;
+        int errCode = ResponseDefine.RESPONSE_NETWORK_ERROR;
         String message = e.getMessage();
         if (e instanceof KdyAppException) {
             errCode = ((KdyAppException) e).getErrorId();
@@ -128,20 +130,20 @@ public class BasePresenter {
     }
 
     /**
-     * Nothing is published while MQTT is disconnected; that case reports 9968 and a failed publish
-     * reports 9969. The return value is the publish result.
+     * Nothing is published while MQTT is disconnected; that case reports MQTT_CONNECT_ERROR and a
+     * failed publish reports MQTT_SEND_PUBLISH_ERROR. The return value is the publish result.
      */
     public boolean sendMQTTPublish(String topic, String message) {
         if (!MqttManager.getInstance().isConnected()) {
             if (null != mBaseView) {
-                mBaseView.showError(9968, "\u7f51\u7edc\u4e0d\u597d\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
+                mBaseView.showError(ResponseDefine.MQTT_CONNECT_ERROR, "\u7f51\u7edc\u4e0d\u597d\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
             }
             return false;
         }
         boolean result = MqttManager.getInstance().publish(topic, message);
         if (!result) {
             if (null != mBaseView) {
-                mBaseView.showError(9969, "\u670d\u52a1\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
+                mBaseView.showError(ResponseDefine.MQTT_SEND_PUBLISH_ERROR, "\u670d\u52a1\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
             }
         }
         return result;

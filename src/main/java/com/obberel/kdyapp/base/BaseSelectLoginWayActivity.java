@@ -24,6 +24,7 @@ import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.common.listener.DialogClickListener;
 import com.obberel.kdyapp.network.http.service.MqttManager;
 import com.obberel.kdyapp.utility.AntiShake;
+import com.obberel.kdyapp.utility.ResponseDefine;
 import com.obberel.kdyapp.utility.ToastUtil;
 
 public abstract class BaseSelectLoginWayActivity extends BaseActivity implements BaseSelectLoginWayView {
@@ -308,11 +309,11 @@ public abstract class BaseSelectLoginWayActivity extends BaseActivity implements
     }
 
     /**
-     * 错误码为7001时弹框提示，确认后退出
+     * 错误码为RESPONSE_SAVE_COURIER_LOGIN_FAILURE时弹框提示，确认后退出
      */
     @Override
     public void saveCourierLoginFailure(int errorCode, String errorMsg) {
-        if (7001 == errorCode) {
+        if (ResponseDefine.RESPONSE_SAVE_COURIER_LOGIN_FAILURE == errorCode) {
             showDialogConfirm(new DialogClickListener() {
                 @Override
                 public void onConfirmClicked(int tag) {

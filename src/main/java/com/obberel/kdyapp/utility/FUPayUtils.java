@@ -29,7 +29,7 @@ public class FUPayUtils {
      */
     public void pay(Activity activity, String channelId, String orderInfo, FUPayCallBack callBack) {
         if (StringUtils.isEmpty(orderInfo) || callBack == null) {
-            throw new KdyAppException(9966, "支付数据异常，请重试");
+            throw new KdyAppException(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "支付数据异常，请重试");
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(orderInfo));
         if (intent.resolveActivity(activity.getPackageManager()) == null) {

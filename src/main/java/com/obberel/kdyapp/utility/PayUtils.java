@@ -49,7 +49,7 @@ public class PayUtils {
     /**
      * The JSON must hold appid, partnerid, prepayid, noncestr, timestamp, package and sign; a
      * missing field throws JSONException. A false sendReq is reported as WeChat not being
-     * installed, code 9966.
+     * installed, code RESPONSE_LOCAL_APP_EXCEPTION.
      */
     public static void weixinPay(Context context, String json) throws Exception {
         IWXAPI api = WXAPIFactory.createWXAPI(context, context.getResources().getString(R.string.wechat_pay_key), false);
@@ -70,7 +70,7 @@ public class PayUtils {
         req.sign = data.getString("sign");
         boolean payFlag = api.sendReq(req);
         if (!payFlag) {
-            throw new KdyAppException(9966, "请先下载安装微信");
+            throw new KdyAppException(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "请先下载安装微信");
         }
     }
 

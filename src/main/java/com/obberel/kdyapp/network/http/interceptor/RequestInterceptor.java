@@ -8,6 +8,7 @@ import com.obberel.kdyapp.exception.KdyAppException;
 import com.obberel.kdyapp.network.bean.AccessTokenBean;
 import com.obberel.kdyapp.network.http.RetrofitHelper;
 import com.obberel.kdyapp.network.http.service.UserHttpService;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 import java.io.IOException;
 import java.util.Calendar;
@@ -72,7 +73,7 @@ public class RequestInterceptor implements Interceptor {
             // A 401 here means the long token was rejected. The unchecked exception propagates out
             // of intercept to the caller of the original request.
             if (401 == response.code()) {
-                throw new KdyAppException(9967, "长Token失效");
+                throw new KdyAppException(ResponseDefine.RESPONSE_LONG_TOKEN_INVALID, "长Token失效");
             }
             AccessTokenBean accessTokenBean = response.body();
             // A null body leaves the stored token untouched, and the old token is still returned.

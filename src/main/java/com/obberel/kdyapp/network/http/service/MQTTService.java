@@ -20,6 +20,7 @@ import com.obberel.kdyapp.business.mobileDelivery.http.bean.StrandedOpenTheDoorR
 import com.obberel.kdyapp.common.events.EventBusUtils;
 import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -80,7 +81,7 @@ public class MQTTService extends Service {
                 @Override
                 public void run() {
                     OccupyCabinetRes res = new OccupyCabinetRes();
-                    res.setCode(9968);
+                    res.setCode(ResponseDefine.MQTT_CONNECT_ERROR);
                     res.setMsg("网络不好，请稍后重试");
                     // The failure carries the request's serial id so listeners can match it.
                     res.setSerialId(currentSerialId);
@@ -99,7 +100,7 @@ public class MQTTService extends Service {
                 @Override
                 public void run() {
                     StrandedOpenTheDoorRes res = new StrandedOpenTheDoorRes();
-                    res.setCode(9968);
+                    res.setCode(ResponseDefine.MQTT_CONNECT_ERROR);
                     res.setMsg("网络不好，请稍后重试");
                     res.setSerialId(req.getSerialId());
                     res.setTwoRequest(req.getTwoRequest());
@@ -119,7 +120,7 @@ public class MQTTService extends Service {
                 @Override
                 public void run() {
                     StoreExpressRes res = new StoreExpressRes();
-                    res.setCode(9968);
+                    res.setCode(ResponseDefine.MQTT_CONNECT_ERROR);
                     res.setMsg("网络不好，请稍后重试");
                     res.setSerialId(req.getSerialId());
                     res.setTwoRequest(req.isTwoRequest());

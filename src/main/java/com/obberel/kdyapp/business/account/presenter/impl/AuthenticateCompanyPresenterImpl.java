@@ -11,6 +11,7 @@ import com.obberel.kdyapp.business.account.presenter.AuthenticateCompanyPresente
 import com.obberel.kdyapp.business.account.ui.view.AuthenticateCompanyView;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 import java.util.Map;
 
@@ -45,7 +46,7 @@ public class AuthenticateCompanyPresenterImpl extends BasePresenter implements A
             // A result of 0 means success. Any other code is raised as a KdyAppException with the
             // server message, and the catch routes it to onError.
             int validateResult = translateResponseCode(verifyFieldBean);
-            if (validateResult == 0) {
+            if (validateResult == ResponseDefine.RESPONSE_OK) {
                 mAuthenticateCompanyView.onStaffVerifyFields(verifyFieldBean.getData());
             } else {
                 throw new KdyAppException(validateResult, verifyFieldBean.getMsg());
@@ -77,7 +78,7 @@ public class AuthenticateCompanyPresenterImpl extends BasePresenter implements A
     public void onSubmitStaffVerifyInfo(StaffVerifyBean staffVerifyBean) {
         try {
             int validateResult = translateResponseCode(staffVerifyBean);
-            if (validateResult == 0) {
+            if (validateResult == ResponseDefine.RESPONSE_OK) {
                 UserInfo userInfo = GlobalData.getInstance().getUserInfo();
                 // If the user has been cleared meanwhile, the status update is skipped, but the
                 // view is still notified. A null getData() throws, and the catch reports it

@@ -8,6 +8,7 @@ import com.obberel.kdyapp.business.account.modal.impl.AuthenticateModalImpl;
 import com.obberel.kdyapp.business.account.presenter.AuthenticatePresenter;
 import com.obberel.kdyapp.business.account.ui.view.AuthenticateView;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 import java.io.File;
 
@@ -44,7 +45,7 @@ public class AuthenticatePresenterImpl extends BasePresenter implements Authenti
     public void onUploadFileOk(UploadFileBean bean) {
         try {
             int validateResult = translateResponseCode(bean);
-            if (validateResult == 0) {
+            if (validateResult == ResponseDefine.RESPONSE_OK) {
                 // A success response without data ends here. Neither the view nor onError is told.
                 if (bean.getData() == null) {
                     return;
@@ -73,7 +74,7 @@ public class AuthenticatePresenterImpl extends BasePresenter implements Authenti
     public void onPostmanAudit(BaseBean bean) {
         try {
             int validateResult = translateResponseCode(bean);
-            if (validateResult == 0) {
+            if (validateResult == ResponseDefine.RESPONSE_OK) {
                 // On success the view is notified without any payload from the response.
                 mAuthenticateView.onPostAuditOk();
             } else {

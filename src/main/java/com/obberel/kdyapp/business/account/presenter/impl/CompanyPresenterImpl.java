@@ -7,6 +7,7 @@ import com.obberel.kdyapp.business.account.modal.impl.CompanyModalImpl;
 import com.obberel.kdyapp.business.account.presenter.CompanyPresenter;
 import com.obberel.kdyapp.business.account.ui.view.CompanyView;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 /**
  * 快递公司Presenter实现
@@ -35,7 +36,7 @@ public class CompanyPresenterImpl extends BasePresenter implements CompanyPresen
     public void onGetAllExpCompany(CompanyBean bean) {
         try {
             int validateResult = translateResponseCode(bean);
-            if (validateResult == 0) {
+            if (validateResult == ResponseDefine.RESPONSE_OK) {
                 // If data or its list is null, the resulting exception is caught and shown through
                 // onError like a server error.
                 mCompanyView.onGetAllExpCompany(bean.getData().getList());

@@ -12,6 +12,7 @@ import com.obberel.kdyapp.business.account.presenter.LoginPresenter;
 import com.obberel.kdyapp.business.account.ui.view.LoginView;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -41,12 +42,12 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
     @Override
     public void onLogin(LoginBean loginBean) {
         try {
-            // Code 3002 goes to onUserNotRegister instead of onError. Every other non-zero code is
-            // reported as an error.
+            // RESPONSE_USER_NOT_EXIST goes to onUserNotRegister instead of onError. Every other
+            // non-zero code is reported as an error.
             int validateResult = translateResponseCode(loginBean);
-            if (validateResult == 0) {
+            if (validateResult == ResponseDefine.RESPONSE_OK) {
                 mLoginView.onLogin(loginBean.getData());
-            } else if (3002 == validateResult) {
+            } else if (ResponseDefine.RESPONSE_USER_NOT_EXIST == validateResult) {
                 // 用户未注册
                 mLoginView.onUserNotRegister();
             } else {
@@ -97,7 +98,7 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
     public void onGetMinVersionCode(MenuBean menuBean) {
         try {
             int validateResult = translateResponseCode(menuBean);
-            if (validateResult == 0) {
+            if (validateResult == ResponseDefine.RESPONSE_OK) {
                 // The version code string must parse as an int, for example "105" gives 105.
                 // A null or non-numeric value throws. The catch only prints it, so the minimum
                 // version stays unchanged and onGetAppMinVersion is not called.

@@ -9,6 +9,7 @@ import com.obberel.kdyapp.business.account.presenter.PostalCourierAuthenticatePr
 import com.obberel.kdyapp.business.account.ui.view.PostalCourierAuthenticateView;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -31,10 +32,11 @@ public class PostalCourierAuthenticatePresenterImpl extends BasePresenter implem
         try {
             UserInfo userInfo = GlobalData.getInstance().getUserInfo();
             // The user id, company id and login name must all be non-empty before submitting. A
-            // missing session or any empty field raises code 9966, and no request is sent.
+            // missing session or any empty field raises RESPONSE_LOCAL_APP_EXCEPTION, and no
+            // request is sent.
             if (userInfo == null || StringUtils.isEmpty(userInfo.getUserId()) || StringUtils.isEmpty(userInfo.getCompanyId())
                     || StringUtils.isEmpty(userInfo.getLoginName())) {
-                throw new KdyAppException(9966, "数据异常，请重新登录");
+                throw new KdyAppException(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "数据异常，请重新登录");
             }
             mPostalCourierAuthenticateModal.sendXbxSubmitStaffVerifyInfo(userInfo.getUserId(), userInfo.getCompanyId(),
                     userInfo.getLoginName(), this);

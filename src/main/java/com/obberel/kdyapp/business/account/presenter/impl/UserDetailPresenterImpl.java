@@ -12,6 +12,7 @@ import com.obberel.kdyapp.business.account.presenter.UserDetailPresenter;
 import com.obberel.kdyapp.business.account.ui.view.UserDetailView;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 import com.obberel.kdyapp.utility.ToastUtil;
 
 import org.apache.commons.lang3.StringUtils;
@@ -37,7 +38,7 @@ public class UserDetailPresenterImpl extends BasePresenter implements UserDetail
             // Only the user id is required here. The request itself carries the login name and the
             // chosen company id.
             if (userInfo == null || StringUtils.isEmpty(userInfo.getUserId())) {
-                throw new KdyAppException(9966, "用户未登录");
+                throw new KdyAppException(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "用户未登录");
             }
             mUserDetailModal.modifyExpCompany(userInfo.getLoginName(), companyId, this);
         } catch (Exception e) {

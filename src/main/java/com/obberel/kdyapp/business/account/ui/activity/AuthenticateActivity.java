@@ -28,6 +28,7 @@ import com.obberel.kdyapp.common.dialog.TakePhotoDialog;
 import com.obberel.kdyapp.utility.CommonDefine;
 import com.obberel.kdyapp.utility.CommonUtils;
 import com.obberel.kdyapp.utility.ImageUtils;
+import com.obberel.kdyapp.utility.ResponseDefine;
 import com.obberel.kdyapp.utility.SDFileUtil;
 
 import java.io.File;
@@ -139,7 +140,7 @@ public class AuthenticateActivity extends BackActivity implements AuthenticateVi
                     startActivityForResult(intent, CommonDefine.REQUEST_CODE_CAMERA_ACTIVITY);
                 } catch (SecurityException se) {
                     se.printStackTrace();
-                    showError(9966, "请开启访问相机权限");
+                    showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "请开启访问相机权限");
                 }
             }
 
@@ -150,7 +151,7 @@ public class AuthenticateActivity extends BackActivity implements AuthenticateVi
                     startActivityForResult(intent, CommonDefine.REQUEST_CODE_ALBUM_ACTIVITY);
                 } catch (SecurityException se) {
                     se.printStackTrace();
-                    showError(9966, "请开启访问相册权限");
+                    showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "请开启访问相册权限");
                 }
             }
         });
@@ -267,7 +268,7 @@ public class AuthenticateActivity extends BackActivity implements AuthenticateVi
                 String picturePath = SDFileUtil.getFilePathByUri(this, data.getData());
                 mPhotoFile = new File(picturePath);
                 if (!mPhotoFile.exists()) {
-                    showError(9966, "无效的图片，请重试");
+                    showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "无效的图片，请重试");
                     return;
                 }
 
@@ -299,7 +300,7 @@ public class AuthenticateActivity extends BackActivity implements AuthenticateVi
                     @Override
                     public void run() {
                         dismissProgress();
-                        showError(9966, "图片处理失败，请重试");
+                        showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "图片处理失败，请重试");
                     }
                 });
                 return;
@@ -330,7 +331,7 @@ public class AuthenticateActivity extends BackActivity implements AuthenticateVi
                     mImageUpload.setBackground(null);
                     mAuthenticatePresenter.uploadFile(path);
                 } else {
-                    showError(9966, "图片处理失败，请重试");
+                    showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "图片处理失败，请重试");
                 }
             }
         }

@@ -27,6 +27,7 @@ import com.obberel.kdyapp.utility.CommonUtils;
 import com.obberel.kdyapp.utility.ForceUpdateUtils;
 import com.obberel.kdyapp.utility.MD5Helper;
 import com.obberel.kdyapp.utility.NotificationUtils;
+import com.obberel.kdyapp.utility.ResponseDefine;
 import com.obberel.kdyapp.utility.ToastUtil;
 
 import org.apache.commons.lang3.StringUtils;
@@ -164,7 +165,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         } catch (Exception e) {
 
             e.printStackTrace();
-            showError(9966, "登录异常");
+            showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "登录异常");
             return;
         }
         // When notifications are off, navigation waits for the dialog's answer.

@@ -28,6 +28,7 @@ import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.dialog.ImageCheckCodeDialog;
 import com.obberel.kdyapp.utility.CommonDefine;
 import com.obberel.kdyapp.utility.MD5Helper;
+import com.obberel.kdyapp.utility.ResponseDefine;
 import com.obberel.kdyapp.utility.ToastUtil;
 
 import org.apache.commons.lang3.StringUtils;
@@ -285,7 +286,7 @@ public class RegisterActivity extends BackActivity implements RegisterView {
         if (isISAgreeAgreement) {
 
             if (!StringUtils.isNumeric(strPassword)) {
-                showError(9966, "密码格式错误");
+                showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "密码格式错误");
                 return;
             }
 
@@ -403,7 +404,7 @@ public class RegisterActivity extends BackActivity implements RegisterView {
             GlobalData.getInstance().setUserLogin(resultData);
         } catch (Exception e) {
             e.printStackTrace();
-            showError(9966, "登录异常");
+            showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "登录异常");
             return;
         }
 

@@ -19,6 +19,7 @@ import com.obberel.kdyapp.business.account.ui.view.VerifyMobileView;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.dialog.ImageCheckCodeDialog;
 import com.obberel.kdyapp.utility.CommonDefine;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -52,7 +53,7 @@ public class VerifyMobileActivity extends BackActivity implements VerifyMobileVi
         UserInfo userInfo = GlobalData.getInstance().getUserInfo();
         // With no stored number, the field is left empty and only the error is shown.
         if (StringUtils.isEmpty(userInfo.getTel())) {
-            showError(9966, "数据异常，请重新启动APP");
+            showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "数据异常，请重新启动APP");
         } else {
             mEditAccount.setText(userInfo.getTel());
         }

@@ -13,6 +13,7 @@ import com.obberel.kdyapp.base.BackActivity;
 import com.obberel.kdyapp.business.account.presenter.VerifyUserPresenter;
 import com.obberel.kdyapp.business.account.presenter.impl.VerifyUserPresenterImpl;
 import com.obberel.kdyapp.business.account.ui.view.VerifyUserView;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -72,9 +73,9 @@ public class VerifyUserActivity extends BackActivity implements VerifyUserView {
     @Override
     public void showError(int errCode, String message) {
         super.showError(errCode, message);
-        // The base class shows the error first. Code 3003 also records status "2", which
-        // VerifyUserOkActivity shows as success.
-        if(3003 == errCode) {
+        // The base class shows the error first. RESPONSE_USER_VERIFY_OK also records status "2",
+        // which VerifyUserOkActivity shows as success.
+        if(ResponseDefine.RESPONSE_USER_VERIFY_OK == errCode) {
             mVerifyUserPresenter.setUserVerifyOk("2");
         }
     }

@@ -14,6 +14,7 @@ import com.obberel.kdyapp.common.events.EventBusUtils;
 import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 import com.obberel.kdyapp.utility.ToastUtil;
 
 import java.util.ArrayList;
@@ -126,7 +127,7 @@ public class ApplyMonitorPresenterImpl extends BasePresenter implements ApplyMon
             // A nonzero code becomes a KdyAppException so server rejections and local failures
             // both end in onError.
             int codeType = translateResponseCode(data);
-            if (codeType != 0) {
+            if (codeType != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(codeType, data.getMsg());
             }
             QryExpressMonitorBean.Details details = new QryExpressMonitorBean.Details(data.getData().getMonitorRequestId(),

@@ -7,6 +7,7 @@ import com.obberel.kdyapp.business.express.modal.impl.MyCollectDetailModalImpl;
 import com.obberel.kdyapp.business.express.presenter.MyCollectDetailPresenter;
 import com.obberel.kdyapp.business.express.ui.view.MyCollectDetailView;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 public class MyCollectDetailPresenterImpl extends BasePresenter implements MyCollectDetailPresenter {
     private MyCollectDetailView mMyCollectDetailView;
@@ -38,7 +39,7 @@ public class MyCollectDetailPresenterImpl extends BasePresenter implements MyCol
             int codeType = Integer.valueOf(collectExpressDetailBean.getCode());
             // Zero is the only success code; any other value is reported with the server's
             // message.
-            if (codeType != 0) {
+            if (codeType != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(codeType, collectExpressDetailBean.getMsg());
             }
             this.mMyCollectDetailView.onGetCollectExpressDetail(collectExpressDetailBean.getData().getDetails());

@@ -7,6 +7,7 @@ import com.obberel.kdyapp.business.express.modal.impl.MyCollectExpressModalImpl;
 import com.obberel.kdyapp.business.express.presenter.MyCollectExpressPresenter;
 import com.obberel.kdyapp.business.express.ui.view.MyCollectExpressView;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 public class MyCollectExpressPresenterImpl extends BasePresenter implements MyCollectExpressPresenter {
 
@@ -38,7 +39,7 @@ public class MyCollectExpressPresenterImpl extends BasePresenter implements MyCo
             // same path as a rejected request.
             int codeType = Integer.valueOf(collectExpressListBean.getCode());
             // Only code 0 counts as success; any other code carries the server's message.
-            if (codeType != 0) {
+            if (codeType != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(codeType, collectExpressListBean.getMsg());
             }
             this.mMyCollectExpressView.onGetSendExpPickedList(collectExpressListBean.getData().getList());

@@ -23,6 +23,7 @@ import com.obberel.kdyapp.common.events.EventBusUtils;
 import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 import com.obberel.kdyapp.utility.ToastUtil;
 
 /**
@@ -57,7 +58,7 @@ public class MyExpressPresenterImpl extends BasePresenter implements MyExpressPr
             // Any nonzero translated code is thrown with the server message, so the view is called
             // only on success.
             int code = translateResponseCode(postmanExpNumBean);
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, postmanExpNumBean.getMsg());
             }
             mMyExpressView.onGetPostmanExpNumList(postmanExpNumBean.getData());
@@ -82,7 +83,7 @@ public class MyExpressPresenterImpl extends BasePresenter implements MyExpressPr
             // The code is parsed with Integer.valueOf here rather than translateResponseCode. A
             // non-numeric code throws NumberFormatException, which is caught and sent to onError.
             int code = Integer.valueOf(unTakenExpressListBean.getCode());
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, unTakenExpressListBean.getMsg());
             }
             int total = Integer.valueOf(unTakenExpressListBean.getData().getTotal());
@@ -116,7 +117,7 @@ public class MyExpressPresenterImpl extends BasePresenter implements MyExpressPr
     public void onGetTimeoutExpressList(TimeoutExpressListBean timeoutExpressListBean) {
         try {
             int code = Integer.valueOf(timeoutExpressListBean.getCode());
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, timeoutExpressListBean.getMsg());
             }
             // The total and siteId are read only after the code check, so a failed response never
@@ -151,7 +152,7 @@ public class MyExpressPresenterImpl extends BasePresenter implements MyExpressPr
     public void onGetTakenExpressList(TakenExpressListBean takenExpressListBean) {
         try {
             int code = translateResponseCode(takenExpressListBean);
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, takenExpressListBean.getMsg());
             }
             int total = Integer.valueOf(takenExpressListBean.getData().getTotal());
@@ -176,7 +177,7 @@ public class MyExpressPresenterImpl extends BasePresenter implements MyExpressPr
     public void onGetUnTakeExpressSiteList(SiteExpressListBean siteExpressListBean) {
         try {
             int code = Integer.valueOf(siteExpressListBean.getCode());
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, siteExpressListBean.getMsg());
             }
             mMyExpressView.onGetUnTakeExpressSiteList(siteExpressListBean.getData().getList());
@@ -222,7 +223,7 @@ public class MyExpressPresenterImpl extends BasePresenter implements MyExpressPr
     public void onGetExpressLog(ExpressLogListBean expressLogListBean) {
         try {
             int code = translateResponseCode(expressLogListBean);
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, expressLogListBean.getMsg());
             }
             mMyExpressView.onGetExpressLogList(expressLogListBean.getData().getList());
@@ -245,7 +246,7 @@ public class MyExpressPresenterImpl extends BasePresenter implements MyExpressPr
     public void onResendTakeCode(BaseBean baseBean) {
         try {
             int code = translateResponseCode(baseBean);
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, baseBean.getMsg());
             }
             mMyExpressView.onResendTakeCodeOk();
@@ -269,7 +270,7 @@ public class MyExpressPresenterImpl extends BasePresenter implements MyExpressPr
     public void onGetCheckCodeLogList(CheckCodeLogListBean checkCodeLogListBean) {
         try {
             int code = translateResponseCode(checkCodeLogListBean);
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, checkCodeLogListBean.getMsg());
             }
             // A null data block is ignored, and the view is never told the call finished.
@@ -288,7 +289,7 @@ public class MyExpressPresenterImpl extends BasePresenter implements MyExpressPr
                 || TextUtils.isEmpty(expressId)
                 || TextUtils.isEmpty(postmanTel)
         ) {
-            mMyExpressView.showError(2, 9966, "数据异常，请重新启动APP");
+            mMyExpressView.showError(2, ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "数据异常，请重新启动APP");
             return;
         }
         try {
@@ -302,14 +303,15 @@ public class MyExpressPresenterImpl extends BasePresenter implements MyExpressPr
     public void onStoreExpressRenew(StoreExpressRenewBean bean) {
         try {
             final int code = translateResponseCode(bean);
-            // Codes 2010 and 2203 are treated as business outcomes with their own dialogs, not
-            // errors. Only other nonzero codes are thrown.
-            if (code == 0) {
+            // RESPONSE_NOT_SUFFICIENT_FUNDS and RESPONSE_MULTIPLE_RENEWALS_ARE_NOT_ALLOWED are
+            // treated as business outcomes with their own dialogs, not errors. Only other nonzero
+            // codes are thrown.
+            if (code == ResponseDefine.RESPONSE_OK) {
                 mMyExpressView.renewRestoreSucceed();
-            }else if (code == 2010) {
+            }else if (code == ResponseDefine.RESPONSE_NOT_SUFFICIENT_FUNDS) {
                 mMyExpressView.renewRestoreFail("账户余额不足");
                 mMyExpressView.showRechargeDialog();
-            }else if (code == 2203) {
+            }else if (code == ResponseDefine.RESPONSE_MULTIPLE_RENEWALS_ARE_NOT_ALLOWED) {
                 mMyExpressView.renewRestoreFail("仅可重投入柜一次，请在快递柜上取出快件。");
                 mMyExpressView.showMultipleRenewalsAreNotAllowedDialog();
             } else {
@@ -343,7 +345,7 @@ public class MyExpressPresenterImpl extends BasePresenter implements MyExpressPr
     public void onQryExpressMonitor(QryExpressMonitorBean bean) {
         try {
             final int code = translateResponseCode(bean);
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, bean.getMsg());
             }
             // A missing data or details block ends quietly, with no toast and no view call.
@@ -392,7 +394,7 @@ public class MyExpressPresenterImpl extends BasePresenter implements MyExpressPr
     public void onRequestExpressMonitorCheck(RequestExpressMonitorCheckBean bean) {
         try{
             final int code = translateResponseCode(bean);
-            if (code != 0){
+            if (code != ResponseDefine.RESPONSE_OK){
                 throw new KdyAppException(code, bean.getMsg());
             }
             // A missing data block ends quietly without calling the view.

@@ -19,6 +19,7 @@ import com.obberel.kdyapp.common.events.EventBusUtils;
 import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 import com.obberel.kdyapp.utility.ToastUtil;
 
 /**
@@ -73,7 +74,7 @@ public class SearchExpressPresenterImpl extends BasePresenter implements SearchE
     public void onSearchExpress(ExpressSearchBean expressSearchBean) {
         try {
             int code = translateResponseCode(expressSearchBean);
-            if (code == 0) {
+            if (code == ResponseDefine.RESPONSE_OK) {
                 // Both totals arrive as strings and are parsed before the view is touched. A
                 // non-numeric total throws here and goes to onError, so neither list is shown.
                 int expressTotle = Integer.valueOf(expressSearchBean.getData().getExpCodeList().getTotal());
@@ -115,7 +116,7 @@ public class SearchExpressPresenterImpl extends BasePresenter implements SearchE
     public void onGetExpressLog(ExpressLogListBean expressLogListBean) {
         try {
             int code = translateResponseCode(expressLogListBean);
-            if (code == 0) {
+            if (code == ResponseDefine.RESPONSE_OK) {
                 mSearchExpressView.onGetExpressLogList(expressLogListBean.getData().getList());
             } else {
                 throw new KdyAppException(code, expressLogListBean.getMsg());
@@ -151,7 +152,7 @@ public class SearchExpressPresenterImpl extends BasePresenter implements SearchE
     public void onResendTakeCode(BaseBean baseBean) {
         try {
             int code = translateResponseCode(baseBean);
-            if (code == 0) {
+            if (code == ResponseDefine.RESPONSE_OK) {
                 mSearchExpressView.onResendTakeCodeOk();
             } else {
                 throw new KdyAppException(code, baseBean.getMsg());
@@ -185,7 +186,7 @@ public class SearchExpressPresenterImpl extends BasePresenter implements SearchE
     public void onGetCheckCodeLogList(CheckCodeLogListBean checkCodeLogListBean) {
         try {
             int code = translateResponseCode(checkCodeLogListBean);
-            if (code == 0) {
+            if (code == ResponseDefine.RESPONSE_OK) {
                 // A successful response without data is treated as nothing to show; the view is
                 // not called and no error is raised.
                 if (checkCodeLogListBean.getData() == null) {
@@ -211,7 +212,7 @@ public class SearchExpressPresenterImpl extends BasePresenter implements SearchE
     @Override
     public void sendStoreExpressRenew(String serialNo, String siteId, String expressId, String postmanTel) {
         // All four values are required. If any is empty the modal is never called and the view
-        // gets error code 9966 instead.
+        // gets error code RESPONSE_LOCAL_APP_EXCEPTION instead.
         if (!TextUtils.isEmpty(serialNo) && !TextUtils.isEmpty(siteId) && !TextUtils.isEmpty(expressId) && !TextUtils.isEmpty(postmanTel)) {
             try {
                 mSearchExpressModal.sendStoreExpressRenew(serialNo, siteId, expressId, postmanTel, this);
@@ -221,7 +222,7 @@ public class SearchExpressPresenterImpl extends BasePresenter implements SearchE
                 onError(2, e);
             }
         } else {
-            mSearchExpressView.showError(2, 9966, "数据异常，请重新启动APP");
+            mSearchExpressView.showError(2, ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "数据异常，请重新启动APP");
         }
     }
 
@@ -234,14 +235,15 @@ public class SearchExpressPresenterImpl extends BasePresenter implements SearchE
     public void onStoreExpressRenew(StoreExpressRenewBean data) {
         try {
             int code = translateResponseCode(data);
-            // Codes 2010 and 2203 are expected business refusals. Each gets a fail message plus a
-            // dialog, while every other non-zero code goes to the generic error path.
-            if (code == 0) {
+            // RESPONSE_NOT_SUFFICIENT_FUNDS and RESPONSE_MULTIPLE_RENEWALS_ARE_NOT_ALLOWED are
+            // expected business refusals. Each gets a fail message plus a dialog, while every other
+            // non-zero code goes to the generic error path.
+            if (code == ResponseDefine.RESPONSE_OK) {
                 mSearchExpressView.renewRestoreSucceed();
-            } else if (code == 2010) {
+            } else if (code == ResponseDefine.RESPONSE_NOT_SUFFICIENT_FUNDS) {
                 mSearchExpressView.renewRestoreFail("账户余额不足");
                 mSearchExpressView.showRechargeDialog();
-            } else if (code == 2203) {
+            } else if (code == ResponseDefine.RESPONSE_MULTIPLE_RENEWALS_ARE_NOT_ALLOWED) {
                 mSearchExpressView.renewRestoreFail("仅可重投入柜一次，请在快递柜上取出快件。");
                 mSearchExpressView.showMultipleRenewalsAreNotAllowedDialog();
             } else {
@@ -280,7 +282,7 @@ public class SearchExpressPresenterImpl extends BasePresenter implements SearchE
     public void onQryExpressMonitor(QryExpressMonitorBean data) {
         try {
             int code = translateResponseCode(data);
-            if (code == 0) {
+            if (code == ResponseDefine.RESPONSE_OK) {
                 // Missing data or details on success is dropped silently; no status handling or
                 // event happens.
                 if (data.getData() == null || data.getData().getDetails() == null) {
@@ -370,7 +372,7 @@ public class SearchExpressPresenterImpl extends BasePresenter implements SearchE
     public void onRequestExpressMonitorCheck(RequestExpressMonitorCheckBean data) {
         try {
             int code = translateResponseCode(data);
-            if (code == 0) {
+            if (code == ResponseDefine.RESPONSE_OK) {
                 if (data.getData() == null) {
                     return;
                 }

@@ -13,6 +13,7 @@ import com.obberel.kdyapp.business.express.presenter.ViewMonitorResultPresenter;
 import com.obberel.kdyapp.business.express.ui.fragment.ViewMonitorResultFragment;
 import com.obberel.kdyapp.business.express.ui.view.ViewMonitorResultView;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 import com.obberel.kdyapp.utility.ToastUtil;
 
 import java.io.Serializable;
@@ -71,7 +72,7 @@ public class ViewMonitorResultPresenterImpl extends BasePresenter implements Vie
     public void onMonitorEvaluateService(int successState, BaseBean data) {
         try {
             int code = translateResponseCode(data);
-            if (code == 0) {
+            if (code == ResponseDefine.RESPONSE_OK) {
                 // The popup is closed before the new state is shown, and this happens only when
                 // the server accepts the evaluation.
                 mViewMonitorResultView.dismissServiceNotSolvedPop();

@@ -46,6 +46,7 @@ import com.obberel.kdyapp.common.manager.FragmentManagerAdapter;
 import com.obberel.kdyapp.common.widget.TabControlWidget;
 import com.obberel.kdyapp.network.bean.KeyValueItem;
 import com.obberel.kdyapp.utility.CommonUtils;
+import com.obberel.kdyapp.utility.ResponseDefine;
 import com.obberel.kdyapp.utility.ToastUtil;
 
 import java.util.ArrayList;
@@ -453,16 +454,17 @@ public class MyExpressActivity extends BackActivity implements MyExpressView, Di
 
     @Override
     public void onGetTimeoutExpressSiteList(SiteExpressListBean bean) {
-        // 1001 is kept when the code is missing or not numeric, so such replies take the error
-        // path. For example, "0" shows the list, while "abc" calls showError(1001, msg).
-        int errorCode = 1001;
+        // RESPONSE_SERVICE_ERROR is kept when the code is missing or not numeric, so such replies
+        // take the error path. For example, "0" shows the list, while "abc" calls
+        // showError(RESPONSE_SERVICE_ERROR, msg).
+        int errorCode = ResponseDefine.RESPONSE_SERVICE_ERROR;
         try {
             errorCode = Integer.valueOf(bean.getCode());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        if (0 != errorCode) {
+        if (ResponseDefine.RESPONSE_OK != errorCode) {
             showError(errorCode, bean.getMsg());
             return;
         }

@@ -18,6 +18,7 @@ import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.utility.CommonUtils;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 import java.util.List;
 
@@ -95,7 +96,7 @@ public class SearchBlankActivity extends MyExpressActivity implements SearchExpr
     public void onSearchClick() {
         String keyword = mEditKeyword.getText().toString().trim();
         if (StringUtils.isEmpty(keyword)) {
-            showError(9966, "请输入快递单号或手机号");
+            showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "请输入快递单号或手机号");
             return;
         }
         CommonUtils.hideInput(this, mEditKeyword);

@@ -18,6 +18,7 @@ import com.obberel.kdyapp.business.main.ui.view.MainView;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.exception.KdyAppException;
 import com.obberel.kdyapp.network.bean.UserBean;
+import com.obberel.kdyapp.utility.ResponseDefine;
 import com.obberel.kdyapp.utility.ToastUtil;
 
 import java.util.Calendar;
@@ -59,7 +60,7 @@ public class MainPresenterImpl extends BasePresenter implements MainPresenter {
             int code = translateResponseCode(adListBean);
             // Any non-zero code is rethrown with the server message, so it is handled the same way
             // as a network failure.
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, adListBean.getMsg());
             }
             mMainView.onGetAdScene(adListBean.getData());
@@ -83,7 +84,7 @@ public class MainPresenterImpl extends BasePresenter implements MainPresenter {
         try {
             // 处理返回code约定
             int code = translateResponseCode(userBean);
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, userBean.getMsg());
             }
             // The user info is stored globally before the view is told, so the view can read it
@@ -109,7 +110,7 @@ public class MainPresenterImpl extends BasePresenter implements MainPresenter {
         try {
             // 处理返回code约定
             int code = translateResponseCode(accountBalanceBean);
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, accountBalanceBean.getMsg());
             }
 
@@ -136,7 +137,7 @@ public class MainPresenterImpl extends BasePresenter implements MainPresenter {
         try {
             // 处理返回code约定
             int code = translateResponseCode(postCountBean);
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, postCountBean.getMsg());
             }
 
@@ -163,7 +164,7 @@ public class MainPresenterImpl extends BasePresenter implements MainPresenter {
         try {
             // 处理返回code约定
             int code = translateResponseCode(postCountBean);
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, postCountBean.getMsg());
             }
 
@@ -188,7 +189,7 @@ public class MainPresenterImpl extends BasePresenter implements MainPresenter {
         try {
             // 处理返回code约定
             int code = translateResponseCode(postCountBean);
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, postCountBean.getMsg());
             }
 
@@ -213,7 +214,7 @@ public class MainPresenterImpl extends BasePresenter implements MainPresenter {
         try {
             // 处理返回code约定
             int code = translateResponseCode(data);
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, data.getMsg());
             }
 
@@ -238,7 +239,7 @@ public class MainPresenterImpl extends BasePresenter implements MainPresenter {
         try {
             // 处理返回code约定
             int code = translateResponseCode(menuBean);
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, menuBean.getMsg());
             }
 
@@ -287,7 +288,7 @@ public class MainPresenterImpl extends BasePresenter implements MainPresenter {
             // Without a user id no request is made; the exception is caught below and reported as
             // a failed upload.
             if (userInfo == null || StringUtils.isEmpty(userInfo.getUserId())) {
-                throw new KdyAppException(9966, "用户未登录");
+                throw new KdyAppException(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "用户未登录");
             }
             mMainModal.uploadDeviceToken(userInfo.getUserId(), "2", GlobalData.getInstance().getUmengDeviceToken(),
                     GlobalData.getInstance().getGetuiDeviceToken(), this);
@@ -302,7 +303,7 @@ public class MainPresenterImpl extends BasePresenter implements MainPresenter {
         try {
             // 处理返回code约定
             int code = translateResponseCode(baseBean);
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, baseBean.getMsg());
             }
             // Only the umengDeviceToken value is recorded as uploaded. A success sends no callback
@@ -337,7 +338,7 @@ public class MainPresenterImpl extends BasePresenter implements MainPresenter {
         try {
             // 处理返回code约定
             int code = translateResponseCode(qryRealTelBean);
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, qryRealTelBean.getMsg());
             }
             mMainView.callPhone(qryRealTelBean.getData());

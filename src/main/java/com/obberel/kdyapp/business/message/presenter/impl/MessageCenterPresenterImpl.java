@@ -9,6 +9,7 @@ import com.obberel.kdyapp.business.message.presenter.MessageCenterPresenter;
 import com.obberel.kdyapp.business.message.ui.view.MessageCenterView;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 public class MessageCenterPresenterImpl extends BasePresenter implements MessageCenterPresenter {
     private MessageCenterView mMessageCenterView;
@@ -42,7 +43,7 @@ public class MessageCenterPresenterImpl extends BasePresenter implements Message
             // reported through onError like a server failure.
             int code = Integer.valueOf(result.getCode());
             // Any code other than 0 is treated as a failure carrying the server's message.
-            if (code != 0) throw new KdyAppException(code, result.getMsg());
+            if (code != ResponseDefine.RESPONSE_OK) throw new KdyAppException(code, result.getMsg());
 
             // A null data object throws here and ends in onError. Otherwise the returned cursor is
             // handed to the view together with the list.

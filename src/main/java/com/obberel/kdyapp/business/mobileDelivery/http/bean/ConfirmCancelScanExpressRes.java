@@ -1,6 +1,7 @@
 package com.obberel.kdyapp.business.mobileDelivery.http.bean;
 
 import com.obberel.kdyapp.base.BaseResMQTTBean;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 public class ConfirmCancelScanExpressRes extends BaseResMQTTBean {
     private String storageTag;
@@ -33,7 +34,7 @@ public class ConfirmCancelScanExpressRes extends BaseResMQTTBean {
         }
 
         // msg is read only on a nonzero code; anything after code on success is ignored.
-        if (getCode() != 0) {
+        if (getCode() != ResponseDefine.RESPONSE_OK) {
             if (arry.length > index) {
                 setMsg(arry[index++]);
             }

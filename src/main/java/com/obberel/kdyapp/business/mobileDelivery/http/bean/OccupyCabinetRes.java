@@ -1,6 +1,7 @@
 package com.obberel.kdyapp.business.mobileDelivery.http.bean;
 
 import com.obberel.kdyapp.base.BaseResMQTTBean;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 public class OccupyCabinetRes extends BaseResMQTTBean {
     private String userName;
@@ -48,7 +49,7 @@ public class OccupyCabinetRes extends BaseResMQTTBean {
             return false;
         }
 
-        if (getCode() != 0) {
+        if (getCode() != ResponseDefine.RESPONSE_OK) {
             setMsg(arry[index++]);
         } else {
             setUserName(arry[index++]);

@@ -1,6 +1,7 @@
 package com.obberel.kdyapp.business.mobileDelivery.http.bean;
 
 import com.obberel.kdyapp.base.BaseResMQTTBean;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 /**
  * Parses "serialId|storageTag|code|[msg]" with the same rules as ConfirmCancelScanExpressRes.
@@ -34,7 +35,7 @@ public class ScanExpressGetCloseTheDoorRes extends BaseResMQTTBean {
         }
 
         // msg is optional even on failure; "3|B2|4" is accepted with msg unset.
-        if (getCode() != 0) {
+        if (getCode() != ResponseDefine.RESPONSE_OK) {
             if (arry.length > index) {
                 setMsg(arry[index++]);
             }

@@ -1,6 +1,7 @@
 package com.obberel.kdyapp.business.mobileDelivery.http.bean;
 
 import com.obberel.kdyapp.base.BaseResMQTTBean;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 import java.io.Serializable;
 
@@ -214,7 +215,7 @@ public class StoreExpressRes extends BaseResMQTTBean implements Serializable {
         // Success fields are positional and optional from the end. "9|T1|0|O7|G2|C3|M|2.5" sets
         // oderID O7, groupNum G2, cabinetNum C3, sizeTypeStr M and cellPrice 2.5, and leaves
         // groupNumType and groupLocation untouched.
-        if (getCode() == 0) {
+        if (getCode() == ResponseDefine.RESPONSE_OK) {
             // A middle field cannot be left out, only sent empty. split drops empty parts at the
             // end, so "9|T1|0|O7||" leaves groupNum untouched rather than empty.
             if (arry.length > index) {

@@ -1,6 +1,7 @@
 package com.obberel.kdyapp.business.mobileDelivery.http.bean;
 
 import com.obberel.kdyapp.base.BaseResMQTTBean;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 import java.io.Serializable;
 
@@ -112,7 +113,7 @@ public class StrandedOpenTheDoorRes extends BaseResMQTTBean implements Serializa
             return false;
         }
         // Any field past the end of the payload keeps the value it had before.
-        if (getCode() == 0) {//成功
+        if (getCode() == ResponseDefine.RESPONSE_OK) {//成功
             this.setGroupNum(list[2]);
             if(list.length >3){
                 this.setCabinetNum(list[3]);

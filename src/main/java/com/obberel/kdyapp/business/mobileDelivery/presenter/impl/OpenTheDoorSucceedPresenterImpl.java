@@ -15,6 +15,7 @@ import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.network.http.service.TopicManager;
 import com.obberel.kdyapp.utility.CommonUtils;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 /**
  * Operating steps as set here: 1 close reply received, 2 confirm "1" sent, 3 reply to "1", 4 "0"
@@ -65,7 +66,7 @@ public class OpenTheDoorSucceedPresenterImpl extends BasePresenter implements Op
             if (storeExpressRes.getStorageTag().equals(bean.getStorageTag())) {
                 endRequest();
                 mOpenTheDoorSucceedView.setOperatingSteps(1);
-                if (bean.getCode() == 0) {//关门成功(取消开箱)
+                if (bean.getCode() == ResponseDefine.RESPONSE_OK) {//关门成功(取消开箱)
                     mOpenTheDoorSucceedView.showCompletedCancelButton();
                 } else {
                     mOpenTheDoorSucceedView.scanExpressResponseFail(bean.getMsg());
@@ -82,7 +83,7 @@ public class OpenTheDoorSucceedPresenterImpl extends BasePresenter implements Op
         // Without a site id the topic cannot be built, and without a token the request has nothing
         // to occupy under.
         if (TextUtils.isEmpty(siteId)|| TextUtils.isEmpty(occupyToken)){
-            mOpenTheDoorSucceedView.showError(9966,"数据异常，请重新启动APP");
+            mOpenTheDoorSucceedView.showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION,"数据异常，请重新启动APP");
             return;
         }
         ConfirmCancelScanExpressReq confirmCancelScanExpressReq = new ConfirmCancelScanExpressReq();
@@ -127,7 +128,7 @@ public class OpenTheDoorSucceedPresenterImpl extends BasePresenter implements Op
                         mOpenTheDoorSucceedView.setOperatingSteps(5);
                     }
                     // Only status "1" has a success action. A "0" success only sets step 5.
-                    if (bean.getCode() == 0) {//关门成功(散件放包)
+                    if (bean.getCode() == ResponseDefine.RESPONSE_OK) {//关门成功(散件放包)
                         if (status.equals("1")){
                             mOpenTheDoorSucceedView.cancelSucceed();
                         }

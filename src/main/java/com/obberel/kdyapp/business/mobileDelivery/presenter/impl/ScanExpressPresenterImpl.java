@@ -23,6 +23,7 @@ import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.exception.KdyAppException;
 import com.obberel.kdyapp.network.http.service.TopicManager;
 import com.obberel.kdyapp.utility.CommonUtils;
+import com.obberel.kdyapp.utility.ResponseDefine;
 import com.obberel.kdyapp.utility.ToastUtil;
 
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
     public void sendQryReceiveTelExpCompany(final String expressNum) {
         //网点Id
         if (TextUtils.isEmpty(GlobalData.getInstance().getSiteId()) || TextUtils.isEmpty(GlobalData.getInstance().getUserInfo().getTel())) {
-            mScanExpressView.showError(9966, "数据异常，请重新启动APP");
+            mScanExpressView.showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "数据异常，请重新启动APP");
             return;
         }
         // Waybills of 6 characters or fewer, or ones failing isValidExpress, are dropped with no
@@ -87,7 +88,7 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
         mScanExpressView.OCRStartAndStop(true);
         try {
             Integer code = translateResponseCode(bean);
-            if (code == 0) {
+            if (code == ResponseDefine.RESPONSE_OK) {
                 if (null != bean.getData()) {
                     mScanExpressView.setEditTextPhoneRequestFocus();
                     mScanExpressView.setQryReceiveTelExpCompany(bean.getData());
@@ -313,7 +314,7 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
     @Override
     public void sendQrySiteCell(String siteId, String postmanTel) {
         if (TextUtils.isEmpty(siteId) || TextUtils.isEmpty(postmanTel)) {
-            mScanExpressView.showError(1, 9966, "数据异常，请重新启动APP");
+            mScanExpressView.showError(1, ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "数据异常，请重新启动APP");
             return;
         }
         try {
@@ -335,7 +336,7 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
         mScanExpressView.OCRStartAndStop(true);//开始扫描识别快递条码
         try {
             Integer code = translateResponseCode(bean);
-            if (code == 0) {
+            if (code == ResponseDefine.RESPONSE_OK) {
                 mScanExpressView.getQrySiteCell(bean);
             } else {
                 throw new KdyAppException(code, bean.getMsg());
@@ -392,7 +393,7 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
         mScanExpressView.OCRStartAndStop(true);//开始扫描识别快递条码
         try {
             Integer code = translateResponseCode(bean);
-            if (code == 0) {
+            if (code == ResponseDefine.RESPONSE_OK) {
                 mScanExpressView.showQryAllExpCompanyPOP(bean);
             } else {
                 throw new KdyAppException(code, bean.getMsg());
@@ -455,7 +456,7 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
         // button in whatever state the view had.
         if (TextUtils.isEmpty(postmanId) || TextUtils.isEmpty(loginName) || TextUtils.isEmpty(siteId)) {
             mScanExpressView.setButtonNextIsEnabled(true);//设置强制按钮可点击，让其黄灯恢复
-            mScanExpressView.showError(9966, "数据异常，请重新启动APP");
+            mScanExpressView.showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "数据异常，请重新启动APP");
             return;
         }
         if (TextUtils.isEmpty(expressNumber) || expressNumber.length() <= 6) {
@@ -513,7 +514,7 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
     public void onStoreCheck(StoreCheckBean bean) {
         try {
             Integer code = translateResponseCode(bean);
-            if (code == 0) {
+            if (code == ResponseDefine.RESPONSE_OK) {
                 // An isIntervene of "0" lets storing go ahead with isTwoRequest false. Any other
                 // value ends the request and shows the intervention text, leaving the button as it
                 // is.
@@ -524,11 +525,11 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
                     mScanExpressView.showInterveneDialog(bean.getData().getInterveneContent());
                 }
 
-            } else if (2006 == code) {//余额不足
+            } else if (ResponseDefine.SCAN_EXPRESS_RESPONSE_NOT_SUFFICIENT_FUNDS == code) {//余额不足
                 endRequest();
                 mScanExpressView.setButtonNextIsEnabled(true);//设置强制底部下一步可点击，让其黄灯恢复
                 mScanExpressView.showRechargeDialog();
-            }  else if (2701 == code) {
+            }  else if (ResponseDefine.RESPONSE_SPECIAL_EXPRESS == code) {
                 endRequest();
                 mScanExpressView.setButtonNextIsEnabled(true);//设置强制底部下一步可点击，让其黄灯恢复
                 mScanExpressView.showSpecialExpressDialog(bean.getMsg());
@@ -554,7 +555,7 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
         if (TextUtils.isEmpty(siteId) || TextUtils.isEmpty(occupyToken)) {
             endRequest();
             mScanExpressView.setButtonNextIsEnabled(true);//设置强制底部下一步可点击，让其黄灯恢复
-            mScanExpressView.showError(9966, "数据异常，请重新启动APP");
+            mScanExpressView.showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "数据异常，请重新启动APP");
             return;
         }
         StoreExpressReq storeExpressReq = new StoreExpressReq();
@@ -613,13 +614,14 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
                     // The current serial is cleared before handling, so a repeated delivery of the
                     // same response is ignored; a retry below sets a new one.
                     mScanExpressView.setCurrentSerialId(null);
-                    if (storeExpressRes.getCode() == 0) {
+                    if (storeExpressRes.getCode() == ResponseDefine.RESPONSE_OK) {
                         endRequest();
                         mScanExpressView.setButtonNextIsEnabled(true);//设置强制底部下一步可点击，让其黄灯恢复
                         mScanExpressView.openTheDoorSucceed(storeExpressRes);
-                    } else if (storeExpressRes.getCode() == 9968) {
-                        // Code 9968 is retried only once. The retry goes out with isTwoRequest
-                        // true, so a second 9968 ends in twoOpenCellFail instead of looping.
+                    } else if (storeExpressRes.getCode() == ResponseDefine.MQTT_CONNECT_ERROR) {
+                        // MQTT_CONNECT_ERROR is retried only once. The retry goes out with
+                        // isTwoRequest true, so a second MQTT_CONNECT_ERROR ends in twoOpenCellFail
+                        // instead of looping.
                         if (!(storeExpressRes.isTwoRequest())) {
                             ToastUtil.showToast("获取开门结果失败，正在重新获取...");
                             // The retry takes site id and occupy token from GlobalData; every
@@ -630,11 +632,11 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
                             mScanExpressView.twoOpenCellFail();
                             mScanExpressView.setButtonNextIsEnabled(true);//设置强制底部下一步可点击，让其黄灯恢复
                         }
-                    } else if (storeExpressRes.getCode() == 2006) {
+                    } else if (storeExpressRes.getCode() == ResponseDefine.SCAN_EXPRESS_RESPONSE_NOT_SUFFICIENT_FUNDS) {
                         endRequest();
                         mScanExpressView.setButtonNextIsEnabled(true);//设置强制底部下一步可点击，让其黄灯恢复
                         mScanExpressView.showRechargeDialog();
-                    } else if (storeExpressRes.getCode() == 5003) {
+                    } else if (storeExpressRes.getCode() == ResponseDefine.RESPONSE_OPEN_THE_DOOR_FAIL) {
                         endRequest();
                         mScanExpressView.OCRStartAndStop(true);
                         mScanExpressView.setButtonNextIsEnabled(true);//设置强制底部下一步可点击，让其黄灯恢复

@@ -20,6 +20,7 @@ import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.exception.KdyAppException;
 import com.obberel.kdyapp.network.http.service.TopicManager;
 import com.obberel.kdyapp.utility.CommonUtils;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 /**
  * Drives login to a cabinet. Each response code 0 moves on to the next step. Other codes show a
@@ -64,10 +65,10 @@ public class SelectLoginWayPresenterImpl extends BasePresenter implements Select
     public void onScanCodeLogin(ScanCodeLoginBean bean) {
         try{
             int responseCode = translateResponseCode(bean);
-            if (responseCode==0){
-                mSelectLoginWayView.showTipText(0,"扫码完成");
+            if (responseCode==ResponseDefine.RESPONSE_OK){
+                mSelectLoginWayView.showTipText(ResponseDefine.RESPONSE_OK,"扫码完成");
                 mSelectLoginWayView.finishAct();
-            }else if (responseCode==5006){
+            }else if (responseCode==ResponseDefine.RESPONSE_RESPONSE_CODE_LOSE_EFFICACY_QRCODE){
                 // An expired QR code is shown as a tip the user can act on, not as an error.
                 mSelectLoginWayView.showTipText(responseCode,"二维码已失效，点击刷新后重新扫码");
             }else{
@@ -100,15 +101,15 @@ public class SelectLoginWayPresenterImpl extends BasePresenter implements Select
     public void onCheckSiteOccupy(CheckSiteOccupyBean bean) {
         try{
             int responseCode = translateResponseCode(bean);
-            // Code 0 with an unusable site falls through to the last branch and throws with code
-            // 0.
-            if (responseCode==0&&bean.getData().isUsable()){
+            // RESPONSE_OK with an unusable site falls through to the last branch and throws with
+            // code RESPONSE_OK.
+            if (responseCode==ResponseDefine.RESPONSE_OK&&bean.getData().isUsable()){
                 // The token is stored globally before the MQTT service starts.
                 GlobalData.getInstance().setOccupyToken(bean.getData().getOccupyToken());
                 mSelectLoginWayView.startMQTTService();
-            }else if (responseCode==5006){
+            }else if (responseCode==ResponseDefine.RESPONSE_RESPONSE_CODE_LOSE_EFFICACY_QRCODE){
                 mSelectLoginWayView.showTipText(responseCode,"二维码已失效，点击刷新后重新扫码");
-            }else if (responseCode==4001){
+            }else if (responseCode==ResponseDefine.RESPONSE_RESPONSE_CODE_OCCUPY_QRCODE){
                 mSelectLoginWayView.showTipText(responseCode,bean.getMsg());
             }else {
                 throw new KdyAppException(responseCode, bean.getMsg());
@@ -151,7 +152,7 @@ public class SelectLoginWayPresenterImpl extends BasePresenter implements Select
                     && serialId.equals(bean.getSerialId())){
                 // Clearing the serial makes a repeated reply fail the match.
                 mSelectLoginWayView.setCurrentSerialId(null);
-                if (bean.getCode()==0){
+                if (bean.getCode()==ResponseDefine.RESPONSE_OK){
                     GlobalData.getInstance().setOccupyCabinetSuccess(true);
                     // Offset of the phone clock from the cabinet clock in milliseconds. A phone at
                     // 1000500 and a cabinet at 1000000 give 500.
@@ -202,7 +203,7 @@ public class SelectLoginWayPresenterImpl extends BasePresenter implements Select
     public void onQryPrivacyTel(QryPrivacyTelBean bean) {
         try{
             int responseCode = translateResponseCode(bean);
-            if (responseCode==0){
+            if (responseCode==ResponseDefine.RESPONSE_OK){
                 // The phone list is stored before the site check runs.
                 GlobalData.getInstance().setTelList(bean.getData().getTelList());
                 mSelectLoginWayView.sendCheckSiteOccupy();
@@ -222,7 +223,7 @@ public class SelectLoginWayPresenterImpl extends BasePresenter implements Select
     public void onQryStrandedExpressList(QryStrandedExpressListBean bean) {
         try{
             int responseCode = translateResponseCode(bean);
-            if (responseCode==0){
+            if (responseCode==ResponseDefine.RESPONSE_OK){
                 GlobalData.getInstance().setSiteManagerTel(bean.getData().getSiteManagerTel());
                 // Total decides the next screen. Any stranded parcel opens the list first; zero
                 // goes straight to scanning.

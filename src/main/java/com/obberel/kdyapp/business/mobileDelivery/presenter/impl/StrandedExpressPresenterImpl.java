@@ -18,6 +18,7 @@ import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.exception.KdyAppException;
 import com.obberel.kdyapp.network.http.service.TopicManager;
 import com.obberel.kdyapp.utility.CommonUtils;
+import com.obberel.kdyapp.utility.ResponseDefine;
 import com.obberel.kdyapp.utility.ToastUtil;
 
 import java.util.List;
@@ -34,10 +35,11 @@ public class StrandedExpressPresenterImpl extends BasePresenter implements Stran
 
     @Override
     public void sendStoreExpressRenew(String serialNo, String siteId, String expressId, String postmanTel) {
-        // All four values are required, and any empty one stops the request with error 9966.
+        // All four values are required, and any empty one stops the request with error
+        // RESPONSE_LOCAL_APP_EXCEPTION.
         if (TextUtils.isEmpty(serialNo) || TextUtils.isEmpty(siteId) || TextUtils.isEmpty(expressId)
                 || TextUtils.isEmpty(postmanTel)) {
-            mStrandedExpressView.showError(9966, "数据异常，请重新启动APP");
+            mStrandedExpressView.showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "数据异常，请重新启动APP");
             return;
         }
 
@@ -53,7 +55,7 @@ public class StrandedExpressPresenterImpl extends BasePresenter implements Stran
         try {
             int code = translateResponseCode(bean);
             switch (code) {
-                case 0:
+                case ResponseDefine.RESPONSE_OK:
                     // A success with no matching row only shows a toast. Nothing else on the view
                     // changes.
                     int position = getListDataPosition(mStrandedExpressView.getListData(), bean.getData().getExpressId());
@@ -65,11 +67,11 @@ public class StrandedExpressPresenterImpl extends BasePresenter implements Stran
                     }
                     break;
                 // insufficient balance
-                case 2010:
+                case ResponseDefine.RESPONSE_NOT_SUFFICIENT_FUNDS:
                     mStrandedExpressView.showRechargeDialog();
                     break;
                 // multiple renewals are not allowed
-                case 2203:
+                case ResponseDefine.RESPONSE_MULTIPLE_RENEWALS_ARE_NOT_ALLOWED:
                     mStrandedExpressView.showMultipleRenewalsAreNotAllowedDialog();
                     break;
                 default:
@@ -106,7 +108,7 @@ public class StrandedExpressPresenterImpl extends BasePresenter implements Stran
     @Override
     public void sendTakeExpressOpenCell(String siteId, String expressId, String postmanId) {
         if (TextUtils.isEmpty(siteId) || TextUtils.isEmpty(expressId) || TextUtils.isEmpty(postmanId)) {
-            mStrandedExpressView.showError(9966, "数据异常，请重新启动APP");
+            mStrandedExpressView.showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "数据异常，请重新启动APP");
             return;
         }
 
@@ -122,7 +124,7 @@ public class StrandedExpressPresenterImpl extends BasePresenter implements Stran
         try {
             int code = translateResponseCode(bean);
             switch (code) {
-                case 0:
+                case ResponseDefine.RESPONSE_OK:
                     // This must be stored before the door request is sent, because
                     // onStrandedOpenTheDoor reads its expressId to find the list row.
                     mStrandedExpressView.setTakeExpressOpenCellBean(bean.getData());
@@ -149,7 +151,7 @@ public class StrandedExpressPresenterImpl extends BasePresenter implements Stran
             // The pending request is ended before the error is shown, so a failed retry does not
             // leave it open.
             endRequest();
-            mStrandedExpressView.showError(9966, "数据异常，请重新启动APP");
+            mStrandedExpressView.showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "数据异常，请重新启动APP");
             return;
         }
 
@@ -188,7 +190,7 @@ public class StrandedExpressPresenterImpl extends BasePresenter implements Stran
             // ignored.
             mStrandedExpressView.setCurrentSerialId(null);
 
-            if (bean.getCode() == 0) {
+            if (bean.getCode() == ResponseDefine.RESPONSE_OK) {
                 endRequest();
                 // The row is found by the expressId saved in onTakeExpressOpenCell, not by the one
                 // in this reply.
@@ -205,7 +207,7 @@ public class StrandedExpressPresenterImpl extends BasePresenter implements Stran
 
                 }
 
-            } else if (bean.getCode() == 9968) {
+            } else if (bean.getCode() == ResponseDefine.MQTT_CONNECT_ERROR) {
 
                 // failed to get the door opening result: retry once, then report
                 if (bean.getTwoRequest() == false) {
@@ -224,7 +226,7 @@ public class StrandedExpressPresenterImpl extends BasePresenter implements Stran
                 }
 
 
-            } else if (bean.getCode() == 5003){
+            } else if (bean.getCode() == ResponseDefine.RESPONSE_OPEN_THE_DOOR_FAIL){
 
                 endRequest();
                 mStrandedExpressView.toOpenTheDoorFailAct();

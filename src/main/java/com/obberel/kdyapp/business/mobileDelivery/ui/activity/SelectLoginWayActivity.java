@@ -22,6 +22,7 @@ import com.obberel.kdyapp.common.listener.DialogClickListener;
 import com.obberel.kdyapp.network.http.service.MQTTService;
 import com.obberel.kdyapp.network.http.service.MqttManager;
 import com.obberel.kdyapp.utility.AntiShake;
+import com.obberel.kdyapp.utility.ResponseDefine;
 import com.obberel.kdyapp.utility.ToastUtil;
 
 /**
@@ -107,7 +108,7 @@ public class SelectLoginWayActivity extends BaseSelectLoginWayActivity implement
                 // Mobile delivery needs a user id and phone number. Without them an error dialog
                 // shows, and its confirm closes the screen.
                 if (GlobalData.getInstance().getUserInfo() == null || TextUtils.isEmpty(GlobalData.getInstance().getUserInfo().getUserId()) || TextUtils.isEmpty(GlobalData.getInstance().getUserInfo().getTel())) {
-                    showError(9966, "数据异常，请重新启动APP");
+                    showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "数据异常，请重新启动APP");
                     return;
                 }
                 // When the phone list is already loaded, skips the privacy number query and checks
@@ -127,7 +128,7 @@ public class SelectLoginWayActivity extends BaseSelectLoginWayActivity implement
         if (self == null) {
             return;
         }
-        if (code == 0) {
+        if (code == ResponseDefine.RESPONSE_OK) {
             ToastUtil.showToast(tip);
         } else {
             showDialogConfirm(new DialogClickListener() {

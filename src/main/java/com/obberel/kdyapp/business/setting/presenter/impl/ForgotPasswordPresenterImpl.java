@@ -8,6 +8,7 @@ import com.obberel.kdyapp.business.setting.modal.impl.ForgotPasswordModalImpl;
 import com.obberel.kdyapp.business.setting.presenter.ForgotPasswordPresenter;
 import com.obberel.kdyapp.business.setting.ui.view.ForgotPasswordView;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 public class ForgotPasswordPresenterImpl extends BasePresenter implements ForgotPasswordPresenter {
     protected ForgotPasswordView mForgotPasswordView = null;
@@ -32,7 +33,7 @@ public class ForgotPasswordPresenterImpl extends BasePresenter implements Forgot
     public void onUpdatePassword(BaseBean baseBean) {
         try {
             int code = translateResponseCode(baseBean);
-            if (0 != code) {
+            if (ResponseDefine.RESPONSE_OK != code) {
                 throw new KdyAppException(code, baseBean.getMsg());
             }
             mForgotPasswordView.onUpdateSuccess();
@@ -54,7 +55,7 @@ public class ForgotPasswordPresenterImpl extends BasePresenter implements Forgot
     public void onSendVerifyCode(BaseBean baseBean) {
         try {
             int code = translateResponseCode(baseBean);
-            if (0 != code) {
+            if (ResponseDefine.RESPONSE_OK != code) {
                 throw new KdyAppException(code, baseBean.getMsg());
             }
             mForgotPasswordView.onSendVerifyCodeOk();
@@ -76,7 +77,7 @@ public class ForgotPasswordPresenterImpl extends BasePresenter implements Forgot
     public void onGetImageCheckCode(ImageCheckCodeBean imageCheckCodeBean) {
         try {
             int code = translateResponseCode(imageCheckCodeBean);
-            if (0 != code) {
+            if (ResponseDefine.RESPONSE_OK != code) {
                 throw new KdyAppException(code, imageCheckCodeBean.getMsg());
             }
             mForgotPasswordView.onGetImageCheckCode(imageCheckCodeBean.getData());
@@ -98,7 +99,7 @@ public class ForgotPasswordPresenterImpl extends BasePresenter implements Forgot
     public void onRefreshCheckCodeImage(ImageCheckCodeBean imageCheckCodeBean) {
         try {
             int code = translateResponseCode(imageCheckCodeBean);
-            if (0 != code) {
+            if (ResponseDefine.RESPONSE_OK != code) {
                 throw new KdyAppException(code, imageCheckCodeBean.getMsg());
             }
             mForgotPasswordView.onRefreshCheckCodeImage(imageCheckCodeBean.getData());

@@ -8,6 +8,7 @@ import com.obberel.kdyapp.business.setting.modal.impl.ModifyPasswordModalImpl;
 import com.obberel.kdyapp.business.setting.presenter.ModifyPasswordPresenter;
 import com.obberel.kdyapp.business.setting.ui.view.ModifyPasswordView;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 public class ModifyPasswordPresenterImpl extends BasePresenter implements ModifyPasswordPresenter {
     protected ModifyPasswordView mModifyPasswordView = null;
@@ -32,7 +33,7 @@ public class ModifyPasswordPresenterImpl extends BasePresenter implements Modify
     public void onModifyPassword(BaseBean baseBean) {
         try {
             int code = translateResponseCode(baseBean);
-            if (0 != code) {
+            if (ResponseDefine.RESPONSE_OK != code) {
                 throw new KdyAppException(code, baseBean.getMsg());
             }
             mModifyPasswordView.onModifySuccess();
@@ -54,7 +55,7 @@ public class ModifyPasswordPresenterImpl extends BasePresenter implements Modify
     public void onSendVerifyCode(BaseBean baseBean) {
         try {
             int code = translateResponseCode(baseBean);
-            if (0 != code) {
+            if (ResponseDefine.RESPONSE_OK != code) {
                 throw new KdyAppException(code, baseBean.getMsg());
             }
             mModifyPasswordView.onSendVerifyCodeOk();
@@ -76,7 +77,7 @@ public class ModifyPasswordPresenterImpl extends BasePresenter implements Modify
     public void onGetImageCheckCode(ImageCheckCodeBean imageCheckCodeBean) {
         try {
             int code = translateResponseCode(imageCheckCodeBean);
-            if (0 != code) {
+            if (ResponseDefine.RESPONSE_OK != code) {
                 throw new KdyAppException(code, imageCheckCodeBean.getMsg());
             }
             mModifyPasswordView.onGetImageCheckCode(imageCheckCodeBean.getData());
@@ -98,7 +99,7 @@ public class ModifyPasswordPresenterImpl extends BasePresenter implements Modify
     public void onRefreshCheckCodeImage(ImageCheckCodeBean imageCheckCodeBean) {
         try {
             int code = translateResponseCode(imageCheckCodeBean);
-            if (0 != code) {
+            if (ResponseDefine.RESPONSE_OK != code) {
                 throw new KdyAppException(code, imageCheckCodeBean.getMsg());
             }
             mModifyPasswordView.onRefreshCheckCodeImage(imageCheckCodeBean.getData());

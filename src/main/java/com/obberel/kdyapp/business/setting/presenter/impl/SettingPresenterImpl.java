@@ -7,6 +7,7 @@ import com.obberel.kdyapp.business.setting.modal.impl.SettingModalImpl;
 import com.obberel.kdyapp.business.setting.presenter.SettingPresenter;
 import com.obberel.kdyapp.business.setting.ui.view.SettingView;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 public class SettingPresenterImpl extends BasePresenter implements SettingPresenter {
 
@@ -33,7 +34,7 @@ public class SettingPresenterImpl extends BasePresenter implements SettingPresen
     public void onLogout(BaseBean baseBean) {
         try {
             int code = translateResponseCode(baseBean);
-            if (0 != code) {
+            if (ResponseDefine.RESPONSE_OK != code) {
                 throw new KdyAppException(code, baseBean.getMsg());
             }
             mSettingView.onLogout();

@@ -18,6 +18,7 @@ import com.obberel.kdyapp.business.setting.ui.view.ForgotPasswordView;
 import com.obberel.kdyapp.common.dialog.ImageCheckCodeDialog;
 import com.obberel.kdyapp.utility.CommonDefine;
 import com.obberel.kdyapp.utility.MD5Helper;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -79,11 +80,11 @@ public class ForgotPasswordActivity extends BackActivity implements ForgotPasswo
         }
 
         if ( !StringUtils.isNumeric(pwd) || !StringUtils.isNumeric(pwd2)) {
-            showError(9966, "密码格式错误");
+            showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "密码格式错误");
             return;
         }
         if ( !pwd.equals(pwd2)) {
-            showError(9966, "两次密码不一致");
+            showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "两次密码不一致");
             return;
         }
 

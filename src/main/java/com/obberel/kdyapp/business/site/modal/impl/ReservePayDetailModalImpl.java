@@ -8,6 +8,7 @@ import com.obberel.kdyapp.business.site.http.entity.ReserveCellEntity;
 import com.obberel.kdyapp.business.site.modal.ReservePayDetailModal;
 import com.obberel.kdyapp.business.site.presenter.ReservePayDetailPresenter;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -100,10 +101,10 @@ public class ReservePayDetailModalImpl extends BaseModal implements ReservePayDe
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // Every failure, including network and parse errors, is replaced by code
-                        // 6001 with a fixed message. The original throwable is not passed on to
-                        // the presenter.
-                        response.onError(new KdyAppException(6001, "数据请求异常，请稍后重试"));
+                        // Every failure, including network and parse errors, is replaced by
+                        // RESPONSE_REQUEST_ERROR with a fixed message. The original throwable is
+                        // not passed on to the presenter.
+                        response.onError(new KdyAppException(ResponseDefine.RESPONSE_REQUEST_ERROR, "数据请求异常，请稍后重试"));
                     }
 
                     @Override

@@ -7,6 +7,7 @@ import com.obberel.kdyapp.business.site.modal.impl.PackDetailModalImpl;
 import com.obberel.kdyapp.business.site.presenter.PackDetailPresenter;
 import com.obberel.kdyapp.business.site.ui.view.PackDetailView;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 /**
  * Sends requests to its modal with itself as the callback, checks each reply's code, and passes
@@ -41,7 +42,7 @@ public class PackDetailPresenterImpl extends BasePresenter implements PackDetail
             // A nonzero translated code becomes a KdyAppException carrying the server message. The
             // view therefore only sees data from replies whose code is 0.
             int code = translateResponseCode(postmanPackDetailBean);
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, postmanPackDetailBean.getMsg());
             }
             mPackDetailView.onGetPostmanPackDetail(postmanPackDetailBean.getData());

@@ -8,6 +8,7 @@ import com.obberel.kdyapp.business.site.modal.impl.RenewCabinetModalImpl;
 import com.obberel.kdyapp.business.site.presenter.RenewCabinetPresenter;
 import com.obberel.kdyapp.business.site.ui.view.RenewCabinetView;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 /**
  * Renewal presenter. Every request and reply failure is routed to onError, never thrown to the
@@ -41,7 +42,7 @@ public class RenewCabinetPresenterImpl extends BasePresenter implements RenewCab
     public void onGetPackSiteDetail(PackSiteDetailBean packSiteDetailBean) {
         try {
             int code = translateResponseCode(packSiteDetailBean);
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, packSiteDetailBean.getMsg());
             }
             mRenewCabinetView.onGetPackSiteDetail(packSiteDetailBean.getData());
@@ -66,7 +67,7 @@ public class RenewCabinetPresenterImpl extends BasePresenter implements RenewCab
         // null.
         try {
             int code = translateResponseCode(packOrderBean);
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, packOrderBean.getMsg());
             }
             mRenewCabinetView.onRenewKdyPackOrder(packOrderBean.getData());

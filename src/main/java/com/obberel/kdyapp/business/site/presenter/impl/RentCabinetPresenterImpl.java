@@ -10,6 +10,7 @@ import com.obberel.kdyapp.business.site.presenter.RentCabinetPresenter;
 import com.obberel.kdyapp.business.site.ui.view.RentCabinetView;
 import com.obberel.kdyapp.business.wallet.http.bean.PayChanelListBean;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 import java.util.List;
 
@@ -41,7 +42,7 @@ public class RentCabinetPresenterImpl extends BasePresenter implements RentCabin
     public void onPay(PayBean payBean) {
         try {
             int code = translateResponseCode(payBean);
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, payBean.getMsg());
             }
         } catch (Exception e) {
@@ -63,7 +64,7 @@ public class RentCabinetPresenterImpl extends BasePresenter implements RentCabin
     public void onGetChannelList(PayChanelListBean payChanelListBean) {
         try {
             int code = translateResponseCode(payChanelListBean);
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, payChanelListBean.getMsg());
             }
             // Only the channel list goes to the view. A null data body throws here and is reported
@@ -87,7 +88,7 @@ public class RentCabinetPresenterImpl extends BasePresenter implements RentCabin
     public void onGetPackSiteDetail(PackSiteDetailBean packSiteDetailBean) {
         try {
             int code = translateResponseCode(packSiteDetailBean);
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, packSiteDetailBean.getMsg());
             }
             mRentCabinetView.onGetPackSiteDetail(packSiteDetailBean.getData());
@@ -112,7 +113,7 @@ public class RentCabinetPresenterImpl extends BasePresenter implements RentCabin
             // A nonzero code is turned into an exception, so onCreatePackPackOrder only runs for
             // code 0.
             int code = translateResponseCode(packOrderBean);
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, packOrderBean.getMsg());
             }
             mRentCabinetView.onCreatePackPackOrder(packOrderBean.getData());

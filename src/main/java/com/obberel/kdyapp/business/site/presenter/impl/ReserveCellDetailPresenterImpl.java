@@ -7,6 +7,7 @@ import com.obberel.kdyapp.business.site.modal.impl.ReserveCellDetailModalImpl;
 import com.obberel.kdyapp.business.site.presenter.ReserveCellDetailPresenter;
 import com.obberel.kdyapp.business.site.ui.view.ReserveCellDetailView;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 /**
  * Refund presenter. Failures in the request or in the reply go to onError.
@@ -38,7 +39,7 @@ public class ReserveCellDetailPresenterImpl extends BasePresenter implements Res
             // A nonzero code is raised as KdyAppException with the server message and handled in
             // the catch below.
             int code = translateResponseCode(refundOrderBean);
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, refundOrderBean.getMsg());
             }
             mReserveCellDetailView.onRefundReserveOrder(refundOrderBean.getData());

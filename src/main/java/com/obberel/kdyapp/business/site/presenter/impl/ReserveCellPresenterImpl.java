@@ -10,6 +10,7 @@ import com.obberel.kdyapp.business.site.modal.impl.ReserveCellModalImpl;
 import com.obberel.kdyapp.business.site.presenter.ReserveCellPresenter;
 import com.obberel.kdyapp.business.site.ui.view.ReserveCellView;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 /**
  * Reserve-screen presenter. The cursor paging and the business check both depend on fields in the
@@ -48,7 +49,7 @@ public class ReserveCellPresenterImpl extends BasePresenter implements ReserveCe
     public void onGetNearbySite(NearbySiteCellBean nearbySiteCellBean) {
         try {
             int code = translateResponseCode(nearbySiteCellBean);
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, nearbySiteCellBean.getMsg());
             }
             // Only the inner list is forwarded. A null data body throws and ends in onError.
@@ -72,7 +73,7 @@ public class ReserveCellPresenterImpl extends BasePresenter implements ReserveCe
     public void onGetCommonSite(CommonSiteCellBean commonSiteCellBean) {
         try {
             int code = translateResponseCode(commonSiteCellBean);
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, commonSiteCellBean.getMsg());
             }
             mReserveCellView.onGetCommonSite(commonSiteCellBean.getData().getList());
@@ -95,7 +96,7 @@ public class ReserveCellPresenterImpl extends BasePresenter implements ReserveCe
     public void onGetReserveSite(ReserveCellBean reserveCellBean) {
         try {
             int code = translateResponseCode(reserveCellBean);
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, reserveCellBean.getMsg());
             }
             // The view gets both the order list and the reply's cursor, which the next
@@ -119,7 +120,7 @@ public class ReserveCellPresenterImpl extends BasePresenter implements ReserveCe
     public void onCheckSiteBusiness(CheckBusinessBean checkBusinessBean) {
         try {
             int code = translateResponseCode(checkBusinessBean);
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, checkBusinessBean.getMsg());
             }
 

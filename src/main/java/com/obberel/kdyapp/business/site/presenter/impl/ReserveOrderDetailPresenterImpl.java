@@ -7,6 +7,7 @@ import com.obberel.kdyapp.business.site.modal.impl.ReserveOrderDetailModalImpl;
 import com.obberel.kdyapp.business.site.presenter.ReserveOrderDetailPresenter;
 import com.obberel.kdyapp.business.site.ui.view.ReserveOrderDetailView;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 /**
  * Presenter for one reservation order's detail. Failed codes and exceptions both end in onError.
@@ -40,7 +41,7 @@ public class ReserveOrderDetailPresenterImpl extends BasePresenter implements Re
             // A nonzero code keeps the view from being called, and the server message travels in
             // the exception instead.
             int code = translateResponseCode(reserveOrderDetailBean);
-            if (code != 0) {
+            if (code != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(code, reserveOrderDetailBean.getMsg());
             }
             mReserveOrderDetailView.onGetReserveOrderDetail(reserveOrderDetailBean.getData());

@@ -11,6 +11,7 @@ import com.obberel.kdyapp.business.site.presenter.ReservePayDetailPresenter;
 import com.obberel.kdyapp.business.site.ui.view.ReservePayDetailView;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 import java.util.List;
 
@@ -40,7 +41,7 @@ public class ReservePayDetailPresenterImpl extends BasePresenter implements Rese
     public void onGetReserveCellItems(ReserveCellItemBean reserveCellItemBean) {
         try {
             int errorId = translateResponseCode(reserveCellItemBean);
-            if (errorId != 0) {
+            if (errorId != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(errorId, reserveCellItemBean.getMsg());
             }
             mReservePayDetailView.onGetReserveCellItems(reserveCellItemBean.getData());
@@ -54,7 +55,7 @@ public class ReservePayDetailPresenterImpl extends BasePresenter implements Rese
         try {
             UserInfo userInfo = GlobalData.getInstance().getUserInfo();
             if(userInfo == null || StringUtils.isEmpty(userInfo.getUserId())){
-                throw new KdyAppException(9966, "用户未登录");
+                throw new KdyAppException(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "用户未登录");
             }
             mReservePayDetailModal.createReserveCellOrder("2", userInfo.getUserId(), siteId, totalAmount, bookOrderList, this);
         } catch (Exception e) {
@@ -67,13 +68,13 @@ public class ReservePayDetailPresenterImpl extends BasePresenter implements Rese
     public void onCreateReserveCellOrder(ReserveCreateOrderBean reserveCreateOrderBean) {
         try {
             int errorId = translateResponseCode(reserveCreateOrderBean);
-            if (errorId != 0) {
+            if (errorId != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(errorId, reserveCreateOrderBean.getMsg());
             }
             mReservePayDetailView.onCreatePayOrder(reserveCreateOrderBean.getData());
         } catch (Exception e) {
             onError(e);
-            if (!(e instanceof KdyAppException && 6001 == ((KdyAppException) e).getErrorId())) {
+            if (!(e instanceof KdyAppException && ResponseDefine.RESPONSE_REQUEST_ERROR == ((KdyAppException) e).getErrorId())) {
                 mReservePayDetailView.onCreatePayOrder(null);
             }
         }
@@ -83,7 +84,7 @@ public class ReservePayDetailPresenterImpl extends BasePresenter implements Rese
     public void onError(Throwable throwable) {
         super.onError(throwable);
         if(throwable instanceof KdyAppException){
-            if(6001 == ((KdyAppException) throwable).getErrorId()) {
+            if(ResponseDefine.RESPONSE_REQUEST_ERROR == ((KdyAppException) throwable).getErrorId()) {
                 mReservePayDetailView.onCreatePayOrder(null);
             }
         }

@@ -10,6 +10,7 @@ import com.obberel.kdyapp.business.site.modal.impl.SiteCabinetModalImpl;
 import com.obberel.kdyapp.business.site.presenter.SiteCabinetPresenter;
 import com.obberel.kdyapp.business.site.ui.view.SiteCabinetView;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 public class SiteCabinetPresenterImpl extends BasePresenter implements SiteCabinetPresenter {
     protected SiteCabinetModal mSiteCabinetModal;
@@ -43,7 +44,7 @@ public class SiteCabinetPresenterImpl extends BasePresenter implements SiteCabin
     public void onGetNearbyPackSite(NearbyPackSiteBean nearbyPackSiteBean) {
         try {
             int errorId = translateResponseCode(nearbyPackSiteBean);
-            if (errorId != 0) {
+            if (errorId != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(errorId, nearbyPackSiteBean.getMsg());
             }
             mSiteCabinetView.onGetNearbyPackSite(nearbyPackSiteBean.getData().getList());
@@ -65,7 +66,7 @@ public class SiteCabinetPresenterImpl extends BasePresenter implements SiteCabin
     public void onGetPostmanPackSite(PostmanPackSiteBean postmanPackSiteBean) {
         try {
             int errorId = translateResponseCode(postmanPackSiteBean);
-            if (errorId != 0) {
+            if (errorId != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(errorId, postmanPackSiteBean.getMsg());
             }
             int total = Integer.valueOf(postmanPackSiteBean.getData().getTotal());
@@ -88,7 +89,7 @@ public class SiteCabinetPresenterImpl extends BasePresenter implements SiteCabin
     public void onAddSiteIntend(SiteIntendBean siteIntendBean) {
         try {
             int errorId = translateResponseCode(siteIntendBean);
-            if (errorId != 0) {
+            if (errorId != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(errorId, siteIntendBean.getMsg());
             }
             mSiteCabinetView.onAddSiteIntend(siteIntendBean.getData().getSiteId());
@@ -110,7 +111,7 @@ public class SiteCabinetPresenterImpl extends BasePresenter implements SiteCabin
     public void onGetPackSiteDetail(PackSiteDetailBean packSiteDetailBean) {
         try {
             int errorId = translateResponseCode(packSiteDetailBean);
-            if(errorId != 0){
+            if(errorId != ResponseDefine.RESPONSE_OK){
                 throw new KdyAppException(errorId, packSiteDetailBean.getMsg());
             }
             mSiteCabinetView.onGetPackSiteDetail(packSiteDetailBean.getData());

@@ -10,6 +10,7 @@ import com.obberel.kdyapp.business.site.modal.impl.SiteCellModalImpl;
 import com.obberel.kdyapp.business.site.presenter.SiteCellPresenter;
 import com.obberel.kdyapp.business.site.ui.view.SiteCellView;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 public class SiteCellPresenterImpl extends BasePresenter implements SiteCellPresenter {
     protected SiteCellModal mSiteCellModal;
@@ -43,7 +44,7 @@ public class SiteCellPresenterImpl extends BasePresenter implements SiteCellPres
     public void onGetNearbySite(NearbySiteCellBean nearbySiteCellBean) {
         try {
             int errorId = translateResponseCode(nearbySiteCellBean);
-            if (errorId != 0) {
+            if (errorId != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(errorId, nearbySiteCellBean.getMsg());
             }
             mSiteCellView.onGetNearbySite(nearbySiteCellBean.getData().getList());
@@ -65,7 +66,7 @@ public class SiteCellPresenterImpl extends BasePresenter implements SiteCellPres
     public void onGetCommonSite(CommonSiteCellBean commonSiteCellBean) {
         try {
             int errorId = translateResponseCode(commonSiteCellBean);
-            if (errorId != 0) {
+            if (errorId != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(errorId, commonSiteCellBean.getMsg());
             }
             mSiteCellView.onGetCommonSite(commonSiteCellBean.getData().getList());
@@ -87,7 +88,7 @@ public class SiteCellPresenterImpl extends BasePresenter implements SiteCellPres
     public void onGetPackSiteDetail(PackSiteDetailBean packSiteDetailBean) {
         try {
             int errorId = translateResponseCode(packSiteDetailBean);
-            if (errorId != 0) {
+            if (errorId != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(errorId, packSiteDetailBean.getMsg());
             }
             mSiteCellView.onGetPackSiteDetail(packSiteDetailBean.getData());
@@ -109,7 +110,7 @@ public class SiteCellPresenterImpl extends BasePresenter implements SiteCellPres
     public void onCheckSiteBusiness(CheckBusinessBean checkBusinessBean) {
         try {
             int errorId = translateResponseCode(checkBusinessBean);
-            if(errorId != 0){
+            if(errorId != ResponseDefine.RESPONSE_OK){
                 throw new KdyAppException(errorId, checkBusinessBean.getMsg());
             }
             boolean canBiz = (checkBusinessBean.getData().getCanBiz().toLowerCase().equals("true".toLowerCase()))?true:false;

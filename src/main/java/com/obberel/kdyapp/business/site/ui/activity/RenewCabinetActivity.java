@@ -19,6 +19,7 @@ import com.obberel.kdyapp.business.site.presenter.RenewCabinetPresenter;
 import com.obberel.kdyapp.business.site.presenter.impl.RenewCabinetPresenterImpl;
 import com.obberel.kdyapp.business.site.ui.view.RenewCabinetView;
 import com.obberel.kdyapp.business.wallet.ui.activity.CashierActivity;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -141,12 +142,12 @@ public class RenewCabinetActivity extends BackActivity implements RenewCabinetVi
         // mPackMonth is set only by the rent-day listener, so it is empty until an option is
         // chosen.
         if (StringUtils.isEmpty(mPackMonth)) {
-            showError(9966, "请选择包柜天数");
+            showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "请选择包柜天数");
             return;
         }
 
         if (StringUtils.isEmpty(mSiteId) || StringUtils.isEmpty(mTerminalOrderId) || StringUtils.isEmpty(mPackAmount)) {
-            showError(9966, "数据异常，请返回重新选择");
+            showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "数据异常，请返回重新选择");
             return;
         }
 

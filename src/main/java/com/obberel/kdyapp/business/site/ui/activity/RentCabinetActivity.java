@@ -22,6 +22,7 @@ import com.obberel.kdyapp.business.site.ui.view.RentCabinetView;
 import com.obberel.kdyapp.business.site.ui.widget.RentCellsWidget;
 import com.obberel.kdyapp.business.wallet.http.entity.PayChannelEntity;
 import com.obberel.kdyapp.business.wallet.ui.activity.CashierActivity;
+import com.obberel.kdyapp.utility.ResponseDefine;
 import com.obberel.kdyapp.utility.ToastUtil;
 
 import java.text.SimpleDateFormat;
@@ -173,11 +174,11 @@ public class RentCabinetActivity extends BackActivity implements RentCabinetView
 
         // 验证选项
         if (mSelectGroup.size() == 0) {
-            showError(9966, "请选择柜组");
+            showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "请选择柜组");
             return;
         }
         if (StringUtils.isEmpty(mPackAmount) || StringUtils.isEmpty(mPackMonth)) {
-            showError(9966, "请选择包柜时长");
+            showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "请选择包柜时长");
             return;
         }
 
@@ -236,7 +237,7 @@ public class RentCabinetActivity extends BackActivity implements RentCabinetView
             }
 
         } catch (Exception e) {
-            showError(9966, e.getMessage());
+            showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, e.getMessage());
         }
 
 
@@ -257,9 +258,9 @@ public class RentCabinetActivity extends BackActivity implements RentCabinetView
 
     @Override
     public void showError(int code, String message) {
-        // Code 2002 reloads the site detail before the toast. 9966 is used here for local
-        // validation messages.
-        if(2002 == code) {
+        // RESPONSE_CABINET_NOT_EXIST reloads the site detail before the toast.
+        // RESPONSE_LOCAL_APP_EXCEPTION is used here for local validation messages.
+        if(ResponseDefine.RESPONSE_CABINET_NOT_EXIST == code) {
             mRentCabinetPresenter.getPackSiteDetail(mSiteId);
         }
         ToastUtil.showToast(message);

@@ -30,6 +30,7 @@ import com.obberel.kdyapp.common.manager.FragmentManagerAdapter;
 import com.obberel.kdyapp.common.widget.TabControlWidget;
 import com.obberel.kdyapp.utility.CommonUtils;
 import com.obberel.kdyapp.utility.LocationUtils;
+import com.obberel.kdyapp.utility.ResponseDefine;
 import com.obberel.kdyapp.utility.ToastUtil;
 
 import java.util.List;
@@ -126,7 +127,7 @@ public class SiteCabinetActivity extends BackActivity implements SiteCabinetView
                                 intent.setData(Uri.parse("tel:" + mangerTel));
                                 startActivity(intent);
                             } catch (SecurityException ex) {
-                                showError(9966, "请打开拨号权限");
+                                showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "请打开拨号权限");
                             }
                         }
                     }

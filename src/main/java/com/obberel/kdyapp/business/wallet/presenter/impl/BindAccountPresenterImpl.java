@@ -8,6 +8,7 @@ import com.obberel.kdyapp.business.wallet.modal.impl.BindAccountModalImpl;
 import com.obberel.kdyapp.business.wallet.presenter.BindAccountPresenter;
 import com.obberel.kdyapp.business.wallet.ui.view.BindAccountView;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 /**
  * 绑定账号Presenter实现类
@@ -50,7 +51,7 @@ public class BindAccountPresenterImpl extends BasePresenter implements BindAccou
             // The code string is parsed directly, so a null or non-numeric code throws
             // NumberFormatException, which also ends in onError.
             int code = Integer.valueOf(relEncashAccountBean.getCode());
-            if(code != 0){
+            if(code != ResponseDefine.RESPONSE_OK){
                 throw  new KdyAppException(code, relEncashAccountBean.getMsg());
             }
             // Only a zero code reaches here. The view receives the relation ID the server created
@@ -83,7 +84,7 @@ public class BindAccountPresenterImpl extends BasePresenter implements BindAccou
             // Same rule as onRelEncashAcc: any nonzero code is raised with the server message, and
             // onChangeOk is called only for zero.
             int code = Integer.valueOf(baseBean.getCode());
-            if(code != 0){
+            if(code != ResponseDefine.RESPONSE_OK){
                 throw  new KdyAppException(code, baseBean.getMsg());
             }
             mBindAccountView.onChangeOk();

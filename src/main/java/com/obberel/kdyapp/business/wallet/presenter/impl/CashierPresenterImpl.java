@@ -14,6 +14,7 @@ import com.obberel.kdyapp.business.wallet.presenter.CashierPresenter;
 import com.obberel.kdyapp.business.wallet.ui.view.CashierView;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 import com.obberel.kdyapp.utility.ToastUtil;
 
 import org.apache.commons.lang3.StringUtils;
@@ -51,7 +52,7 @@ public class CashierPresenterImpl extends BasePresenter implements CashierPresen
     public void onGetPayChannelList(BizPayChannelListBean bizPayChannelListBean) {
         try {
             int responseCode = translateResponseCode(bizPayChannelListBean);
-            if(responseCode != 0){
+            if(responseCode != ResponseDefine.RESPONSE_OK){
                 throw new KdyAppException(responseCode, bizPayChannelListBean.getMsg());
             }
             // The view gets the top channel, the visible channel list and the hidden channel list,
@@ -77,9 +78,9 @@ public class CashierPresenterImpl extends BasePresenter implements CashierPresen
             String requestAccountId = accountId;
             if(StringUtils.isEmpty(requestAccountId)){
                 if(GlobalData.getInstance().getAccountInfo() == null){
-                    // Without stored account info no request is sent, and onError receives code
-                    // 9966 with the re-login message.
-                    throw  new KdyAppException(9966, "当前帐号不可用，请退出后重新登录");
+                    // Without stored account info no request is sent, and onError receives
+                    // RESPONSE_LOCAL_APP_EXCEPTION with the re-login message.
+                    throw  new KdyAppException(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "当前帐号不可用，请退出后重新登录");
                 }
                 requestAccountId = GlobalData.getInstance().getAccountInfo().getAccountId();
             }
@@ -93,7 +94,7 @@ public class CashierPresenterImpl extends BasePresenter implements CashierPresen
     public void onPay(PayBean payBean) {
         try {
             int responseCode = translateResponseCode(payBean);
-            if(responseCode != 0){
+            if(responseCode != ResponseDefine.RESPONSE_OK){
                 throw new KdyAppException(responseCode, payBean.getMsg());
             }
             // pay and recharge hand the view the same three fields: trade number, transaction
@@ -123,7 +124,7 @@ public class CashierPresenterImpl extends BasePresenter implements CashierPresen
     public void onRecharge(RechargeBean rechargeBean) {
         try {
             int responseCode = translateResponseCode(rechargeBean);
-            if(responseCode != 0){
+            if(responseCode != ResponseDefine.RESPONSE_OK){
                 throw new KdyAppException(responseCode, rechargeBean.getMsg());
             }
             mCashierView.onRecharge(rechargeBean.getData().getPayTradeNo(), rechargeBean.getData().getTransState(), rechargeBean.getData().getPrepayInfo());
@@ -162,7 +163,7 @@ public class CashierPresenterImpl extends BasePresenter implements CashierPresen
     public void onQryPayTransState(QryPayTransStateBean qryPayTransStateBean) {
         try {
             int responseCode = translateResponseCode(qryPayTransStateBean);
-            if(responseCode != 0){
+            if(responseCode != ResponseDefine.RESPONSE_OK){
                 throw  new KdyAppException(responseCode, qryPayTransStateBean.getMsg());
             }
             // Only payState 1 counts as paid, and every other value is shown as a payment failure.

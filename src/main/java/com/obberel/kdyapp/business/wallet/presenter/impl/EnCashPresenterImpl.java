@@ -8,6 +8,7 @@ import com.obberel.kdyapp.business.wallet.modal.impl.EnCashModalImpl;
 import com.obberel.kdyapp.business.wallet.presenter.EnCashPresenter;
 import com.obberel.kdyapp.business.wallet.ui.view.EnCashView;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 import java.util.Locale;
 
@@ -43,7 +44,7 @@ public class EnCashPresenterImpl extends BasePresenter implements EnCashPresente
     public void onGetRelAccountList(RelAccountListBean relAccountListBean) {
         try {
             int responseCode = translateResponseCode(relAccountListBean);
-            if(responseCode != 0){
+            if(responseCode != ResponseDefine.RESPONSE_OK){
                 throw new KdyAppException(responseCode, relAccountListBean.getMsg());
             }
             // Only relList from the data object is passed to the view.
@@ -73,7 +74,7 @@ public class EnCashPresenterImpl extends BasePresenter implements EnCashPresente
     public void onApplyEncash(ApplyCashBean applyCashBean) {
         try {
             int code = translateResponseCode(applyCashBean);
-            if(code != 0){
+            if(code != ResponseDefine.RESPONSE_OK){
                 throw new KdyAppException(code, applyCashBean.getMsg());
             }
             // The whole data object goes to the view unchanged. A nonzero code never reaches this

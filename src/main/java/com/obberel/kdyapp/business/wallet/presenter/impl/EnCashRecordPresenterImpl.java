@@ -7,6 +7,7 @@ import com.obberel.kdyapp.business.wallet.modal.impl.EnCashRecordModalImpl;
 import com.obberel.kdyapp.business.wallet.presenter.EnCashRecordPresenter;
 import com.obberel.kdyapp.business.wallet.ui.view.EnCashRecordView;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 /**
  * 提现记录Presenter实现类
@@ -47,7 +48,7 @@ public class EnCashRecordPresenterImpl extends BasePresenter implements EnCashRe
     public void onGetAccountEncashList(EnCashRecordListBean enCashRecordListBean) {
         try {
             int code = translateResponseCode(enCashRecordListBean);
-            if(code != 0){
+            if(code != ResponseDefine.RESPONSE_OK){
                 throw new KdyAppException(code, enCashRecordListBean.getMsg());
             }
             int totalCount = Integer.valueOf(enCashRecordListBean.getData().getTotal());

@@ -9,6 +9,7 @@ import com.obberel.kdyapp.business.wallet.modal.impl.MyBillModalImpl;
 import com.obberel.kdyapp.business.wallet.presenter.MyBillPresenter;
 import com.obberel.kdyapp.business.wallet.ui.view.MyBillView;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 /**
  * 我的账单Presenter实现类
@@ -44,7 +45,7 @@ public class MyBillPresenterImpl extends BasePresenter implements MyBillPresente
     public void onGetAccountBillDetail(BillDetailBean billDetailBean) {
         try {
             int code = translateResponseCode(billDetailBean);
-            if(code != 0){
+            if(code != ResponseDefine.RESPONSE_OK){
                 throw new KdyAppException(code, billDetailBean.getMsg());
             }
             // A successful response without data ends here silently, and the view is neither
@@ -81,7 +82,7 @@ public class MyBillPresenterImpl extends BasePresenter implements MyBillPresente
             // This callback parses the code with Integer.valueOf instead of translateResponseCode.
             // A null or non-numeric code throws NumberFormatException into onError.
             int code = Integer.valueOf(billListBean.getCode());
-            if(code != 0){
+            if(code != ResponseDefine.RESPONSE_OK){
                 throw new KdyAppException(code, billListBean.getMsg());
             }
             int totalCount = Integer.valueOf(billListBean.getData().getTotal());
@@ -113,7 +114,7 @@ public class MyBillPresenterImpl extends BasePresenter implements MyBillPresente
     public void onGetOrderTypeList(OrderTypeListBean orderTypeListBean) {
         try {
             int code = translateResponseCode(orderTypeListBean);
-            if(code != 0){
+            if(code != ResponseDefine.RESPONSE_OK){
                 throw new KdyAppException(code, orderTypeListBean.getMsg());
             }
             // The type list is read from the bean itself, not from getData() as in the other

@@ -7,6 +7,7 @@ import com.obberel.kdyapp.business.wallet.modal.impl.MyCouponModalImpl;
 import com.obberel.kdyapp.business.wallet.presenter.MyCouponPresenter;
 import com.obberel.kdyapp.business.wallet.ui.view.MyCouponView;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 /**
  * 优惠券Presenter
@@ -43,7 +44,7 @@ public class MyCouponPresenterImpl extends BasePresenter implements MyCouponPres
     public void onGetCouponList(CouponListBean couponListBean) {
         try {
             int responseCode = translateResponseCode(couponListBean);
-            if(responseCode != 0){
+            if(responseCode != ResponseDefine.RESPONSE_OK){
                 throw new KdyAppException(responseCode, couponListBean.getMsg());
             }
             int totalCount = Integer.valueOf(couponListBean.getData().getTotal());

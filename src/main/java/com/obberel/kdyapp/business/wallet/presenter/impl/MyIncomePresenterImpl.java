@@ -8,6 +8,7 @@ import com.obberel.kdyapp.business.wallet.modal.impl.MyIncomeModalImpl;
 import com.obberel.kdyapp.business.wallet.presenter.MyIncomePresenter;
 import com.obberel.kdyapp.business.wallet.ui.view.MyIncomeView;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 /**
  * 我的邻点账单Presenter实现类
@@ -41,7 +42,7 @@ public class MyIncomePresenterImpl extends BasePresenter implements MyIncomePres
     public void onGetAccountIncomeDetail(IncomeDetailBean incomeDetailBean) {
         try {
             int code = translateResponseCode(incomeDetailBean);
-            if(code != 0){
+            if(code != ResponseDefine.RESPONSE_OK){
                 throw new KdyAppException(code, incomeDetailBean.getMsg());
             }
             // A successful response without data ends silently, so the view gets no detail and no
@@ -76,7 +77,7 @@ public class MyIncomePresenterImpl extends BasePresenter implements MyIncomePres
     public void onGetAccountIncomeList(IncomeListBean billListBean) {
         try {
             int code = translateResponseCode(billListBean);
-            if(code != 0){
+            if(code != ResponseDefine.RESPONSE_OK){
                 throw new KdyAppException(code, billListBean.getMsg());
             }
             int totalCount = Integer.valueOf(billListBean.getData().getTotal());

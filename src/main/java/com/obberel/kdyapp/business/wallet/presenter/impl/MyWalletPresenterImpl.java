@@ -8,6 +8,7 @@ import com.obberel.kdyapp.business.wallet.presenter.MyWalletPresenter;
 import com.obberel.kdyapp.business.wallet.ui.view.MyWalletView;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 /**
  * MyWalletPresenterImpl
@@ -40,7 +41,7 @@ public class MyWalletPresenterImpl extends BasePresenter implements MyWalletPres
         try {
             // A nonzero code skips both the global store and the view update.
             int responseCode = translateResponseCode(accountBalanceBean);
-            if(responseCode != 0){
+            if(responseCode != ResponseDefine.RESPONSE_OK){
                 throw  new KdyAppException(responseCode, accountBalanceBean.getMsg());
             }
             // The account is stored globally before the view is notified. CashierPresenterImpl.pay

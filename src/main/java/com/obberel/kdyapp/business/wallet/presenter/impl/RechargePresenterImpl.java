@@ -7,6 +7,7 @@ import com.obberel.kdyapp.business.wallet.modal.impl.RechargeModalImpl;
 import com.obberel.kdyapp.business.wallet.presenter.RechargePresenter;
 import com.obberel.kdyapp.business.wallet.ui.view.RechargeView;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 /**
  * 充值Presenter实现类
@@ -40,7 +41,7 @@ public class RechargePresenterImpl extends BasePresenter implements RechargePres
     public void onGetRechargeAmountList(RechargeAmountBean bean) {
         try {
             int responseCode = translateResponseCode(bean);
-            if(responseCode != 0){
+            if(responseCode != ResponseDefine.RESPONSE_OK){
                 throw  new KdyAppException(responseCode, bean.getMsg());
             }
             // Only the amount list from data reaches the view. A nonzero code is raised with the

@@ -7,6 +7,7 @@ import com.obberel.kdyapp.business.wallet.modal.impl.ToBalanceModalImpl;
 import com.obberel.kdyapp.business.wallet.presenter.ToBalancePresenter;
 import com.obberel.kdyapp.business.wallet.ui.view.ToBalanceView;
 import com.obberel.kdyapp.exception.KdyAppException;
+import com.obberel.kdyapp.utility.ResponseDefine;
 
 import java.util.Locale;
 
@@ -38,7 +39,7 @@ public class ToBalancePresenterImpl extends BasePresenter implements ToBalancePr
             // Any nonzero code becomes a KdyAppException carrying the response message, so
             // onTransferOk is reached only on code 0.
             int resultCode = translateResponseCode(toBalanceBean);
-            if (resultCode != 0) {
+            if (resultCode != ResponseDefine.RESPONSE_OK) {
                 throw new KdyAppException(resultCode, toBalanceBean.getMsg());
             }
             mToBalanceView.onTransferOk();

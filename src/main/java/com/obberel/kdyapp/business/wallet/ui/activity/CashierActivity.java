@@ -43,6 +43,7 @@ import com.obberel.kdyapp.utility.AntiShake;
 import com.obberel.kdyapp.utility.CommonDefine;
 import com.obberel.kdyapp.utility.FUPayUtils;
 import com.obberel.kdyapp.utility.PayUtils;
+import com.obberel.kdyapp.utility.ResponseDefine;
 import com.obberel.kdyapp.utility.ToastUtil;
 
 import java.lang.ref.WeakReference;
@@ -119,7 +120,7 @@ public class CashierActivity extends BaseSelectLoginWayActivity implements Cashi
                         SubPayChannelEntity entity = obbeRelChannelWidget.getSubChannel();
                         if (entity == null) {
                             // A checked ObbeRel group with no selected sub channel cannot be paid.
-                            showError(9966, "支付数据异常，请退出APP后重试！");
+                            showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "支付数据异常，请退出APP后重试！");
                             return;
                         }
                         channelId = entity.getSubChannelId();
@@ -476,7 +477,7 @@ public class CashierActivity extends BaseSelectLoginWayActivity implements Cashi
             PayUtils.aliPay(this, orderInfo, mAlipayHandler);
         } catch (Exception e) {
             e.printStackTrace();
-            showError(9966, "支付异常，请稍后重试");
+            showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "支付异常，请稍后重试");
         }
     }
 
@@ -485,7 +486,7 @@ public class CashierActivity extends BaseSelectLoginWayActivity implements Cashi
             setPaySucceedActivity();
             PayUtils.weixinPay(this, orderInfo);
         } catch (Exception e) {
-            showError(9966, e.getMessage());
+            showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, e.getMessage());
         }
     }
 
@@ -494,7 +495,7 @@ public class CashierActivity extends BaseSelectLoginWayActivity implements Cashi
             setPaySucceedActivity();
             PayUtils.cmbPay(this, CMBApiFactory.getCMBApi(), orderInfo);
         } catch (Exception e) {
-            showError(9966, "支付异常，请稍后重试");
+            showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "支付异常，请稍后重试");
         }
     }
 
@@ -551,13 +552,13 @@ public class CashierActivity extends BaseSelectLoginWayActivity implements Cashi
             showError(e.getErrorId(), e.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
-            showError(9966, "数据异常，请重试");
+            showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "数据异常，请重试");
         }
     }
 
     protected void handleUserPay(String payTradeNo, String transState, String orderInfo) {
         if (StringUtils.isEmpty(mLastSelectChannelId)) {
-            showError(9966, "支付异常，请稍后重试！");
+            showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "支付异常，请稍后重试！");
             return;
         }
         // Cleared first so a trade number from an earlier attempt is never polled for this one.
@@ -568,7 +569,7 @@ public class CashierActivity extends BaseSelectLoginWayActivity implements Cashi
         if ((mBizType.equals("3") ||
                 mBizType.equals("2")) &&
                 (StringUtils.isEmpty(mPayTradeNo) || !mPayTradeNo.equals(payTradeNo))) {
-            showError(9966, "支付异常，请稍后重试！");
+            showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "支付异常，请稍后重试！");
             return;
         }
 

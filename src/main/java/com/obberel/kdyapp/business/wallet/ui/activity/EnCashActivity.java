@@ -23,6 +23,7 @@ import com.obberel.kdyapp.business.wallet.ui.view.EnCashView;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.dialog.CommonDialog;
 import com.obberel.kdyapp.utility.CommonDefine;
+import com.obberel.kdyapp.utility.ResponseDefine;
 import com.obberel.kdyapp.utility.ToastUtil;
 
 import java.util.List;
@@ -101,7 +102,7 @@ public class EnCashActivity extends BackActivity implements EnCashView {
                 String accRelId = data.getStringExtra("relAccId");
                 String channelName = data.getStringExtra("accountName");
                 if (StringUtils.isEmpty(channelAcc) || StringUtils.isEmpty(accRelId)) {
-                    showError(9966, "数据异常，请返回后重试");
+                    showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "数据异常，请返回后重试");
                     return;
                 }
 
