@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.obberel.kdyapp.R;
 import com.obberel.kdyapp.base.BaseFragmentDialog;
+import com.obberel.kdyapp.utility.CommonDefine;
 import com.obberel.kdyapp.utility.ToastUtil;
 
 import org.apache.commons.lang3.StringUtils;
@@ -50,12 +51,12 @@ public class TransSendDialog extends BaseFragmentDialog {
             String input = editText.getText().toString();
 
             if(R.id.button_dialog_confirm == view.getId()){
-                // Confirm keeps the dialog open until the text has exactly 11 characters. Only the
-                // length is checked, not whether the characters are digits.
+                // Confirm keeps the dialog open until the text has exactly MOBILE_NUMBER_LENGTH
+                // characters. Only the length is checked, not whether the characters are digits.
                 if(StringUtils.isEmpty(input)){
                     ToastUtil.showToast("请输入手机号");
                     return;
-                }else if(11 != input.length()){
+                }else if(CommonDefine.MOBILE_NUMBER_LENGTH != input.length()){
                     ToastUtil.showToast("请输入11位手机号码");
                     return;
                 }

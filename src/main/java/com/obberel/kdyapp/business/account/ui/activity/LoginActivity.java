@@ -23,6 +23,7 @@ import com.obberel.kdyapp.business.main.ui.activity.MainActivity;
 import com.obberel.kdyapp.business.setting.ui.activity.ForgotPasswordActivity;
 import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.dialog.CommonDialog;
+import com.obberel.kdyapp.utility.CommonDefine;
 import com.obberel.kdyapp.utility.CommonUtils;
 import com.obberel.kdyapp.utility.ForceUpdateUtils;
 import com.obberel.kdyapp.utility.MD5Helper;
@@ -143,13 +144,14 @@ public class LoginActivity extends BaseActivity implements LoginView {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String name = mEditLoginName.getText().toString();
         String password = mEditPassword.getText().toString();
-        // An 11-character name moves focus to the password field automatically.
-        if (11 == name.length()) {
+        // A name of MOBILE_NUMBER_LENGTH characters moves focus to the password field
+        // automatically.
+        if (CommonDefine.MOBILE_NUMBER_LENGTH == name.length()) {
             mEditPassword.requestFocus();
         }
-        // Login is enabled only for exactly 11 name characters and exactly 6 password characters.
-        // Any other length keeps it disabled, e.g. 11 and 7.
-        boolean enable = 11 == name.length() && 6 == password.length();
+        // Login is enabled only for exactly MOBILE_NUMBER_LENGTH name characters and exactly
+        // PASSWORD_LENGTH password characters. Any other length keeps it disabled, e.g. 11 and 7.
+        boolean enable = CommonDefine.MOBILE_NUMBER_LENGTH == name.length() && CommonDefine.PASSWORD_LENGTH == password.length();
         mButtonLogin.setEnabled(enable);
     }
 

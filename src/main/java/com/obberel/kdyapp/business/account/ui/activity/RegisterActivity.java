@@ -134,8 +134,8 @@ public class RegisterActivity extends BackActivity implements RegisterView {
         boolean bEmpty = (StringUtils.isEmpty(strLoginName) ||
                 StringUtils.isEmpty(strPassword) || StringUtils.isEmpty(checkCode));
 
-        mButtonRegister.setEnabled(!bEmpty && 11 == strLoginName.length() &&
-                6 == strPassword.length() && 6 == checkCode.length() &&
+        mButtonRegister.setEnabled(!bEmpty && CommonDefine.MOBILE_NUMBER_LENGTH == strLoginName.length() &&
+                CommonDefine.PASSWORD_LENGTH == strPassword.length() && CommonDefine.CHECK_CODE_LENGTH == checkCode.length() &&
                 !StringUtils.isEmpty(mCompanyId) && !StringUtils.isEmpty(mRegionId));
     }
 
@@ -159,17 +159,17 @@ public class RegisterActivity extends BackActivity implements RegisterView {
      */
     protected void checkButtonEnable() {
 
-        // 用户名必须是 11 位手机号码
+        // 用户名必须是 MOBILE_NUMBER_LENGTH 位手机号码
         String strLoginName = mEditLoginName.getText().toString();
         String strPassword = mEditPassword.getText().toString();
         String checkCode = mCheckCode.getText().toString();
 
         // 判断验证码条件
-        mSendCheckCode.setEnabled(11 == strLoginName.length() && mTickDownCount <= 1);
+        mSendCheckCode.setEnabled(CommonDefine.MOBILE_NUMBER_LENGTH == strLoginName.length() && mTickDownCount <= 1);
 
         // 判断注册按钮条件
-        boolean bEnableRegister = (11 == strLoginName.length() && 6 == strPassword.length() &&
-                6 == checkCode.length() && !StringUtils.isEmpty(mCompanyId) &&
+        boolean bEnableRegister = (CommonDefine.MOBILE_NUMBER_LENGTH == strLoginName.length() && CommonDefine.PASSWORD_LENGTH == strPassword.length() &&
+                CommonDefine.CHECK_CODE_LENGTH == checkCode.length() && !StringUtils.isEmpty(mCompanyId) &&
                 !StringUtils.isEmpty(mRegionId));
 
         mButtonRegister.setEnabled(bEnableRegister);
@@ -437,7 +437,7 @@ public class RegisterActivity extends BackActivity implements RegisterView {
                     mTimeHandler.sendEmptyMessageDelayed(CommonDefine.TICK_DOWN_MESSAGE_HANDLER, 1000);
                 } else {
 
-                    mSendCheckCode.setEnabled(11 == mEditLoginName.getText().toString().length());
+                    mSendCheckCode.setEnabled(CommonDefine.MOBILE_NUMBER_LENGTH == mEditLoginName.getText().toString().length());
                     mSendCheckCode.setText("获取验证码");
                 }
             }

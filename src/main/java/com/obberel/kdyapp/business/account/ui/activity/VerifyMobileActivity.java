@@ -75,14 +75,14 @@ public class VerifyMobileActivity extends BackActivity implements VerifyMobileVi
      */
     @OnTextChanged({R.id.edit_text_mobile, R.id.edit_text_check_code})
     public void onInputTextChanged(CharSequence s, int start, int before, int count) {
-        // This fires on every edit while the number has 11 characters, including typing in the
-        // code field, where focus already is.
-        if (11 == mEditAccount.length()) {
+        // This fires on every edit while the number has MOBILE_NUMBER_LENGTH characters, including
+        // typing in the code field, where focus already is.
+        if (CommonDefine.MOBILE_NUMBER_LENGTH == mEditAccount.length()) {
             mEditCheckCode.requestFocus();
         }
-        // Enabled only for an 11-character number with a 6-character code; for example, 10 and 6
-        // stays disabled.
-        if ((11 == mEditAccount.length()) && (6 == mEditCheckCode.length())) {
+        // Enabled only for a number of MOBILE_NUMBER_LENGTH characters with a code of
+        // CHECK_CODE_LENGTH characters; for example, 10 and 6 stays disabled.
+        if ((CommonDefine.MOBILE_NUMBER_LENGTH == mEditAccount.length()) && (CommonDefine.CHECK_CODE_LENGTH == mEditCheckCode.length())) {
             mButtonConfirm.setEnabled(true);
         } else {
             mButtonConfirm.setEnabled(false);

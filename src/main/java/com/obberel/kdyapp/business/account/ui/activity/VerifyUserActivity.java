@@ -13,6 +13,7 @@ import com.obberel.kdyapp.base.BackActivity;
 import com.obberel.kdyapp.business.account.presenter.VerifyUserPresenter;
 import com.obberel.kdyapp.business.account.presenter.impl.VerifyUserPresenterImpl;
 import com.obberel.kdyapp.business.account.ui.view.VerifyUserView;
+import com.obberel.kdyapp.utility.CommonDefine;
 import com.obberel.kdyapp.utility.ResponseDefine;
 
 import org.apache.commons.lang3.StringUtils;
@@ -53,9 +54,9 @@ public class VerifyUserActivity extends BackActivity implements VerifyUserView {
         String realName = mEditRealName.getText().toString();
         String id = mEditId.getText().toString();
 
-        // Enabled only with a non-empty name and an ID of exactly 18 characters; 17 or 19 keeps it
-        // disabled.
-        boolean enabled = realName.isEmpty() ? false : !(id.length() != 18);
+        // Enabled only with a non-empty name and an ID of exactly ID_LENGTH_18 characters; 17 or 19
+        // keeps it disabled.
+        boolean enabled = realName.isEmpty() ? false : !(id.length() != CommonDefine.ID_LENGTH_18);
         mButtonConfirm.setEnabled(enabled);
     }
 

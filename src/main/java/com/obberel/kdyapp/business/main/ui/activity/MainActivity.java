@@ -46,6 +46,7 @@ import com.obberel.kdyapp.common.listener.DialogClickListener;
 import com.obberel.kdyapp.common.listener.OnCommonRxPermissionsCallback;
 import com.obberel.kdyapp.common.manager.FragmentManagerAdapter;
 import com.obberel.kdyapp.common.widget.NoScrollViewPager;
+import com.obberel.kdyapp.utility.CommonDefine;
 import com.obberel.kdyapp.utility.CommonUtils;
 import com.obberel.kdyapp.utility.ExpressRecognizerUtils;
 import com.obberel.kdyapp.utility.ForceUpdateUtils;
@@ -377,11 +378,11 @@ public class MainActivity extends BaseActivity implements MainView {
             return;
         }
         if (mCallPhoneBean != null && mCallPhoneBean.getSelf() != null) {// 根据返回的 qryRealTelData 再次做判断
-            // Type 1 dials directly and type 2 asks for confirmation first. Any other type does
-            // nothing.
-            if (qryRealTelData.getTelType() == 1){// 若非隐私号码,做直接拨打
+            // TEL_TYPE_REAL dials directly and TEL_TYPE_PRIVACY_NUMBER asks for confirmation first.
+            // Any other type does nothing.
+            if (qryRealTelData.getTelType() == CommonDefine.TEL_TYPE_REAL){// 若非隐私号码,做直接拨打
                 applyCallPhoneForPermission(mCallPhoneBean.getSelf(), qryRealTelData.getTel());
-            }else if (qryRealTelData.getTelType() == 2){//若隐私号码，做弹框提示
+            }else if (qryRealTelData.getTelType() == CommonDefine.TEL_TYPE_PRIVACY_NUMBER){//若隐私号码，做弹框提示
                 mDialogCancel = new DialogUtil(new DialogClickListener() {
                     @Override
                     public void onConfirmClicked(int type) {

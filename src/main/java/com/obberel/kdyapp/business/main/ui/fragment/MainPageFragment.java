@@ -162,7 +162,7 @@ public class MainPageFragment extends BaseFragment implements View.OnClickListen
             }
         });
         mAdBanner.isAutoPlay(true);
-        mAdBanner.setDelayTime(5000);
+        mAdBanner.setDelayTime(CommonDefine.BANNER_AD_SWITCH_TIME_SPAN);
         mAdBanner.start();
 
         // The content description carries the alias that checkUserPermissions looks up in the

@@ -14,6 +14,7 @@ import com.obberel.kdyapp.common.events.EventBusUtils;
 import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.network.http.service.TopicManager;
+import com.obberel.kdyapp.utility.CommonDefine;
 import com.obberel.kdyapp.utility.CommonUtils;
 import com.obberel.kdyapp.utility.ResponseDefine;
 
@@ -33,19 +34,19 @@ public class OpenTheDoorSucceedPresenterImpl extends BasePresenter implements Op
 
     @Override
     public void completed(int actType) {
-        // Any actType other than 1 or 2 does nothing.
-        if (actType==1){
+        // Any actType other than STRANDED_EXPRESS_ACT or SCAN_EXPRESS_ACT does nothing.
+        if (actType==CommonDefine.STRANDED_EXPRESS_ACT){
             mOpenTheDoorSucceedView.backStrandedExpressAct();
-        }else if (actType==2){
+        }else if (actType==CommonDefine.SCAN_EXPRESS_ACT){
             mOpenTheDoorSucceedView.sendConfirm();
         }
     }
 
     @Override
     public void countDownFinish(int actType) {
-        if (actType==1){
+        if (actType==CommonDefine.STRANDED_EXPRESS_ACT){
             mOpenTheDoorSucceedView.countDownFinish();
-        }else if (actType==2){
+        }else if (actType==CommonDefine.SCAN_EXPRESS_ACT){
             // Step 0 means no close reply came; step 2 means the "1" request got no reply.
             if (mOpenTheDoorSucceedView.getOperatingSteps()==0){
                 mOpenTheDoorSucceedView.showCloseTheDoorFail();

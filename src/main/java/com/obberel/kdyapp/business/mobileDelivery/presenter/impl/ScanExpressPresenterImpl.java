@@ -22,6 +22,7 @@ import com.obberel.kdyapp.common.events.EventCode;
 import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.exception.KdyAppException;
 import com.obberel.kdyapp.network.http.service.TopicManager;
+import com.obberel.kdyapp.utility.CommonDefine;
 import com.obberel.kdyapp.utility.CommonUtils;
 import com.obberel.kdyapp.utility.ResponseDefine;
 import com.obberel.kdyapp.utility.ToastUtil;
@@ -57,9 +58,9 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
             mScanExpressView.showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "数据异常，请重新启动APP");
             return;
         }
-        // Waybills of 6 characters or fewer, or ones failing isValidExpress, are dropped with no
-        // message. sendStoreCheck, by contrast, shows a toast for these.
-        if (TextUtils.isEmpty(expressNum) || expressNum.length() <= 6) {
+        // Waybills of EXPRESS_MIN_LENGTH characters or fewer, or ones failing isValidExpress, are
+        // dropped with no message. sendStoreCheck, by contrast, shows a toast for these.
+        if (TextUtils.isEmpty(expressNum) || expressNum.length() <= CommonDefine.EXPRESS_MIN_LENGTH) {
             return;
         }
         if (!CommonUtils.isValidExpress(expressNum)) {
@@ -92,23 +93,23 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
                 if (null != bean.getData()) {
                     mScanExpressView.setEditTextPhoneRequestFocus();
                     mScanExpressView.setQryReceiveTelExpCompany(bean.getData());
-                    // For telType 0 only the company list is applied; the phone is left for manual
-                    // entry.
-                    if (bean.getData().getTelType() == 0) {
+                    // For TEL_TYPE_NO_RETURN only the company list is applied; the phone is left
+                    // for manual entry.
+                    if (bean.getData().getTelType() == CommonDefine.TEL_TYPE_NO_RETURN) {
                         setExpCompany(bean.getData().getExpCompanyList());
 
-                    } else if (bean.getData().getTelType() == 1) {
-                        // For telType 1 the interface tel fills the phone field, but only when the
-                        // server sent one.
+                    } else if (bean.getData().getTelType() == CommonDefine.TEL_TYPE_REAL) {
+                        // For TEL_TYPE_REAL the interface tel fills the phone field, but only when
+                        // the server sent one.
                         if (!TextUtils.isEmpty(bean.getData().getInterfaceTel())) {
                             mScanExpressView.setInterfaceTel(bean.getData().getInterfaceTel());
                             mScanExpressView.setEditTextPhone(bean.getData().getInterfaceTel());
                         }
                         setExpCompany(bean.getData().getExpCompanyList());
-                    } else if (bean.getData().getTelType() == 2) {//显示补齐隐私手机号弹框
-                        // For telType 2 no company list is applied at this point.
+                    } else if (bean.getData().getTelType() == CommonDefine.TEL_TYPE_PRIVACY_NUMBER) {//显示补齐隐私手机号弹框
+                        // For TEL_TYPE_PRIVACY_NUMBER no company list is applied at this point.
                         mScanExpressView.showCompletePrivatePhoneNum();
-                    } else if (bean.getData().getTelType() == 4) {//淘宝虚拟号
+                    } else if (bean.getData().getTelType() == CommonDefine.TEL_TYPE_VIRTUAL_NUMBER) {//淘宝虚拟号
                         mScanExpressView.setEditTextPhoneIsEmptyIt(false);
                         if (!TextUtils.isEmpty(bean.getData().getInterfaceTel())) {
                             mScanExpressView.setInterfaceTel(bean.getData().getInterfaceTel());
@@ -122,11 +123,11 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
                             mScanExpressView.setTVVirtualNumHint(virtualDesc[0]);
                         }
                         setExpCompany(bean.getData().getExpCompanyList());
-                    } else if (bean.getData().getTelType() == 3) {
+                    } else if (bean.getData().getTelType() == CommonDefine.TEL_TYPE_REAL_VIRTUAL_NUMBER) {
                         mScanExpressView.setEditTextPhoneIsEmptyIt(false);
-                        // For telType 3 the first part of "tel$virtual" fills the phone field and
-                        // the second becomes the hint. The full string is kept as the interface
-                        // tel so it can be split again later.
+                        // For TEL_TYPE_REAL_VIRTUAL_NUMBER the first part of "tel$virtual" fills
+                        // the phone field and the second becomes the hint. The full string is kept
+                        // as the interface tel so it can be split again later.
                         String[] mInterfaceTel = splitStr(bean.getData().getInterfaceTel());
                         if (mInterfaceTel.length > 0) {
                             mScanExpressView.setInterfaceTel(bean.getData().getInterfaceTel());
@@ -170,18 +171,18 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
      */
     @Override
     public int getPhoneNumCollectionMethodType(String receiveTel, ReceiveTelExpCompanyBean.ResultData resultData) {
-        // Input shorter than 11 characters or not starting with "1" gives 0 before telType is
-        // looked at.
-        if (TextUtils.isEmpty(receiveTel) || 11 > receiveTel.length() || !receiveTel.startsWith("1") || resultData == null) {// 填入的手机号不合法
+        // Input shorter than MOBILE_NUMBER_LENGTH characters or not starting with "1" gives 0
+        // before telType is looked at.
+        if (TextUtils.isEmpty(receiveTel) || CommonDefine.MOBILE_NUMBER_LENGTH > receiveTel.length() || !receiveTel.startsWith("1") || resultData == null) {// 填入的手机号不合法
             return 0;
         }
-        // Result 1 means the typed number equals the server's interface tel. For telType 3 only
-        // the part before "$" is compared.
-        if (resultData.getTelType() == 1 || resultData.getTelType() == 4) {// 手机号已完整输入
+        // Result 1 means the typed number equals the server's interface tel. For
+        // TEL_TYPE_REAL_VIRTUAL_NUMBER only the part before "$" is compared.
+        if (resultData.getTelType() == CommonDefine.TEL_TYPE_REAL || resultData.getTelType() == CommonDefine.TEL_TYPE_VIRTUAL_NUMBER) {// 手机号已完整输入
             if (!TextUtils.isEmpty(resultData.getInterfaceTel()) && receiveTel.equals(resultData.getInterfaceTel())) {
                 return 1;
             }
-        } else if (resultData.getTelType() == 2) {// 显示补齐隐私手机号弹框
+        } else if (resultData.getTelType() == CommonDefine.TEL_TYPE_PRIVACY_NUMBER) {// 显示补齐隐私手机号弹框
             // Result 2 means the number is one of the candidates in telList.
             if (resultData.getTelList().size() <= 0) {
                 return 0;
@@ -196,7 +197,7 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
             if (isEqual) {
                 return 2;
             }
-        } else if (resultData.getTelType() == 3) {// 虚拟号码
+        } else if (resultData.getTelType() == CommonDefine.TEL_TYPE_REAL_VIRTUAL_NUMBER) {// 虚拟号码
             String[] mInterfaceTel = splitStr(resultData.getInterfaceTel());
             String receiverTel = "";
             if (mInterfaceTel.length > 0) {
@@ -223,15 +224,15 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
             if (TextUtils.isEmpty(telListStr)) {
                 continue;
             }
-            // Entries shorter than 11 characters act as prefixes, so "138" blanks every number
-            // that starts with 138. An 11-character entry must match the whole number; longer
-            // entries never match.
-            if (telListStr.length() < 11) {
+            // Entries shorter than MOBILE_NUMBER_LENGTH characters act as prefixes, so "138" blanks
+            // every number that starts with 138. An entry of MOBILE_NUMBER_LENGTH characters must
+            // match the whole number; longer entries never match.
+            if (telListStr.length() < CommonDefine.MOBILE_NUMBER_LENGTH) {
                 if (mobile.startsWith(telListStr)) {//xxx****xxxx
                     isMobile = true;
                     break;
                 }
-            } else if (11 == telListStr.length()){
+            } else if (CommonDefine.MOBILE_NUMBER_LENGTH == telListStr.length()){
                 if (mobile.equals(telListStr)) {//xxxxxxxxxxx
                     isMobile = true;
                     break;
@@ -262,23 +263,24 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
     @Override
     public void taoBaoDialogVirtualNum(Activity self, EditText editTextPhone, ReceiveTelExpCompanyBean.ResultData resultData) {
         mScanExpressView.dismissDialogVirtualNum();
-        // The dialog appears only for telType 3 or 4, and only until the user has chosen to change
-        // the number. Otherwise focus returns to the phone field and the keyboard opens after 200
-        // ms.
-        if (resultData != null && (resultData.getTelType() == 4 || resultData.getTelType() == 3) && !mScanExpressView.getIsSelectTBVirtualNumChange()) {
+        // The dialog appears only for TEL_TYPE_REAL_VIRTUAL_NUMBER or TEL_TYPE_VIRTUAL_NUMBER, and
+        // only until the user has chosen to change the number. Otherwise focus returns to the phone
+        // field and the keyboard opens after 200 ms.
+        if (resultData != null && (resultData.getTelType() == CommonDefine.TEL_TYPE_VIRTUAL_NUMBER || resultData.getTelType() == CommonDefine.TEL_TYPE_REAL_VIRTUAL_NUMBER) && !mScanExpressView.getIsSelectTBVirtualNumChange()) {
             CommonUtils.hideInput(self, editTextPhone);
             String titleStr = "";
             String hintStr = "";
             String leftBtn = "";
-            if (resultData.getTelType() == 4) {
+            if (resultData.getTelType() == CommonDefine.TEL_TYPE_VIRTUAL_NUMBER) {
                 titleStr = "虚拟号: " + resultData.getInterfaceTel();
                 String[] virtualDesc = splitStr(resultData.getVirtualDesc());
                 if (virtualDesc.length > 1) {
                     hintStr = virtualDesc[1];
                 }
-                // Only telType 4 fills the left button text; for telType 3 it stays empty.
+                // Only TEL_TYPE_VIRTUAL_NUMBER fills the left button text; for
+                // TEL_TYPE_REAL_VIRTUAL_NUMBER it stays empty.
                 leftBtn = titleStr;
-            } else if (resultData.getTelType() == 3) {
+            } else if (resultData.getTelType() == CommonDefine.TEL_TYPE_REAL_VIRTUAL_NUMBER) {
                 String[] mInterfaceTel = splitStr(resultData.getInterfaceTel());
                 if (mInterfaceTel.length > 1) {
                     titleStr = "虚拟号: " + mInterfaceTel[1];
@@ -459,7 +461,7 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
             mScanExpressView.showError(ResponseDefine.RESPONSE_LOCAL_APP_EXCEPTION, "数据异常，请重新启动APP");
             return;
         }
-        if (TextUtils.isEmpty(expressNumber) || expressNumber.length() <= 6) {
+        if (TextUtils.isEmpty(expressNumber) || expressNumber.length() <= CommonDefine.EXPRESS_MIN_LENGTH) {
             ToastUtil.showToast("请扫描或输入正确的运单号");
             return;
         }
@@ -467,11 +469,12 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
             ToastUtil.showToast("请扫描或输入正确的运单号");
             return;
         }
-        if (resultData != null && resultData.getTelType() == 4) {
+        if (resultData != null && resultData.getTelType() == CommonDefine.TEL_TYPE_VIRTUAL_NUMBER) {
             // For a Taobao virtual number the user has not chosen to change, only a loose test is
-            // made: at least 11 characters, starting with "1". Once the user chooses to change it,
-            // the full isMobile test applies, as it does for every other telType.
-            if (!mScanExpressView.getIsSelectTBVirtualNumChange() && (TextUtils.isEmpty(receiveTel) || 11 > receiveTel.length() || !receiveTel.startsWith("1"))) {
+            // made: at least MOBILE_NUMBER_LENGTH characters, starting with "1". Once the user
+            // chooses to change it, the full isMobile test applies, as it does for every other
+            // telType.
+            if (!mScanExpressView.getIsSelectTBVirtualNumChange() && (TextUtils.isEmpty(receiveTel) || CommonDefine.MOBILE_NUMBER_LENGTH > receiveTel.length() || !receiveTel.startsWith("1"))) {
                 ToastUtil.showToast("请输入11位合法手机号");
                 return;
             }
@@ -567,10 +570,10 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
         storeExpressReq.setExpressNumber(expressNumber);
         // src is always "2" and ocrType always "0" in this request, whatever the caller holds.
         storeExpressReq.setSrc("2");
-        if (telType == 4) {//淘宝虚拟号
+        if (telType == CommonDefine.TEL_TYPE_VIRTUAL_NUMBER) {//淘宝虚拟号
             storeExpressReq.setReceiveTel(receiveTel);
             storeExpressReq.setTbVirtualNumber(interfaceTel);
-        } else if (telType == 3) {//接口返回XXX$1231231
+        } else if (telType == CommonDefine.TEL_TYPE_REAL_VIRTUAL_NUMBER) {//接口返回XXX$1231231
             if (CommonUtils.isMobile(receiveTel)) {
                 storeExpressReq.setReceiveTel(receiveTel);
             }
@@ -674,8 +677,9 @@ public class ScanExpressPresenterImpl extends BasePresenter implements ScanExpre
      */
     @Override
     public void copyExpressNumber(Context self, String expressNumber) {
-        // Uses the same rule as sendStoreCheck: more than 6 characters and passing isValidExpress.
-        if (!TextUtils.isEmpty(expressNumber) && expressNumber.length() > 6) {
+        // Uses the same rule as sendStoreCheck: more than EXPRESS_MIN_LENGTH characters and passing
+        // isValidExpress.
+        if (!TextUtils.isEmpty(expressNumber) && expressNumber.length() > CommonDefine.EXPRESS_MIN_LENGTH) {
             if (!CommonUtils.isValidExpress(expressNumber)) {
                 ToastUtil.showToast("请扫描或输入正确的运单号");
                 return;

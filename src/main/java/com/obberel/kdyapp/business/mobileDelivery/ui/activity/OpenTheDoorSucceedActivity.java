@@ -35,6 +35,7 @@ import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.common.listener.DialogClickListener;
 import com.obberel.kdyapp.common.widget.LoadingLayout;
 import com.obberel.kdyapp.utility.AntiShake;
+import com.obberel.kdyapp.utility.CommonDefine;
 import com.obberel.kdyapp.utility.CommonUtils;
 
 /**
@@ -89,14 +90,14 @@ public class OpenTheDoorSucceedActivity extends BaseSelectLoginWayActivity imple
         setIsOpenTheDoorSucceed(true);
 
         mButtonNavigatorBack.setVisibility(View.INVISIBLE);
-        // With the default -1, or any value other than 1 or 2, neither branch runs and the fields
-        // keep their initial objects.
+        // With the default -1, or any value other than STRANDED_EXPRESS_ACT or SCAN_EXPRESS_ACT,
+        // neither branch runs and the fields keep their initial objects.
         mActType = getIntent().getIntExtra("intent_data", -1);
         // Status 4 is set before the page loads. onPageFinished later switches it to 0 on success
         // or 2 on failure.
         setLoadingLayout(4, null);
 
-        if (mActType == 1) {
+        if (mActType == CommonDefine.STRANDED_EXPRESS_ACT) {
             // 开柜取件
             mStrandedOpenTheDoorRes = (StrandedOpenTheDoorRes) getIntent().getSerializableExtra("intent_data1");
             setTitle("\u5f00\u67dc\u53d6\u4ef6");
@@ -119,7 +120,7 @@ public class OpenTheDoorSucceedActivity extends BaseSelectLoginWayActivity imple
                     mStrandedOpenTheDoorRes.getGroupNumType(),
                     mStrandedOpenTheDoorRes.getGroupLocation());
 
-        } else if (mActType == 2) {
+        } else if (mActType == CommonDefine.SCAN_EXPRESS_ACT) {
             // 扫码派件入库
             mOpenTheDoorSucceedPresenter.beginRequest();
 
@@ -180,7 +181,7 @@ public class OpenTheDoorSucceedActivity extends BaseSelectLoginWayActivity imple
         super.onReceiveStickyEvent(event);
         // The close-door result MQTT_RESPONSE_STORE_EXPRESS_CLOSE_THS_DOOR_TO_ACT is passed on only
         // in the scan flow. Stranded pickup ignores it.
-        if (event.getCode() == EventCode.MQTT_RESPONSE_STORE_EXPRESS_CLOSE_THS_DOOR_TO_ACT && mActType == 2) {
+        if (event.getCode() == EventCode.MQTT_RESPONSE_STORE_EXPRESS_CLOSE_THS_DOOR_TO_ACT && mActType == CommonDefine.SCAN_EXPRESS_ACT) {
             // 关柜结果返回
             ScanExpressGetCloseTheDoorRes scanExpressGetCloseTheDoorRes = (ScanExpressGetCloseTheDoorRes) event.getData();
             mOpenTheDoorSucceedPresenter.onScanExpressCloseTheDoor(mStoreExpressRes, scanExpressGetCloseTheDoorRes);

@@ -65,6 +65,7 @@ import com.obberel.kdyapp.common.widget.LoadingLayout;
 import com.obberel.kdyapp.common.widget.SideBar;
 import com.obberel.kdyapp.utility.AntiShake;
 import com.obberel.kdyapp.utility.CameraUtilsV1;
+import com.obberel.kdyapp.utility.CommonDefine;
 import com.obberel.kdyapp.utility.CommonUtils;
 import com.obberel.kdyapp.utility.CompletePrivatePhoneNumUtil;
 import com.obberel.kdyapp.utility.ExpressRecognizerUtils;
@@ -229,8 +230,9 @@ public class ScanExpressActivity extends BaseSelectLoginWayActivity implements S
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The keyboard is hidden once the phone field reaches 11 characters.
-                if (11 == mEditTextPhone.getText().toString().length()) {
+                // The keyboard is hidden once the phone field reaches MOBILE_NUMBER_LENGTH
+                // characters.
+                if (CommonDefine.MOBILE_NUMBER_LENGTH == mEditTextPhone.getText().toString().length()) {
                     CommonUtils.hideInput(self, mEditTextPhone);
                 }
             }
@@ -633,7 +635,7 @@ public class ScanExpressActivity extends BaseSelectLoginWayActivity implements S
         // field text, which may have changed since.
         data.setExpressNumber(mSendExpressNumber);
         Intent intent = new Intent(this, OpenTheDoorSucceedActivity.class);
-        intent.putExtra("intent_data", 2);
+        intent.putExtra("intent_data", CommonDefine.SCAN_EXPRESS_ACT);
         intent.putExtra("intent_data1", data);
         startActivity(intent);
     }
@@ -741,9 +743,9 @@ public class ScanExpressActivity extends BaseSelectLoginWayActivity implements S
         String expressNumber = mEditTextExpressNumber.getText().toString();
         //扫描到运单
         if (!TextUtils.isEmpty(barcode)) {
-            // A barcode must be longer than 6 characters and pass isValidExpress; a 6-character
-            // code is rejected and the page is reset.
-            if (barcode.length() > 6 && CommonUtils.isValidExpress(barcode)) {
+            // A barcode must be longer than EXPRESS_MIN_LENGTH characters and pass isValidExpress;
+            // a 6-character code is rejected and the page is reset.
+            if (barcode.length() > CommonDefine.EXPRESS_MIN_LENGTH && CommonUtils.isValidExpress(barcode)) {
                 // The same waybill was scanned again: keep the page as it is and only take the
                 // recognized phone number.
                 if (!TextUtils.isEmpty(expressNumber) && expressNumber.equals(barcode)) {
@@ -899,8 +901,8 @@ public class ScanExpressActivity extends BaseSelectLoginWayActivity implements S
             @Override
             public void onConfirmClicked(int requestCode) {
                 setCountDown();
-                // Only telType 4 replaces the virtual-number hint with tips4.
-                if (telType == 4) {
+                // Only TEL_TYPE_VIRTUAL_NUMBER replaces the virtual-number hint with tips4.
+                if (telType == CommonDefine.TEL_TYPE_VIRTUAL_NUMBER) {
                     setTVVirtualNumHint(tips4);
                 }
                 // Confirm clears the phone and opens the keyboard after 200 ms for manual entry;

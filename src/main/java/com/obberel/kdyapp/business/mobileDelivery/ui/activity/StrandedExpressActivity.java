@@ -33,6 +33,7 @@ import com.obberel.kdyapp.common.events.EventMessage;
 import com.obberel.kdyapp.common.listener.DialogClickListener;
 import com.obberel.kdyapp.common.listener.OnRecyclerViewClickListener;
 import com.obberel.kdyapp.utility.AntiShake;
+import com.obberel.kdyapp.utility.CommonDefine;
 import com.obberel.kdyapp.utility.CommonUtils;
 import com.obberel.kdyapp.utility.ToastUtil;
 
@@ -200,8 +201,9 @@ public class StrandedExpressActivity extends BaseSelectLoginWayActivity implemen
         mAdapter.notifyDataSetChanged();
         setStrandedNum();
         Intent mI = new Intent(this, OpenTheDoorSucceedActivity.class);
-        // "intent_data" is 1 here. The response object travels as "intent_data1".
-        mI.putExtra("intent_data", 1);
+        // "intent_data" is STRANDED_EXPRESS_ACT here. The response object travels as
+        // "intent_data1".
+        mI.putExtra("intent_data", CommonDefine.STRANDED_EXPRESS_ACT);
         mI.putExtra("intent_data1", strandedOpenTheDoorRes);
         startActivity(mI);
     }

@@ -49,7 +49,7 @@ public class ForgotPasswordActivity extends BackActivity implements ForgotPasswo
                     mSendCheckCode.setText(String.valueOf("请" + --mTickDownCount + "秒后重试"));
                     mTimeHandler.sendEmptyMessageDelayed(CommonDefine.TICK_DOWN_MESSAGE_HANDLER, 1000);
                 } else {
-                    mSendCheckCode.setEnabled(11 == mLoginName.getText().toString().length());
+                    mSendCheckCode.setEnabled(CommonDefine.MOBILE_NUMBER_LENGTH == mLoginName.getText().toString().length());
                     mSendCheckCode.setText("获取验证码");
                 }
             }
@@ -135,10 +135,10 @@ public class ForgotPasswordActivity extends BackActivity implements ForgotPasswo
         String pwd2 = mPassword2.getText().toString();
         String checkCode = mCheckCode.getText().toString();
 
-        mSendCheckCode.setEnabled(11 == loginName.length() && mTickDownCount <= 1);
+        mSendCheckCode.setEnabled(CommonDefine.MOBILE_NUMBER_LENGTH == loginName.length() && mTickDownCount <= 1);
 
-        boolean enable = (11 == loginName.length() && 6 == checkCode.length()) &&
-                (6 == pwd.length() && 6 == pwd2.length());
+        boolean enable = (CommonDefine.MOBILE_NUMBER_LENGTH == loginName.length() && CommonDefine.CHECK_CODE_LENGTH == checkCode.length()) &&
+                (CommonDefine.PASSWORD_LENGTH == pwd.length() && CommonDefine.PASSWORD_LENGTH == pwd2.length());
         mButtonSave.setEnabled(enable);
     }
 

@@ -28,6 +28,7 @@ import com.obberel.kdyapp.common.data.GlobalData;
 import com.obberel.kdyapp.common.dialog.CommonDialog;
 import com.obberel.kdyapp.common.manager.FragmentManagerAdapter;
 import com.obberel.kdyapp.common.widget.TabControlWidget;
+import com.obberel.kdyapp.utility.CommonDefine;
 import com.obberel.kdyapp.utility.CommonUtils;
 import com.obberel.kdyapp.utility.LocationUtils;
 import com.obberel.kdyapp.utility.ResponseDefine;
@@ -112,9 +113,9 @@ public class SiteCabinetActivity extends BackActivity implements SiteCabinetView
 
         @Override
         public void onApplyRentClick(String siteId,final String mangerTel) {
-            // Only an all-digit, 11-character number is offered for dialing. Null, empty or other
-            // values get the toast.
-            if(StringUtils.isNumeric(mangerTel) && mangerTel.length() == 11){
+            // Only an all-digit number of MOBILE_NUMBER_LENGTH characters is offered for dialing.
+            // Null, empty or other values get the toast.
+            if(StringUtils.isNumeric(mangerTel) && mangerTel.length() == CommonDefine.MOBILE_NUMBER_LENGTH){
                 CommonDialog.confirm(getSupportFragmentManager(),"提醒", "您确认要拨打管理员电话吗？", "确认", "取消", new CommonDialog.OnDialogClickListener() {
                     @Override
                     public void onConfirm(int dialogResult) {
