@@ -127,16 +127,7 @@ public class RegisterActivity extends BackActivity implements RegisterView {
             return;
         }
 
-        String strLoginName = mEditLoginName.getText().toString();
-        String strPassword = mEditPassword.getText().toString();
-        String checkCode = mCheckCode.getText().toString();
-
-        boolean bEmpty = (StringUtils.isEmpty(strLoginName) ||
-                StringUtils.isEmpty(strPassword) || StringUtils.isEmpty(checkCode));
-
-        mButtonRegister.setEnabled(!bEmpty && CommonDefine.MOBILE_NUMBER_LENGTH == strLoginName.length() &&
-                CommonDefine.PASSWORD_LENGTH == strPassword.length() && CommonDefine.CHECK_CODE_LENGTH == checkCode.length() &&
-                !StringUtils.isEmpty(mCompanyId) && !StringUtils.isEmpty(mRegionId));
+        checkButtonEnable();
     }
 
     /**
@@ -437,7 +428,7 @@ public class RegisterActivity extends BackActivity implements RegisterView {
                     mTimeHandler.sendEmptyMessageDelayed(CommonDefine.TICK_DOWN_MESSAGE_HANDLER, 1000);
                 } else {
 
-                    mSendCheckCode.setEnabled(CommonDefine.MOBILE_NUMBER_LENGTH == mEditLoginName.getText().toString().length());
+                    checkButtonEnable();
                     mSendCheckCode.setText("获取验证码");
                 }
             }
