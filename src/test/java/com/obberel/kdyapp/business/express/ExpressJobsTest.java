@@ -158,7 +158,15 @@ public class ExpressJobsTest {
                 && tabs.contains("已完成(" + count("2") + ")"));
         State.Parcel p = mine("6");
         assertFalse(text(page).contains(p.expressNumber));
-        unfoldSite(page, p);
+        // the other site is tapped before the first one's parcels arrive: each page goes to its own site
+        State.Parcel q = st().parcels.stream().filter(x -> x.postmanId.equals(p.postmanId)
+                && !x.siteId.equals(p.siteId) && ("6".equals(x.status) || "8".equals(x.status))).findFirst().get();
+        View first = inRow(page, siteName(p), R.id.layout_site_name_item);
+        View second = inRow(page, siteName(q), R.id.layout_site_name_item);
+        first.performClick();
+        second.performClick();
+        assertTrue(TestSupport.await(() -> text(page).contains(p.expressNumber) && text(page).contains(q.expressNumber)));
+        assertTrue(text(rowWith(page, p.expressNumber, R.id.layout_site_name_item)).contains(siteName(p)));
 
         View waiting = openTab(1);
         unfoldSite(waiting, mine("0"));

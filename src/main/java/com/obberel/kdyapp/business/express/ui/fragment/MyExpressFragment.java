@@ -134,14 +134,20 @@ public class MyExpressFragment extends BaseFragment implements OnRecyclerViewCli
     }
 
     public void showSiteExpressList(String siteId, int totalCount, List<SiteExpressEntity> list) {
-        if (list != null && list.size() > 0) {
-            // The result is assumed to belong to the row last tapped (selectPosition), not to
-            // siteId. An empty result leaves the page number unchanged.
-            listData.get(selectPosition).setPageNumber(listData.get(selectPosition).getPageNumber() + 1);
+        // The result belongs to the row of siteId, which may no longer be listed. An empty result
+        // leaves the page number unchanged.
+        int sitePosition = -1;
+        for (int position = 0; position < listData.size(); position++) {
+            if (TextUtils.equals(siteId, listData.get(position).getSiteId())) {
+                sitePosition = position;
+            }
+        }
+        if (list != null && list.size() > 0 && sitePosition >= 0) {
+            listData.get(sitePosition).setPageNumber(listData.get(sitePosition).getPageNumber() + 1);
             // Rounds up to whole pages of 10, e.g. 25 parcels give 3 pages.
-            listData.get(selectPosition).setPageTotal(totalCount / 10 + (totalCount % 10 > 0 ? 1 : 0));
-            listData.get(selectPosition).getList().addAll(list);
-            adapter.notifyItemChanged(selectPosition);
+            listData.get(sitePosition).setPageTotal(totalCount / 10 + (totalCount % 10 > 0 ? 1 : 0));
+            listData.get(sitePosition).getList().addAll(list);
+            adapter.notifyItemChanged(sitePosition);
         }
     }
 
