@@ -11,7 +11,7 @@ public class LoginUserData {
 	private UserInfo userInfo;
 	private String longToken;
 	private Date longTokenDateTime;
-	private int longTokenExpireTime;
+	private long longTokenExpireTime;
 	private String accessToken;
 	private Date accessTokenDateTime;
 	private int accessTokenExpireTime;
@@ -64,7 +64,7 @@ public class LoginUserData {
 	}
 
 	
-	public int getLongTokenExpireTime()
+	public long getLongTokenExpireTime()
 	{
 		return longTokenExpireTime;
 	}
@@ -74,9 +74,9 @@ public class LoginUserData {
 	{
 		try
 		{
-			// The input is seconds and is multiplied by 1000, e.g. "7200" gives 7200000. Above
-			// 2147483 the int product wraps. On a parse failure the previous value stays.
-			this.longTokenExpireTime = Integer.valueOf(longTokenExpireTime)*1000;
+			// The input is seconds and is multiplied by 1000 in a long, e.g. "2592000" (30 days)
+			// gives 2592000000. On a parse failure the previous value stays.
+			this.longTokenExpireTime = Integer.valueOf(longTokenExpireTime)*1000L;
 		} catch (Exception e)
 		{
 			e.printStackTrace();
@@ -106,8 +106,8 @@ public class LoginUserData {
 	{
 		try
 		{
-			// Same conversion as the long token: seconds times 1000 in an int, and the previous
-			// value is kept on a parse failure.
+			// Seconds times 1000, as for the long token but in an int, and the previous value is
+			// kept on a parse failure.
 			this.accessTokenExpireTime = Integer.valueOf(accessTokenExpireTime)*1000;
 		} catch (Exception e)
 		{
