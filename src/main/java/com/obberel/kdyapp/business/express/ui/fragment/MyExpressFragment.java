@@ -50,8 +50,6 @@ public class MyExpressFragment extends BaseFragment implements OnRecyclerViewCli
     private List<SiteSummaryEntity> listData = new ArrayList<>();
     public String timeoutType;
 
-    private int selectPosition = 0;
-
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_my_express, container, false);
@@ -212,8 +210,6 @@ public class MyExpressFragment extends BaseFragment implements OnRecyclerViewCli
 
     @Override
     public void onItemClick(View view, int position) {
-
-        selectPosition = position;
         if (listData.get(position).isUnfold()) {
             listData.get(position).setUnfold(false);
             adapter.notifyItemChanged(position);
